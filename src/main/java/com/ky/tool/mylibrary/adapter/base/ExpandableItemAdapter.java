@@ -1,0 +1,18 @@
+package com.ky.tool.mylibrary.adapter.base;
+
+import com.ky.tool.mylibrary.adapter.entity.MultiItemEntity;
+
+/**
+ * 描述: 可展开项目配适员
+ */
+public abstract class ExpandableItemAdapter<VH extends MyViewHolder>
+        extends MultiItemAdapter<MultiItemEntity, VH> {
+
+    /**
+     * No data list is passed in, so the base class creates an empty list on first access.
+     */
+    protected ExpandableItemAdapter() {
+        super(null);
+    }
+
+}

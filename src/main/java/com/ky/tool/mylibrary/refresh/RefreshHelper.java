@@ -1,0 +1,120 @@
+package com.ky.tool.mylibrary.refresh;
+
+import android.view.View;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.ky.tool.mylibrary.page.StatefulView;
+
+public class RefreshHelper<T extends StatefulView> {
+    // 刷新布局
+    private SwipeRefreshLayout refreshLayout;
+    // 占位符
+    private View placeholder;
+
+    private boolean placeholderShown;
+
+    private T page;
+
+    /**
+     * When false, showContent keeps the placeholder visible and the page hidden.
+     */
+    private boolean contentFirst = true;
+
+    public View getPlaceholder() {
+        return placeholder;
+    }
+
+    /**
+     * 设置刷新监听器
+     * @param listener 监听器
+     */
+    public void setOnRefreshListener(SwipeRefreshLayout.OnRefreshListener listener){
+        // Calls made before bind are dropped, not stored.
+        if(refreshLayout!=null){
+            this.refreshLayout.setOnRefreshListener(listener);
+        }
+    }
+
+    public void bind(SwipeRefreshLayout refreshLayout, View placeholder,T page){
+        this.refreshLayout = refreshLayout;
+        this.placeholder = placeholder;
+        this.page = page;
+    }
+
+    /**
+     * 设置刷新动画是否显示
+     * @param val 显示
+     */
+    public void setRefreshing(boolean val){
+        if(refreshLayout!=null){
+            refreshLayout.setRefreshing(val);
+        }
+    }
+
+    public T getPage() {
+        return page;
+    }
+
+    public SwipeRefreshLayout getRefreshLayout() {
+        return refreshLayout;
+    }
+
+    /**
+     * updateState calls this, so a subclass must override it.
+     */
+    public boolean isEmpty(){
+        throw new NullPointerException();
+    }
+
+    public void showLoadingMore(){
+        // While the placeholder is showing, the page's loading view stays hidden.
+        if(page!=null && !placeholderShown){
+            page.showLoading();
+        }
+    }
+
+    public void updateState(){
+        if(isEmpty()){
+            showContent();
+            if(page!=null){
+                page.showContent();
+            }
+        }else{
+            showPlaceholder();
+        }
+    }
+    /**
+     * The page view must be non-null here once a page is bound.
+     */
+    public void showPlaceholder(){
+        if(placeholder!=null){
+            placeholder.setVisibility(View.VISIBLE);
+        }
+        if(page!=null){
+            page.getView().setVisibility(View.GONE);
+        }
+        // This flag is cleared only by showContent's contentFirst branch.
+        placeholderShown = true;
+    }
+
+    public void showContent(){
+        if(contentFirst){
+            if(placeholder!=null){
+                placeholder.setVisibility(View.GONE);
+            }
+            if(page!=null){
+                page.getView().setVisibility(View.VISIBLE);
+            }
+            placeholderShown = false;
+        }else{
+            if(placeholder!=null){
+                placeholder.setVisibility(View.VISIBLE);
+            }
+            if(page!=null){
+                page.getView().setVisibility(View.GONE);
+            }
+        }
+    }
+
+}

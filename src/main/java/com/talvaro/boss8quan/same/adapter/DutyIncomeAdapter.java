@@ -1,0 +1,58 @@
+package com.talvaro.boss8quan.same.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.ky.tool.mylibrary.adapter.base.MyViewHolder;
+import com.ky.tool.mylibrary.adapter.base.SectionAdapter;
+import com.ky.tool.mylibrary.adapter.section.SectionItem;
+import com.talvaro.boss8quan.R;
+import com.talvaro.boss8quan.same.bean.DutyIncomeBean;
+import com.talvaro.boss8quan.same.widget.MessageDialog;
+
+/**
+ * Header items must be ContentBean and child items CashierColumnBean, or the casts in the bind
+ * methods throw ClassCastException.
+ */
+public class DutyIncomeAdapter extends SectionAdapter<MyViewHolder> {
+
+    public DutyIncomeAdapter() {
+        super(R.layout.rvitem_income_header, R.layout.rvitem_income, null);
+    }
+
+
+    @Override
+    protected void bindHeader(MyViewHolder holder, SectionItem item, int pos) {
+        DutyIncomeBean.ContentBean content= (DutyIncomeBean.ContentBean) item;
+        holder.setText(R.id.rvitem_income_header,content.cashier_name+"吧台");
+    }
+
+    @Override
+    protected void bindChild(MyViewHolder holder, SectionItem data, int pos) {
+        // Declared final so the click listener below can read item_content.
+        final DutyIncomeBean.CashierColumnBean column= (DutyIncomeBean.CashierColumnBean) data;
+        holder.setText(R.id.rvitem_income_title,column.item_name);
+        holder.setText(R.id.rvitem_income_value,column.item_consume);
+        // Type 1 rows show a description icon, and tapping the group opens a dialog with
+        // item_content. The other branch clears the icon and the listener because holders are
+        // recycled.
+        if(column.item_type==1){
+            TextView title=((TextView)holder.findView(R.id.rvitem_income_title));
+            title.setCompoundDrawablesWithIntrinsicBounds(0,0,R.drawable.ic_description,0);
+            holder.findView(R.id.rvitem_income_group).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    MessageDialog.create(getContext())
+                            .setTitle("说明")
+                            .setContent(column.item_content)
+                            .setButton("确定",null)
+                            .show();
+                }
+            });
+        }else{
+            TextView title=((TextView)holder.findView(R.id.rvitem_income_title));
+            title.setCompoundDrawablesWithIntrinsicBounds(0,0,0,0);
+            holder.findView(R.id.rvitem_income_group).setOnClickListener(null);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.talvaro.boss8quan.same.http;
+
+import com.ky.tool.mylibrary.constant.ListMethod;
+import com.talvaro.boss8quan.same.bean.BaseBean;
+
+public interface ListResultCallback {
+    void onBeanResult(BaseBean baseBean, int type, ListMethod listMethod);
+
+    void onBeanStateChanged(boolean flag, BaseBean baseBean, int type, ListMethod listMethod);
+
+    void onListResult(int type, ListMethod listMethod, boolean flag, String message);
+
+    void onStateChanged(boolean flag, int type);
+
+    void onStateChangedWithMethod(boolean flag, int type, ListMethod listMethod);
+
+    void onStateUpdated(boolean flag, int type);
+}

@@ -1,0 +1,22 @@
+package com.talvaro.boss8quan.same.util;
+
+import android.widget.EditText;
+
+import java.lang.reflect.Field;
+
+public class EditTextUtil {
+    public static void clearListeners(EditText editText) {
+        if (editText != null) {
+            try {
+                // Reflection on TextView's private mListeners field; setting it to null drops
+                // every attached TextWatcher. Lookup or access failures are only printed.
+                Class<?> aClass = Class.forName("android.widget.TextView");
+                Field mListeners = aClass.getDeclaredField("mListeners");
+                mListeners.setAccessible(true);
+                mListeners.set(editText, null);
+            } catch (NoSuchFieldException | IllegalAccessException | ClassNotFoundException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package com.talvaro.boss8quan.same.util;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
+
+public class GlideUtil {
+
+    public static RequestManager loadImageSized(Context context, int resId, int holderId, ImageView imageView) {
+        RequestManager requestManager = Glide.with(context);
+        RequestOptions options = new RequestOptions().b(holderId).a(holderId);
+        RequestBuilder<Drawable> load = requestManager.load(Integer.valueOf(resId));
+        load.apply(options);
+        load.into(imageView);
+        return requestManager;
+    }
+
+    public static RequestManager loadImageRes(Context context, int resId, ImageView imageView) {
+        return loadImageSized(context, resId, 2131230917, imageView);
+    }
+
+    public static RequestManager loadImageWithTransform(Context context, String url, int round, int errId, ImageView imageView) {
+        RequestManager requestManager = Glide.with(context);
+        RoundedCornerTransformation transformation = new RoundedCornerTransformation(round);
+        RequestOptions requestOptions = new RequestOptions().b()
+                .b(errId);
+        RequestOptions options1 = RequestOptions.bitmapTransform(transformation).a(errId);
+        RequestBuilder<Drawable> load = requestManager.load(url);
+        load.apply(options1);
+        load.into(imageView);
+        return requestManager;
+    }
+
+    public static RequestManager loadImageWithPlaceholder(Context context, String url, int errId, ImageView imageView) {
+        RequestManager requestManager = Glide.with(context);
+        RequestOptions requestOptions = new RequestOptions().b()
+                .b(errId);
+        RequestOptions options1 = RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.i()).a(errId);
+        RequestBuilder<Drawable> load = requestManager.load(url);
+        load.apply(options1);
+        load.into(imageView);
+        return requestManager;
+    }
+
+    public static RequestManager loadImageUrl(Context context, String url, ImageView imageView) {
+        return loadImageWithPlaceholder(context, url, 2131230917, imageView);
+    }
+
+    public static RequestManager loadImageSizedUrl(Context context, String url, int holderId, ImageView imageView) {
+        RequestManager requestManager = Glide.with(context);
+        RequestOptions options = new RequestOptions().b(holderId).a(holderId);
+        RequestBuilder<Drawable> load = requestManager.load(url);
+        load.apply(options);
+        load.into(imageView);
+        return requestManager;
+    }
+
+    public static RequestManager loadImageUrlDefault(Context context, String url, ImageView imageView) {
+        return loadImageSizedUrl(context, url, 2131230917, imageView);
+    }
+
+}

@@ -1,0 +1,38 @@
+package com.talvaro.boss8quan.same.util;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.ky.tool.mylibrary.tool.IntentHelper;
+import com.talvaro.boss8quan.same.bean.HomeListBean;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class IntentUtil {
+
+    public static Intent newBarListIntent(Class cls, List<HomeListBean> barList) {
+        Intent intent = IntentHelper.createReorderToFrontIntent(cls);
+        intent.putExtra("bar_list", (Serializable) barList);
+        return intent;
+    }
+
+    public static HomeListBean getBarInfo(Intent intent) {
+        Bundle extras = intent.getExtras();
+        if (null != extras) {
+            HomeListBean barInfo = (HomeListBean) extras.getSerializable("barInfo");
+            return barInfo;
+        }
+        return null;
+    }
+
+    public static List<HomeListBean> getBarList(Intent intent) {
+        Bundle extras = intent.getExtras();
+        if (null != extras) {
+            List<HomeListBean> barList = (List<HomeListBean>) extras.getSerializable("bar_list");
+            return barList;
+        }
+        return null;
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.talvaro.boss8quan.same.util;
+
+import rx.Observable;
+
+public class SchedulerUtil {
+    /**
+     * Each call builds a new transformer that applies the two chained calls below to any
+     * Observable.
+     */
+    public static <T> Observable.Transformer<T, T> ioToMain(){
+        return new Observable.Transformer<T, T>(){
+            @Override
+            public Observable<T> call(Observable<T> tObservable) {
+                return tObservable
+                        .b(rx.n.a_2.d())
+                        .a(rx.j.b.a_2.b());
+            }
+        };
+    }
+}

@@ -1,0 +1,165 @@
+package com.talvaro.boss8quan.same.view.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentTransaction;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.ky.tool.mylibrary.constant.ListMethod;
+import com.talvaro.boss8quan.same.bean.BaseBean;
+import com.talvaro.boss8quan.same.view.activity.base.HttpActivity;
+import com.talvaro.boss8quan.same.view.fragment.OnlineDateFragment;
+import com.talvaro.boss8quan.same.view.fragment.OnlineInfoFragment;
+import com.talvaro.boss8quan.same.view.fragment.OnlineNumFragment;
+import com.talvaro.boss8quan.same.view.fragment.OnlineRateFragment;
+
+/**
+ * Four tabs, each backed by a fragment that is created the first time its tab is chosen and reused
+ * afterwards. Each fragment receives siteId in its constructor.
+ */
+public class OnlineActivity extends HttpActivity {
+    @BindView(2131297028)
+    TextView tv_online_info;
+    @BindView(2131297031)
+    TextView tv_online_rate;
+    @BindView(2131297030)
+    TextView tv_online_num;
+    @BindView(2131297022)
+    TextView tv_online_date;
+    private String siteId;
+    OnlineInfoFragment infoFragment;
+    OnlineRateFragment rateFragment;
+    OnlineNumFragment numFragment;
+    OnlineDateFragment dateFragment;
+
+    /**
+     * Runs at the start of every selection. Null fragments are skipped because they were never
+     * created. All four labels are reset to unselected and enabled before the chosen one is
+     * marked.
+     */
+    private void hideAllFragments(FragmentTransaction transaction) {
+        if (infoFragment != null) transaction.c(infoFragment);
+        if (rateFragment != null) transaction.c(rateFragment);
+        if (numFragment != null) transaction.c(numFragment);
+        if (dateFragment != null) transaction.c(dateFragment);
+        tv_online_info.setSelected(false);
+        tv_online_rate.setSelected(false);
+        tv_online_num.setSelected(false);
+        tv_online_date.setSelected(false);
+        tv_online_info.setEnabled(true);
+        tv_online_rate.setEnabled(true);
+        tv_online_num.setEnabled(true);
+        tv_online_date.setEnabled(true);
+    }
+
+    /**
+     * An index outside 0 to 3 leaves every label unselected and enabled and does not change the
+     * title.
+     */
+    private void selectTab(int i) {
+        FragmentTransaction transaction = getSupportFragmentManager().a();
+        hideAllFragments(transaction);
+        switch (i) {
+            case 0:
+                setTitleText("上机信息");
+                // On the first selection the fragment is built and given the container id and a
+                // tag. Later selections reuse the same instance and call lazyLoadIfNeeded.
+                if (infoFragment == null) {
+                    infoFragment = new OnlineInfoFragment(siteId);
+                    transaction.a(2131296468, infoFragment, "info");
+                } else {
+                    transaction.e(infoFragment);
+                    infoFragment.lazyLoadIfNeeded();
+                }
+                tv_online_info.setSelected(true);
+                // The chosen label is disabled, so tapping the current tab again does not trigger
+                // onClick.
+                tv_online_info.setEnabled(false);
+                break;
+            case 1:
+                setTitleText("上座率");
+                if (rateFragment == null) {
+                    rateFragment = new OnlineRateFragment(siteId);
+                    transaction.a(2131296468, rateFragment, "rate");
+                } else {
+                    transaction.e(rateFragment);
+                    rateFragment.lazyLoadIfNeeded();
+                }
+                tv_online_rate.setSelected(true);
+                tv_online_rate.setEnabled(false);
+                break;
+            case 2:
+                setTitleText("上机人次");
+                if (numFragment == null) {
+                    numFragment = new OnlineNumFragment(siteId);
+                    transaction.a(2131296468, numFragment, "num");
+                } else {
+                    transaction.e(numFragment);
+                    numFragment.lazyLoadIfNeeded();
+                }
+                tv_online_num.setSelected(true);
+                tv_online_num.setEnabled(false);
+                break;
+            case 3:
+                setTitleText("上机时长");
+                if (dateFragment == null) {
+                    dateFragment = new OnlineDateFragment(siteId);
+                    transaction.a(2131296468, dateFragment, "date");
+                } else {
+                    transaction.e(dateFragment);
+                    dateFragment.lazyLoadIfNeeded();
+                }
+                tv_online_date.setSelected(true);
+                tv_online_date.setEnabled(false);
+                break;
+        }
+        transaction.b();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return 2131492942;
+    }
+
+    @Override
+    protected void initView() {
+        // The activity opens on tab 0.
+        selectTab(0);
+    }
+
+    @OnClick({2131297028, 2131297031, 2131297030, 2131297022})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case 2131297028:
+                selectTab(0);
+                break;
+            case 2131297031:
+                selectTab(1);
+                break;
+            case 2131297030:
+                selectTab(2);
+                break;
+            case 2131297022:
+                selectTab(3);
+                break;
+        }
+    }
+
+    @Override
+    protected void onIntentReceived(Intent intent) {
+        super.onIntentReceived(intent);
+        // Fragments receive siteId when they are constructed, so a new value here reaches only
+        // fragments that have not been created yet.
+        siteId = intent.getStringExtra("site_id");
+    }
+
+    @Override
+    public void onBeanResult(BaseBean baseBean, int i, ListMethod listMethod) {
+
+    }
+
+}

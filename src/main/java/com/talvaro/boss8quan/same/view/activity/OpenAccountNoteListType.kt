@@ -1,0 +1,6 @@
+package com.talvaro.boss8quan.same.view.activity
+
+import com.google.gson.reflect.TypeToken
+import com.talvaro.boss8quan.same.bean.NoteBean
+
+internal class OpenAccountNoteListType : TypeToken<List<NoteBean>>()

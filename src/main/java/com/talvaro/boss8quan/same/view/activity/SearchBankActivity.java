@@ -1,0 +1,236 @@
+package com.talvaro.boss8quan.same.view.activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.EditText;
+
+import butterknife.BindView;
+
+import com.google.gson.reflect.TypeToken;
+import com.ky.tool.mylibrary.adapter.base.BaseRVAdapter;
+import com.ky.tool.mylibrary.adapter.base.MyViewHolder;
+import com.ky.tool.mylibrary.constant.ListMethod;
+import com.ky.tool.mylibrary.tool.CollectionUtil;
+import com.ky.tool.mylibrary.tool.DensityUtil;
+import com.ky.tool.mylibrary.tool.IntentFactory;
+import com.ky.tool.mylibrary.widget.RecycleViewDivider;
+import com.talvaro.boss8quan.R;
+import com.talvaro.boss8quan.same.adapter.AreaBankAdapter;
+import com.talvaro.boss8quan.same.bean.AreaBankBean;
+import com.talvaro.boss8quan.same.bean.BaseBean;
+import com.talvaro.boss8quan.same.delegate.EmptyCallback;
+import com.talvaro.boss8quan.same.delegate.RefreshDelegate;
+import com.talvaro.boss8quan.same.view.activity.base.HttpActivity;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Lists area banks for one bank type and city, and filters them locally by the text in search_ed.
+ * Picking a row returns that bean under "area_bank" with RESULT_OK.
+ */
+public class SearchBankActivity extends HttpActivity implements View.OnClickListener {
+
+    @BindView(R.id.search_ed)
+    EditText searchEd;
+
+    private RefreshDelegate listDelegate;
+    private AreaBankAdapter adapter;
+    private List<AreaBankBean> bankList;
+
+    private String bankType;
+    private String cityCode;
+
+    /**
+     * The extra keys must match those read in readArguments.
+     */
+    public static Intent newIntent(String bankType, String cityCode) {
+        return IntentFactory.create(SearchBankActivity.class).putExtra("banktype", bankType).putExtra("citycode", cityCode);
+    }
+
+    // request code 119: area bank list
+    @Override
+    public void onRequestError(int requestCode, ListMethod method, boolean callMethod, String resultCode) {
+        super.onRequestError(requestCode, method, callMethod, resultCode);
+        if (requestCode == 119) {
+            listDelegate.showError();
+        }
+    }
+
+    @Override
+    public void onRequestSuccess(BaseBean bean, int requestCode, ListMethod method) {
+        super.onRequestSuccess(bean, requestCode, method);
+        if (requestCode == 119) {
+            // bankList is the full, unfiltered result. The search filter always starts from it, so
+            // only this response should replace it.
+            bankList = BaseBean.getData(bean, new TypeToken<List<AreaBankBean>>() {
+            });
+            adapter.setItems(bankList);
+            listDelegate.updateState();
+        }
+    }
+
+    @Override
+    public void onRequestFinished(boolean success, BaseBean bean, int requestCode, ListMethod method) {
+        super.onRequestFinished(success, bean, requestCode, method);
+        if (requestCode == 119) {
+            // Runs after both success and error, so loading ends either way.
+            listDelegate.finishLoading(bean);
+        }
+    }
+
+    @Override
+    protected void readArguments(Intent arguments) {
+        super.readArguments(arguments);
+        bankType = arguments.getStringExtra("banktype");
+        cityCode = arguments.getStringExtra("citycode");
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_search_bank;
+    }
+
+    @Override
+    protected void initView() {
+        // listDelegate is dereferenced here, so initStateView must already have run.
+        RecyclerView recyclerView = (RecyclerView) listDelegate.getContentView();
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        adapter = new AreaBankAdapter();
+        recyclerView.setAdapter(adapter);
+        RecycleViewDivider itemDecoration = new RecycleViewDivider(1, DensityUtil.dp2px(0.6F), ContextCompat.getColor(getContext(), R.color.line_grayD8));
+        int margin = DensityUtil.dp2px(12.0F);
+        itemDecoration.setLeftMargin(margin);
+        itemDecoration.setRightMargin(margin);
+        recyclerView.addItemDecoration(itemDecoration);
+    }
+
+    @Override
+    protected void initStateView() {
+        super.initStateView();
+        listDelegate = new RefreshDelegate() {
+            @Override
+            protected EmptyCallback createStatusView(Context context) {
+                return new EmptyCallback(context) {
+                    @Override
+                    public void showEmpty() {
+                        // An empty result hides the status view rather than showing a placeholder,
+                        // so the list area is simply blank.
+                        getView().setVisibility(View.GONE);
+                    }
+                };
+            }
+
+            @Override
+            public boolean isDataEmpty() {
+                // The adapter can still be null when updateState is first called; that case counts
+                // as empty.
+                return adapter == null || adapter.getItems().isEmpty();
+            }
+        };
+
+        listDelegate.attach(this, 0, R.id.show_vg, R.id.rv).updateState();
+    }
+
+    @Override
+    public void requestBankList() {
+        super.requestBankList();
+        Map<String, String> params = new HashMap<>();
+        params.put("bank_type", bankType);
+        params.put("city_code", cityCode);
+        request(params, 119, ListMethod.FIRST, true);
+    }
+
+    @Override
+    protected void initListeners() {
+        super.initListeners();
+        findViewById(R.id.cancel_tv).setOnClickListener(this);
+        findViewById(R.id.delete_ic).setOnClickListener(this);
+        listDelegate.getStatusView().getView().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Tapping the status view retries only in state 3; in other states the tap does
+                // nothing.
+                if (((EmptyCallback) listDelegate.getStatusView()).getState() == 3) {
+                    requestBankList();
+                }
+            }
+        });
+        adapter.setOnItemClickListener(new BaseRVAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(RecyclerView parent, MyViewHolder holder, View view, int position) {
+                Intent intent = new Intent();
+                // position indexes the adapter's current items, which may be the filtered list
+                // rather than bankList.
+                intent.putExtra("area_bank", (Serializable) adapter.getItem(position));
+                setResult(Activity.RESULT_OK, intent);
+                closePage();
+            }
+        });
+        searchEd.addTextChangedListener(new TextWatcher() {
+            // This one list is reused for every keystroke; it is cleared rather than reallocated.
+            private List<AreaBankBean> filtered;
+
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                // Until the list has loaded there is nothing to filter, so typing has no effect.
+                if (CollectionUtil.isEmpty(bankList)) {
+                    return;
+                }
+                String content = s == null ? "" : s.toString();
+                // Empty text restores the full list.
+                if (TextUtils.isEmpty(content)) {
+                    adapter.setItems(bankList);
+                } else {
+                    if (filtered == null) {
+                        filtered = new ArrayList<>();
+                    } else {
+                        filtered.clear();
+                    }
+                    for (AreaBankBean list : bankList) {
+                        // Case-sensitive substring match on the site name.
+                        if (list.bank_site_name.contains(content)) {
+                            filtered.add(list);
+                        }
+                    }
+                    adapter.setItems(filtered);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.cancel_tv:
+                closePage();
+                break;
+            case R.id.delete_ic:
+                // Clearing the text triggers afterTextChanged with empty content, which restores
+                // the full list.
+                searchEd.setText(null);
+                break;
+        }
+    }
+}

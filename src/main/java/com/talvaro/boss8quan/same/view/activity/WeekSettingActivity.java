@@ -1,0 +1,75 @@
+package com.talvaro.boss8quan.same.view.activity;
+
+import android.support.v7.widget.DividerItemDecoration;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.google.gson.reflect.TypeToken;
+import com.ky.tool.mylibrary.adapter.base.BaseRVAdapter;
+import com.ky.tool.mylibrary.adapter.base.MyViewHolder;
+import com.talvaro.boss8quan.R;
+import com.talvaro.boss8quan.same.adapter.WeekSettingAdapter;
+import com.talvaro.boss8quan.same.bean.WeekBean;
+import com.talvaro.boss8quan.same.util.GsonHelper;
+import com.talvaro.boss8quan.same.util.PrefUtil;
+import com.talvaro.boss8quan.same.util.SettingsNotifier;
+import com.talvaro.boss8quan.same.util.ViewFinder;
+import com.talvaro.boss8quan.same.view.activity.base.BaseActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class WeekSettingActivity extends BaseActivity {
+
+    private WeekSettingAdapter adapter;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_week_setting;
+    }
+
+    @Override
+    protected void initView() {
+        setTitleText(R.string.week_setting_title);
+        RecyclerView recyclerView = (RecyclerView) ViewFinder.find(this, R.id.week_setting_recycler);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
+        String settingWeek = PrefUtil.getString("bother_week");
+        List<WeekBean> weekList;
+        if (!TextUtils.isEmpty(settingWeek)) {
+            weekList = (List<WeekBean>) GsonHelper.get().fromJson(settingWeek, new TypeToken<List<WeekBean>>() {
+            }.getType());
+            adapter = new WeekSettingAdapter(weekList);
+        } else {
+            String[] days = getResources().getStringArray(R.array.week_setting_day);
+            weekList = new ArrayList<>();
+            for (int day = 0; day < days.length; day++) {
+                WeekBean weekBean = new WeekBean();
+                weekBean.week = days[day];
+                weekList.add(weekBean);
+            }
+            adapter = new WeekSettingAdapter(weekList);
+        }
+        recyclerView.setAdapter(adapter);
+    }
+
+    @Override
+    protected void initListener() {
+        adapter.setOnItemClickListener(new BaseRVAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(RecyclerView parent, MyViewHolder holder, View view, int position) {
+                WeekBean weekBean = (WeekBean) adapter.getItem(position);
+
+                weekBean.check = !weekBean.check;
+                adapter.notifyItemChanged(position);
+
+                PrefUtil.putString("bother_week", GsonHelper.get().toJson(adapter.getItems()));
+
+                SettingsNotifier.getInstance().onSettingsChanged();
+            }
+        });
+    }
+
+}

@@ -1,0 +1,132 @@
+package com.talvaro.boss8quan.same.view.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.gson.reflect.TypeToken;
+import com.ky.tool.mylibrary.adapter.BaseRecyclerAdapter;
+import com.ky.tool.mylibrary.adapter.BaseViewHolder;
+import com.ky.tool.mylibrary.constant.ListMethod;
+import com.talvaro.boss8quan.R;
+import com.talvaro.boss8quan.same.adapter.WithdrawMoneyAdapter;
+import com.talvaro.boss8quan.same.bean.BaseBean;
+import com.talvaro.boss8quan.same.bean.WithdrawMoneyListBean;
+import com.talvaro.boss8quan.same.delegate.UserDelegate;
+import com.talvaro.boss8quan.same.delegate.RefreshPageDelegate;
+import com.talvaro.boss8quan.same.view.activity.base.HttpActivity;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Withdrawal list screen loaded with request code 82. Every callback checks that code, so results
+ * of other requests leave this list alone.
+ */
+public class WithdrawMoneyListActivity extends HttpActivity {
+    private RefreshPageDelegate delegate4;
+    WithdrawMoneyAdapter adapter;
+    private List<WithdrawMoneyListBean> withdrawList;
+
+    /**
+     * Sends the current user's phone. The last argument is true only for the first load.
+     */
+    private void loadData(ListMethod method) {
+        Map<String, String> map = new HashMap<>();
+        map.put("phone", UserDelegate.Companion2.getInstance().getPhone());
+        request(82, map, method, method == ListMethod.FIRST);
+    }
+
+    @Override
+    public void onListResult(int requestCode, ListMethod method, boolean success, String payload) {
+        super.onListResult(requestCode, method, success, payload);
+        if (requestCode == 82) {
+            delegate4.onResult();
+        }
+    }
+
+    @Override
+    public void onBeanResult(BaseBean baseBean, int requestCode, ListMethod method) {
+        if (requestCode == 82) {
+            // withdrawList always holds the most recent list received, whatever load method
+            // produced it.
+            List<WithdrawMoneyListBean> data = BaseBean.getData(baseBean, new TypeToken<List<WithdrawMoneyListBean>>() {
+            });
+            withdrawList = data;
+            delegate4.setData(adapter, data);
+        }
+    }
+
+    @Override
+    public void onStateChangedWithMethod(boolean success, int requestCode, ListMethod method) {
+        super.onStateChangedWithMethod(success, requestCode, method);
+        if (requestCode == 82) {
+            // A load-more result leaves the refresh indicator as it is. First loads and
+            // pull-to-refresh stop it.
+            if (ListMethod.LOAD != method) delegate4.setRefreshing(false);
+        }
+    }
+
+    @Override
+    public void onBeanStateChanged(boolean success, BaseBean baseBean, int requestCode, ListMethod method) {
+        super.onBeanStateChanged(success, baseBean, requestCode, method);
+        if (requestCode == 82) {
+            // Load-more completion is reported to the adapter. Every other method hands the bean
+            // to the delegate.
+            if (ListMethod.LOAD == method) {
+                adapter.loadMoreComplete();
+            } else {
+                delegate4.onLoadFinished(baseBean);
+            }
+        }
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_withdraw_money_list;
+    }
+
+    /**
+     * delegate4 is created here and used without null checks by initListener and initView, so this
+     * must run before them.
+     */
+    @Override
+    protected void initSwipeBack() {
+        super.initSwipeBack();
+        delegate4 = new RefreshPageDelegate();
+        delegate4.initView(this);
+    }
+
+    @Override
+    protected void initListener() {
+        super.initListener();
+        delegate4.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                loadData(ListMethod.REFURBISH);
+            }
+        });
+        adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(RecyclerView recyclerView, BaseViewHolder baseViewHolder, View view, int position) {
+                // Opens WithdrawActivity with the chain_id of the clicked row.
+                startIntentSafely(new Intent(getActivity2(), WithdrawActivity.class).putExtra("chain_id", adapter.getItem(position).getChain_id()));
+            }
+        });
+    }
+
+    @Override
+    protected void initView() {
+        setTitleText("连锁提现");
+        RecyclerView view = delegate4.getRecyclerView();
+        view.setLayoutManager(new LinearLayoutManager(getActivity2()));
+        // The adapter is assigned before the first load, so result callbacks and the click
+        // listener have a target.
+        view.setAdapter(adapter = new WithdrawMoneyAdapter());
+        loadData(ListMethod.FIRST);
+    }
+}

@@ -1,0 +1,38 @@
+package com.talvaro.boss8quan.same.view.fragment;
+
+import android.view.View;
+
+import com.ky.tool.mylibrary.constant.ListMethod;
+import com.talvaro.boss8quan.R;
+import com.talvaro.boss8quan.same.bean.BarInfoBean;
+import com.talvaro.boss8quan.same.bean.BaseBean;
+import com.talvaro.boss8quan.same.view.fragment.base.DutyFragment;
+
+/*
+ * 消费
+ */
+public class ConsumeFragment extends DutyFragment {
+    /**
+     * Only the third argument differs from the sibling fragments, which pass "0" and "3".
+     */
+    public static DutyFragment newInstance(BarInfoBean mCurrentBar) {
+        DutyFragment fragment = new ConsumeFragment();
+        return newInstance(fragment, mCurrentBar, "2");
+    }
+
+    @Override
+    public void onResponse(BaseBean baseBean, int whatCode, ListMethod listMethod) {
+        super.onResponse(baseBean, whatCode, listMethod);
+        // Only responses with this fragment's netCode are bound here. Other codes are handled by
+        // super alone.
+        if (whatCode == netCode) {
+            bindIncome(baseBean);
+        }
+    }
+
+    @Override
+    protected void initView(View root) {
+        super.initView(root);
+        setHeader(R.string.consume_total, R.drawable.ic_consume);
+    }
+}

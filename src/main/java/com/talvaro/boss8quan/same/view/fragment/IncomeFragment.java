@@ -1,0 +1,72 @@
+package com.talvaro.boss8quan.same.view.fragment;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+
+import com.ky.tool.mylibrary.constant.ListMethod;
+import com.talvaro.boss8quan.R;
+import com.talvaro.boss8quan.same.bean.BarInfoBean;
+import com.talvaro.boss8quan.same.bean.BaseBean;
+import com.talvaro.boss8quan.same.bean.DutyIncomeBean;
+import com.talvaro.boss8quan.same.view.fragment.base.DutyFragment;
+import com.talvaro.boss8quan.same.widget.NoteDialog2;
+
+/*
+ * 收益
+ */
+public class IncomeFragment extends DutyFragment implements View.OnClickListener {
+    /**
+     * Question icon that opens the note dialog. It is made visible when income data arrives.
+     */
+    @BindView(R.id.problem)
+    ImageView problemView;
+
+    private NoteDialog2 noteDialog;
+
+    public static  DutyFragment newInstance(BarInfoBean mCurrentBar) {
+        DutyFragment fragment = new IncomeFragment();
+        // Only the third argument differs from the sibling fragments, which pass "2" and "3".
+        return newInstance(fragment, mCurrentBar, "0");
+    }
+
+    @Override
+    public void onResponse(BaseBean baseBean, int whatCode, ListMethod listMethod) {
+        super.onResponse(baseBean, whatCode, listMethod);
+        if (whatCode == netCode) {
+            DutyIncomeBean bean = bindIncome(baseBean);
+            problemView.setVisibility(View.VISIBLE);
+            // Each income response replaces the dialog's note with the latest one.
+            noteDialog.setNote(bean.note);
+        }
+    }
+
+    @Override
+    protected void initListeners() {
+        super.initListeners();
+        problemView.setOnClickListener(this);
+    }
+
+    @Override
+    protected void initDelegate() {
+        super.initDelegate();
+        // Created only when absent, so repeated calls keep the same dialog.
+        if (noteDialog == null)
+            noteDialog = new NoteDialog2(j());
+    }
+
+    @Override
+    protected void initView(View root) {
+        super.initView(root);
+        setHeader(R.string.income_totlal, R.drawable.ic_income);
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.problem) {
+            // The dialog is anchored to anchorView from DutyFragment.
+            noteDialog.show(anchorView);
+        }
+    }
+}

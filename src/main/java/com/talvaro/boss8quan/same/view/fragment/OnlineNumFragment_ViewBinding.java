@@ -1,0 +1,104 @@
+package com.talvaro.boss8quan.same.view.fragment;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.talvaro.boss8quan.same.R;
+import com.talvaro.boss8quan.same.widget.LineChat.LineCircleChart;
+
+/**
+ * Binds OnlineNumFragment's views from the source view. The four clickable views are also kept
+ * here so that unbind can detach their listeners.
+ */
+public class OnlineNumFragment_ViewBinding implements Unbinder {
+  private OnlineNumFragment target;
+
+  private View chooseAreaView;
+
+  private View dayView;
+
+  private View weekView;
+
+  private View monthView;
+
+  public OnlineNumFragment_ViewBinding(final OnlineNumFragment target, View source) {
+    this.target = target;
+
+    View view;
+    // findRequiredView and findRequiredViewAsType throw if the id is missing from the layout or
+    // the view has the wrong type, so a layout change fails here and not later.
+    target.tv_num = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tv_num'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_choose_area, "field 'tv_choose_area' and method 'onClick'");
+    target.tv_choose_area = Utils.castView(view, R.id.tv_choose_area, "field 'tv_choose_area'", TextView.class);
+    chooseAreaView = view;
+    // The debouncing listener drops further taps until the current click has been handled, so a
+    // quick double tap calls onClick only once.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_day, "field 'tv_day' and method 'onClick'");
+    target.tv_day = Utils.castView(view, R.id.tv_day, "field 'tv_day'", TextView.class);
+    dayView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_week, "field 'tv_week' and method 'onClick'");
+    target.tv_week = Utils.castView(view, R.id.tv_week, "field 'tv_week'", TextView.class);
+    weekView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_month, "field 'tv_month' and method 'onClick'");
+    target.tv_month = Utils.castView(view, R.id.tv_month, "field 'tv_month'", TextView.class);
+    monthView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    target.mLineChart = Utils.findRequiredViewAsType(source, R.id.lineChartView, "field 'mLineChart'", LineCircleChart.class);
+    target.tv_tip = Utils.findRequiredViewAsType(source, R.id.tv_tip, "field 'tv_tip'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    OnlineNumFragment target = this.target;
+    // A second unbind throws instead of silently succeeding. The target is cleared first, so every
+    // later call fails the same way.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tv_num = null;
+    target.tv_choose_area = null;
+    target.tv_day = null;
+    target.tv_week = null;
+    target.tv_month = null;
+    target.mLineChart = null;
+    target.tv_tip = null;
+
+    // Clearing the listeners drops the last reference from these views back to the fragment
+    // through the anonymous listeners.
+    chooseAreaView.setOnClickListener(null);
+    chooseAreaView = null;
+    dayView.setOnClickListener(null);
+    dayView = null;
+    weekView.setOnClickListener(null);
+    weekView = null;
+    monthView.setOnClickListener(null);
+    monthView = null;
+  }
+}

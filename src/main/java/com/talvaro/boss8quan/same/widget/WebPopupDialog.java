@@ -1,0 +1,151 @@
+package com.talvaro.boss8quan.same.widget;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.net.Uri;
+import android.view.Gravity;
+import android.view.WindowManager;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.talvaro.boss8quan.R;
+import com.talvaro.boss8quan.common.DensityUtil;
+import com.talvaro.boss8quan.same.AppContext;
+import com.talvaro.boss8quan.same.util.AppFileManager;
+import com.talvaro.boss8quan.same.util.SpUtil;
+import com.talvaro.boss8quan.same.view.activity.WebActivity;
+
+public class WebPopupDialog extends Dialog {
+
+    private Context context;
+    private WebView webView;
+
+    public WebPopupDialog(Context context, String url) {
+        this(context, R.style.quanzi_dialog, url);
+    }
+
+    public WebPopupDialog(Context context, int themeResId, String url) {
+        super(context, themeResId);
+        this.context = context;
+        setCanceledOnTouchOutside(false);
+        setCancelable(false);
+        // 设置它的ContentView
+        setContentView(R.layout.dialog_webview_layout);
+        getWindow().setGravity(Gravity.CENTER);
+        WindowManager.LayoutParams lp = getWindow().getAttributes();
+        lp.width = DensityUtil.getDisplayMetrics(context).widthPixels;
+        lp.height = DensityUtil.getDisplayMetrics(context).heightPixels;
+        getWindow().setAttributes(lp);
+        webView = findViewById(R.id.webView);
+        setupWebView();
+        if (!url.contains("http://") && !url.contains("https://")) {
+            webView.loadUrl("http://" + url);
+        } else {
+            webView.loadUrl(url);
+        }
+    }
+
+    @SuppressLint("SetJavaScriptEnabled")
+    private void setupWebView() {
+
+        webView.setBackgroundColor(0);
+        webView.getBackground().setAlpha(0);
+
+        WebSettings webSettings = webView.getSettings();
+        webSettings.setDefaultTextEncodingName("utf-8");
+
+        Uri cacheUri = AppFileManager.getInstance().getCacheUri(context);
+        webSettings.setAppCachePath(AppFileManager.parseOwnUriPath(context, cacheUri));
+
+        webSettings.setJavaScriptEnabled(true);
+
+        // 开启 DOM storage API 功能
+        webSettings.setDomStorageEnabled(true);
+
+        webSettings.setBuiltInZoomControls(true);
+
+        webView.addJavascriptInterface(new JsBridge(), "Android");
+
+        webView.setWebViewClient(new WebViewClient() {
+
+            // 链接在当前WebView中加载
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                view.loadUrl(url);
+                return true;
+            }
+        });
+
+        webView.setWebChromeClient(new WebChromeClient() {
+            @Override
+            public void onProgressChanged(WebView view, int newProgress) {
+
+                super.onProgressChanged(view, newProgress);
+            }
+
+            @Override
+            public void onReceivedTitle(WebView view, String title) {
+                super.onReceivedTitle(view, title);
+            }
+        });
+
+        setOnDismissListener(new OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                if (webView != null) {
+                    webView.clearCache(true);
+                }
+            }
+        });
+    }
+
+    class JsBridge {
+        /**
+         * 弹出层跳转到网页
+         *
+         * @param url String
+         */
+        @JavascriptInterface
+        public void toWeb(String url) {
+            toWeb(url, true);
+        }
+
+        @JavascriptInterface
+        public void toWeb(String url, boolean closeCurrent) {
+            context.startActivity(WebActivity.intentFactory.createIntent(url, ""));
+            if (closeCurrent) {
+                dismiss();
+            }
+        }
+
+        @JavascriptInterface
+        public void closePop() {
+            dismiss();
+        }
+
+        /**
+         * 记录用户同意的协议版本
+         *
+         * @param version String
+         */
+        @JavascriptInterface
+        public void setAgreementVersion(String version) {
+            SpUtil.putString2("AGREEMENT_V", version);
+            dismiss();
+        }
+
+        /**
+         * 退出APP
+         */
+        @JavascriptInterface
+        public void exitApp() {
+            dismiss();
+            AppContext.getInstance().exitApp();
+        }
+    }
+}
