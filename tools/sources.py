@@ -1,6 +1,7 @@
 #!/usr/bin/env python3
 """Stages src/main/java into target/src-main as symlinks, less the files that tools/excluded.txt names
-(one glob a line, relative to src/main/java; '#' starts a comment), so that kotlinc and javac compile one set."""
+(one glob a line, relative to src/main/java; '#' starts a comment; '!glob' takes files back in; the last glob
+that matches a file decides), so that kotlinc and javac compile one set."""
 import fnmatch, os, shutil, sys
 
 base, target = sys.argv[1], sys.argv[2]
@@ -14,7 +15,11 @@ kept = 0
 for root, _, files in os.walk(src):
     for name in files:
         rel = os.path.relpath(os.path.join(root, name), src)
-        if any(fnmatch.fnmatch(rel, g) for g in globs):
+        out_of_build = False
+        for g in globs:
+            if fnmatch.fnmatch(rel, g.lstrip("!")):
+                out_of_build = not g.startswith("!")
+        if out_of_build:
             continue
         dst = os.path.join(out, rel)
         os.makedirs(os.path.dirname(dst), exist_ok=True)
