@@ -50,13 +50,13 @@ public class ShareHelper {
             ToastUtil.showShort(R.string.share_success);
             Logger.log("\u5206\u4eab", result.toString());
             // 通知分享结果
-            RxSubscriptionHolder.Companion.sendEvent(109, "2");
+            RxSubscriptionHolder.Companion.post(109, "2");
         }
 
         @Override
         public void onCancel() {
             Logger.log("\u5206\u4eab", "\u53d6\u6d88\u5206\u4eab");
-            RxSubscriptionHolder.Companion.sendEvent(109, "");
+            RxSubscriptionHolder.Companion.post(109, "");
         }
 
         @Override

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.text.TextUtils
+import android.view.View
 import android.widget.ImageView
 import com.ky.tool.mylibrary.tool.IntentHelper
 import com.ky.tool.mylibrary.tool.StatusBarHelper
@@ -11,16 +12,15 @@ import com.talvaro.boss8quan.R
 import com.talvaro.boss8quan.common.DensityUtil
 import com.talvaro.boss8quan.same.AppContext
 import com.talvaro.boss8quan.same.delegate.UserDelegate
-import com.talvaro.boss8quan.same.util.AppUtil
+import com.talvaro.boss8quan.same.util.CommonUtils
 import com.talvaro.boss8quan.same.util.GlideUtil
-import com.talvaro.boss8quan.same.util.SharedUtils
+import com.talvaro.boss8quan.same.util.SpUtil
 import com.talvaro.boss8quan.same.view.activity.GuideActivity
 import com.talvaro.boss8quan.same.view.activity.LoginActivity
 import com.talvaro.boss8quan.same.view.activity.MainActivity
 import com.talvaro.boss8quan.same.view.activity.WebActivity
 import com.talvaro.boss8quan.same.view.activity.base.BaseKTAct
 import com.talvaro.boss8quan.same.widget.PrivacyPolicyPopup
-import kotlinx.android.synthetic.main.activity_welcome.*
 
 class GuideWelcomeActivity : BaseKTAct() {
     private var welcomeDialog: PrivacyPolicyPopup? = null
@@ -33,6 +33,9 @@ class GuideWelcomeActivity : BaseKTAct() {
     // This is the flag_bottom height as a fraction of screen width. For example, a width of 1080
     // gives 300 px.
     private var ratio = 0.2777778f
+    private val imageView: ImageView get() = findViewById(R.id.imageView)
+    private val flag_bottom: View get() = findViewById(R.id.flag_bottom)
+    private val activity_welcome: View get() = findViewById(R.id.activity_welcome)
 
     companion object IntentFactory {
         fun createIntent(width:Float,height:Float, bundle: Bundle?): Intent? {
@@ -110,10 +113,10 @@ class GuideWelcomeActivity : BaseKTAct() {
             flag_bottom.layoutParams = this
         }
         //是否弹出隐私协议弹窗
-        screenImageUrl = SharedUtils.getStringValue("screen")
+        screenImageUrl = SpUtil.getString("screen")
         // Push setup and automatic navigation happen here only when secret_pop is set. Otherwise
         // the privacy popup in onWindowFocusChanged drives the flow.
-        secretPopShown = SharedUtils.getBoolean("secret_pop")
+        secretPopShown = SpUtil.getBoolean("secret_pop")
         if (secretPopShown) {
             AppContext.getInstance().initPush()
             //有闪屏图片
@@ -132,7 +135,7 @@ class GuideWelcomeActivity : BaseKTAct() {
         // A tap always navigates. It also opens the web page when a click URL is stored.
         activity_welcome.setOnClickListener {
             startFrom()
-            val screenClickUrl = SharedUtils.getStringValue("screen_click_url")
+            val screenClickUrl = SpUtil.getString("screen_click_url")
             if (!TextUtils.isEmpty(screenClickUrl)) {
                 startIntentSafely(WebActivity.IntentFactory.newWebIntent(screenClickUrl,""))
                 handleBackPressed()
@@ -181,13 +184,13 @@ class GuideWelcomeActivity : BaseKTAct() {
             )
             return
         }
-        val se = SharedUtils.getInt("versionCode")
-        val de = AppUtil.getVersionCode(baseActivity)
+        val se = SpUtil.getInt("versionCode")
+        val de = CommonUtils.getVersionCode(baseActivity)
         val cls =
-            if (SharedUtils.getBoolean("first") && de == se) {
+            if (SpUtil.getBoolean("first") && de == se) {
                 LoginActivity::class.java
             } else {
-                SharedUtils.putInt("versionCode", de)
+                SpUtil.putInt2("versionCode", de)
                 GuideActivity::class.java
             }
         startIntentSafely(IntentHelper.createReorderToFrontIntent(cls))

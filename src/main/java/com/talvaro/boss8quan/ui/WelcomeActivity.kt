@@ -1,14 +1,15 @@
 package com.talvaro.boss8quan.ui
 
 import android.os.CountDownTimer
+import android.view.View
 import com.ky.tool.mylibrary.tool.StatusBarHelper
 import com.talvaro.boss8quan.R
 import com.talvaro.boss8quan.same.view.activity.base.BaseKTAct
-import kotlinx.android.synthetic.main.activity_welcome2.*
 
 class WelcomeActivity : BaseKTAct() {
     private var countDownTimer: CountDownTimer? = null
     private var canGoBack: Boolean = false
+    private val fl_welcome: View get() = findViewById(R.id.fl_welcome)
 
     override fun setGestureEnabled(enabled: Boolean) {
         canGoBack = enabled

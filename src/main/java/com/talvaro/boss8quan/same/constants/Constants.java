@@ -7,7 +7,10 @@ public final class Constants {
     }
 
     //是否是测试阶段
-    private static final boolean ISDEBUG = false;
+    public static final boolean ISDEBUG = false;
+
+    /** The server's address: "boss8quan.server" points runs and tests at another one. */
+    public static final String SERVER = System.getProperty("boss8quan.server", "http://api.example/");
 
     public final boolean getISDEBUG() {
 

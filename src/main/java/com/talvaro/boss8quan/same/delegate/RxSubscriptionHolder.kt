@@ -27,9 +27,9 @@ class RxSubscriptionHolder {
         subscriptions = null
     }
 
-    fun subscribeToEvents(action: Action1<CodeDataPair>) {
+    fun subscribe(action: Action1<CodeDataPair>) {
         // Receives every CodeDataPair posted; filtering by code is up to the action.
-        val subscription = RxBus1.instance.toObservable(CodeDataPair::class.java)
+        val subscription = RxBus1.instance.ofType(CodeDataPair::class.java)
                 .compose(SchedulerUtil.ioToMain<CodeDataPair>())
                 .subscribe(action)
         addSubscription(subscription)

@@ -20,6 +20,9 @@ class TokenErrorDelegate private constructor() {
         private val instanceHolder: TokenErrorDelegate by lazy { TokenErrorDelegate() }
         val instance: TokenErrorDelegate
             get() = instanceHolder
+
+        @JvmStatic
+        fun getInstance(): TokenErrorDelegate = instance
     }
 
     /**
@@ -29,7 +32,7 @@ class TokenErrorDelegate private constructor() {
         UserDelegate.instance.phone = null
         UserDelegate.instance.token = null
         PushManager.cancelNotification(MyApp.instance)
-        PushManager.instance.unbindAccount()
+        PushManager.getInstance().unbindAccount()
     }
 
     fun showReloginDialog(act: BaseKTAct, update: Boolean = false) {

@@ -15,7 +15,11 @@ class UserDelegate private constructor() {
     /**
      * User Type.
      */
-    var user_type: String? by FieldDelegate()
+    var userType: String? by FieldDelegate()
+
+    fun getPhone2(): String? = phone
+
+    fun getToken2(): String? = token
 
 
     /**
@@ -49,7 +53,7 @@ class UserDelegate private constructor() {
                 // The token is stored under "device_id", not "token".
                 mapOf(UserDelegate::phone.name to "phone",
                         UserDelegate::token.name to "device_id",
-                        UserDelegate::user_type.name to "user_type")
+                        UserDelegate::userType.name to "user_type")
             }
         }
     }
@@ -58,5 +62,8 @@ class UserDelegate private constructor() {
         private val instanceHolder: UserDelegate by lazy { UserDelegate() }
         val instance: UserDelegate
             get() = instanceHolder
+
+        @JvmStatic
+        fun getInstance(): UserDelegate = instance
     }
 }

@@ -40,7 +40,7 @@ class ApiClient private constructor() {
         }
 
         val retrofit = Retrofit.Builder()
-            .baseUrl("http://api.example/api/index/")
+            .baseUrl(Constants.SERVER + "api/index/")
             .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
             .client(httpClient.build())
             .build()

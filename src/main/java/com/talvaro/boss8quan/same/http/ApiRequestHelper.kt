@@ -2,12 +2,13 @@ package com.talvaro.boss8quan.same.http
 
 import android.text.TextUtils
 import android.util.Log
+import com.talvaro.boss8quan.common.Md5Util as PlainMd5
 import com.talvaro.boss8quan.common.PhoneParams
 import com.talvaro.boss8quan.same.bean.BaseBean
 import com.talvaro.boss8quan.same.delegate.UserDelegate
 import com.talvaro.boss8quan.same.util.AES
 import com.talvaro.boss8quan.same.util.AesEncryptor
-import com.talvaro.boss8quan.same.util.EncryptionHelper
+import com.talvaro.boss8quan.same.util.Md5Util
 import com.talvaro.boss8quan.same.util.M_GSON
 import org.json.JSONObject
 
@@ -33,7 +34,7 @@ object ApiRequestHelper {
     private fun buildSignedParams(data: String, phone: String): MutableMap<String, String>? {
         return try {
             val timeStamp = System.currentTimeMillis().toString()
-            val k = EncryptionHelper.encrypt("$phone$timeStamp")
+            val k = Md5Util.encrypt("$phone$timeStamp")
             val map: MutableMap<String, String> = mutableMapOf(
                 "phone" to phone,
                 "sys" to "android",
@@ -44,7 +45,7 @@ object ApiRequestHelper {
             val (aesKey, aesIv) = AesEncryptor.deriveKeyAndIv(k)
             map["data"] = AesEncryptor.encrypt(data, aesKey, aesIv)
             // 二次签名
-            map["k"] = EncryptionHelper.encrypt("$phone${phone.reversed()}$timeStamp")
+            map["k"] = Md5Util.encrypt("$phone${phone.reversed()}$timeStamp")
             // 设备 id
             val deviceId = UserDelegate.getInstance().getToken2() ?: ""
             map["device_id"] = deviceId.ifEmpty { "" }
@@ -79,12 +80,12 @@ object ApiRequestHelper {
                 // 用手机号与时间戳生成解密 key
                 val aesKey = "${UserDelegate.getInstance().getPhone2() ?: ""}"
                 val phone = if (TextUtils.isEmpty(aesKey)) "1" else aesKey
-                val md5 = EncryptionHelper.md5(phone + data.time_stamp)
+                val md5 = PlainMd5.md5(phone + data.time_stamp)
                 val aes = bean.optString("data")
-                val decryptString = AES.getInstanceLazy().decryptString(aes, md5)
+                val decryptString = AES.instance.decryptString(aes, md5)
                 data.data = when (decryptString?.substring(0, 1)) {
-                    "[" -> decryptString.substring(0, decryptString.indexOf("]") + 1)
-                    else -> decryptString?.substring(0, (decryptString.indexOf("}") + 1))
+                    "[" -> decryptString.substring(0, decryptString.lastIndexOf("]") + 1)
+                    else -> decryptString?.substring(0, (decryptString.lastIndexOf("}") + 1))
                 }
             }
             data

@@ -2,7 +2,8 @@ package com.talvaro.boss8quan.same.http;
 
 import java.util.Map;
 
-import okhttp3.b0;
+import okhttp3.ResponseBody;
+import rx.Observable;
 
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
@@ -13,13 +14,13 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("index")
-    rx.b_2<b0> postIndex(@FieldMap Map<String, String> map);
+    Observable<ResponseBody> postIndex(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST
-    rx.b_2<b0> postFormToUrl(@Url String str, @FieldMap Map<String, String> map);
+    Observable<ResponseBody> postFormToUrl(@Url String str, @FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST
-    rx.b_2<b0> postFormToUrlAlt(@Url String str, @FieldMap Map<String, String> map);
+    Observable<ResponseBody> postFormToUrlAlt(@Url String str, @FieldMap Map<String, String> map);
 }

@@ -17,15 +17,15 @@ interface ListRequester : ListResultCallback, DelegateHolder {
 
     fun requestWithToken(id: Int, map: Map<String, String>? = null, method: ListMethod = ListMethod.FIRST, refresh: Boolean = false, token: String? = null) { RequesterDefaults. requestWithToken(this, id, map, method, refresh, token) }
 
-    override fun load(id: Int, method: ListMethod, refresh: Boolean, token: String?) { RequesterDefaults.load(this, id, method, refresh, token) }
+    override fun onListResult(id: Int, method: ListMethod, refresh: Boolean, token: String?) { RequesterDefaults.load(this, id, method, refresh, token) }
 
-    override fun handleBean(isList: Boolean, bean: BaseBean, id: Int, method: ListMethod) { RequesterDefaults.handleBean(this, isList, bean, id, method) }
+    override fun onBeanStateChanged(isList: Boolean, bean: BaseBean, id: Int, method: ListMethod) { RequesterDefaults.handleBean(this, isList, bean, id, method) }
 
-    override fun refreshOnSuccess(refresh: Boolean, id: Int, method: ListMethod) { RequesterDefaults.refreshOnSuccess(this, refresh, id, method) }
+    override fun onStateChangedWithMethod(refresh: Boolean, id: Int, method: ListMethod) { RequesterDefaults.refreshOnSuccess(this, refresh, id, method) }
 
-    override fun onTokenError(isList: Boolean, id: Int) { RequesterDefaults.onTokenError(this, isList, id) }
+    override fun onStateUpdated(isList: Boolean, id: Int) { RequesterDefaults.onTokenError(this, isList, id) }
 
-    override fun clearToken(isList: Boolean, id: Int) { RequesterDefaults.clearToken(this, isList, id) }
+    override fun onStateChanged(isList: Boolean, id: Int) { RequesterDefaults.clearToken(this, isList, id) }
 
     object RequesterDefaults {
         fun load(requester: ListRequester, id: Int, method: ListMethod) {
@@ -45,8 +45,8 @@ interface ListRequester : ListResultCallback, DelegateHolder {
             actualToken?.let {
                 ApiRequestHelper.buildParams(id, map, it)?.let { params ->
                     requester. getDelegate2().sendRequest(
-                        ApiClient.instance.apiStores.request(params),
-                        id, method, refresh, requester = requester)
+                        ApiClient.instance.apiStores.postIndex(params),
+                        id, method, refresh, callBack = requester)
                 }
             }
         }

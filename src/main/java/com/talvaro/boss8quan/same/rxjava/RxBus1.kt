@@ -3,12 +3,12 @@ package com.talvaro.boss8quan.same.rxjava
 import rx.Observable
 import rx.subjects.SerializedSubject
 import rx.subjects.Subject
-import rx.subjects.a_2
+import rx.subjects.PublishSubject
 
 class RxBus1 private constructor() {
 
     private val bus: Subject<Any, Any> by lazy {
-        SerializedSubject(a_2.c())
+        SerializedSubject(PublishSubject.create())
     }
 
     fun <T> ofType(type: Class<T>): Observable<T> {

@@ -20,6 +20,14 @@ public class CommonUtils {
 		String sdcardDir = Environment.getExternalStorageDirectory().getAbsolutePath();
 	}
 
+	public static int getVersionCode(Context con) {
+		try {
+			return con.getPackageManager().getPackageInfo(con.getPackageName(), 0).versionCode;
+		} catch (PackageManager.NameNotFoundException e) {
+			return 0;
+		}
+	}
+
 	/**
 	 * Returns null when the package cannot be found.
 	 */

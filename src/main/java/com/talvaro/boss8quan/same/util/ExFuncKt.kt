@@ -25,8 +25,8 @@ fun ListRequester.sendCode(phone:String,isPwd:Boolean) {
     this.requestWithToken(
         63,
         PhoneParams.buildPhoneMap(phone),
-        showLoading = true,
-        extra = if (isPwd) phone else null
+        refresh = true,
+        token = if (isPwd) phone else null
     )
 }
 

@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat;
 import com.talvaro.boss8quan.R;
 import com.talvaro.boss8quan.common.SpanUtils;
 import com.talvaro.boss8quan.same.AppContext;
-import com.talvaro.boss8quan.same.util.AppUtil;
+import com.talvaro.boss8quan.same.util.CommonUtils;
 import com.talvaro.boss8quan.same.util.SpUtil;
 import com.talvaro.boss8quan.same.util.ViewUtil;
 import com.talvaro.boss8quan.same.view.activity.WebActivity;
@@ -149,7 +149,7 @@ public class PrivacyPolicyPopup implements View.OnClickListener {
                 // Consent and the current version name are stored before push is initialised. The
                 // listener runs only after the popup is gone.
                 SpUtil.putBoolean2("secret_pop", true);
-                SpUtil.putString2("app_version", AppUtil.getVersionName(activity));
+                SpUtil.putString2("app_version", CommonUtils.getVersionName(activity));
                 AppContext.getInstance().initPush();
                 dismissPopup();
                 if (listener != null) {

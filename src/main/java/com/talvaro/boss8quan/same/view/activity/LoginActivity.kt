@@ -101,7 +101,7 @@ class LoginActivity : HttpActivity2(), View.OnClickListener {
         val builderXY = SpanUtils.of("《用户服务协议》").setForegroundColor(ContextCompat.getColor(getActivity(), R.color.blue)).setClickableSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
                 val url = "http://api.service.example/index/user/userServicesAgree"
-                startIntentSafely(WebActivity.intentFactory.createIntent(url, ""))
+                startIntentSafely(WebActivity.newWebIntent(url, ""))
             }
 
             override fun updateDrawState(ds: TextPaint) {
@@ -116,7 +116,7 @@ class LoginActivity : HttpActivity2(), View.OnClickListener {
         val builderYS = SpanUtils.of("《隐私权政策》").setForegroundColor(ContextCompat.getColor(getActivity(), R.color.blue)).setClickableSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
                 val url = "http://api.service.example/index/user/privacyPolicy"
-                startIntentSafely(WebActivity.intentFactory.createIntent(url, ""))
+                startIntentSafely(WebActivity.newWebIntent(url, ""))
             }
 
             override fun updateDrawState(ds: TextPaint) {
@@ -170,7 +170,7 @@ class LoginActivity : HttpActivity2(), View.OnClickListener {
 
     private fun isFormValid(): Boolean {
 
-        if (!StringTool.decimalFormat2.isValidPhone(findViewById<ClearEditTextView>(R.id.login_phone).textString)) return false
+        if (!StringTool.instance.isValidPhone(findViewById<ClearEditTextView>(R.id.login_phone).textString)) return false
 
         val code = findViewById<EditText>(R.id.login_code)
         val codeValue = code.textString
@@ -200,7 +200,7 @@ class LoginActivity : HttpActivity2(), View.OnClickListener {
 
     private fun initToolbar() {
         val phone = findViewById<ClearEditTextView>(R.id.login_phone).textString
-        if (StringTool.decimalFormat2.isValidPhone(phone)) {
+        if (StringTool.instance.isValidPhone(phone)) {
             // Stored before the code is checked; it is cleared again on a failed login or on
             // destroy without login.
             UserDelegate.instance.phone = findViewById<ClearEditTextView>(R.id.login_phone).textString
@@ -211,10 +211,10 @@ class LoginActivity : HttpActivity2(), View.OnClickListener {
                 return
             }
 
-            val params: MutableMap<String, String?> = HashMap()
+            val params: MutableMap<String, String> = HashMap()
             params["vcode"] = msgCode
             params["phone"] = phone
-            this.requestWithToken(167, params, isShowLoading = true, tag = phone)
+            this.requestWithToken(167, params, refresh = true, token = phone)
         } else {
             ToastUtil.showResource(R.string.login_error)
         }
@@ -226,7 +226,7 @@ class LoginActivity : HttpActivity2(), View.OnClickListener {
                 // The main screen opens only after push binding succeeds. On failure the error
                 // shows and the user stays here, though the token is already saved.
                 startIntentSafely(IntentHelper.createReorderToFrontIntent(MainActivity::class.java))
-                refreshPage()
+                finish()
             }
 
             override fun onFailed(errorCode: String, errorMessage: String) {
@@ -236,7 +236,7 @@ class LoginActivity : HttpActivity2(), View.OnClickListener {
     }
 
     private fun requestProtocol(listMethod: ListMethod) {
-        val param: MutableMap<String, String?> = HashMap()
+        val param: MutableMap<String, String> = HashMap()
         // Null when no agreement version has been stored yet.
         param["agreement_v"] = SpUtil.getString("AGREEMENT_V")
         this.request(112, param, listMethod, listMethod == ListMethod.FIRST)
@@ -253,7 +253,7 @@ class LoginActivity : HttpActivity2(), View.OnClickListener {
                 // LoginBean.
                 this.loggedIn = true
 
-                val loginBean = bean.data.fromJson(LoginBean::class.java)
+                val loginBean = fromJson(bean.data, LoginBean::class.java)
                 loginBean?.let {
 
                     // A blank token leaves the previous one in place.
@@ -328,8 +328,8 @@ class LoginActivity : HttpActivity2(), View.OnClickListener {
         when (v.id) {
             R.id.login_get_code -> {
                 val phone = findViewById<ClearEditTextView>(R.id.login_phone).textString
-                if (StringTool.decimalFormat2.isValidPhone(phone)) {
-                    sendCode(this, phone!!, true)
+                if (StringTool.instance.isValidPhone(phone)) {
+                    sendCode(phone!!, true)
                 } else {
                     ToastUtil.showResource(R.string.login_error)
                 }

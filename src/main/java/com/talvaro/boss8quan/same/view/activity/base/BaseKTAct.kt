@@ -23,7 +23,7 @@ import com.talvaro.boss8quan.same.host.DelegateHolder
 import com.talvaro.boss8quan.same.util.PushManager
 import com.talvaro.boss8quan.same.util.ViewUtil
 import me.imid.swipebacklayout.lib.app.SwipeBackActivity
-import me.imid.swipebacklayout.lib.f
+import me.imid.swipebacklayout.lib.Utils
 
 abstract class BaseKTAct : SwipeBackActivity(), DelegateHolder {
 
@@ -34,10 +34,9 @@ abstract class BaseKTAct : SwipeBackActivity(), DelegateHolder {
     private var resumed = false
     private var gestureEnabled = true
 
-    protected abstract val layoutId: Int
+    protected abstract fun getLayoutId(): Int
 
-    open val titleText: String
-        get() {
+    open fun getTitleText(): String {
             val text = titleView?.text?.toString()
             // Falls back to the class's simple name when there is no title view or its text is
             // blank, so the value is never blank.
@@ -60,7 +59,7 @@ abstract class BaseKTAct : SwipeBackActivity(), DelegateHolder {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         lockPortrait()
-        setContentView(layoutId)
+        setContentView(getLayoutId())
         intent?.let { onIntentReceived(it) }
         initToolbar()
         initSwipeBack()
@@ -117,8 +116,8 @@ abstract class BaseKTAct : SwipeBackActivity(), DelegateHolder {
      */
     protected open fun handleBackPressed() {
         if (isGestureEnabled()) {
-            f.a(this)
-            swipeBackLayout.a()
+            Utils.convertActivityToTranslucent(this)
+            swipeBackLayout.scrollToFinishActivity()
         } else {
             ActivityTool.closeActivity(this)
         }
@@ -144,9 +143,9 @@ abstract class BaseKTAct : SwipeBackActivity(), DelegateHolder {
             setSupportActionBar(foundToolbar)
             val actionBar = supportActionBar
             if (actionBar != null) {
-                actionBar.b("")
-                actionBar.a("")
-                actionBar.d(true)
+                actionBar.setTitle("")
+                actionBar.setSubtitle("")
+                actionBar.setDisplayHomeAsUpEnabled(true)
             }
             foundToolbar.setNavigationIcon(R.drawable.toolback_trans_drawable)
         }
@@ -253,6 +252,10 @@ abstract class BaseKTAct : SwipeBackActivity(), DelegateHolder {
     }
 
     override fun getActivity2(): BaseKTAct = this
+
+    fun getActivity(): BaseKTAct = this
+
+    override fun getHost(): Any? = this
 
     fun enableGesture(enabled: Boolean) {
         setGestureEnabled(enabled)

@@ -26,7 +26,7 @@ abstract class BaseFragment : Fragment(), DelegateHolder {
     private var unbinder: Unbinder? = null
     private var delegate: ProgressDialogHelper? = null
 
-    protected abstract val layoutId: Int
+    protected abstract fun getLayoutId(): Int
 
     override val baseActivity: BaseKTAct
         get() = activity as BaseKTAct
@@ -39,7 +39,7 @@ abstract class BaseFragment : Fragment(), DelegateHolder {
         // The inflated view is kept, so later onCreateView calls return the same view instead of
         // inflating again.
         if (rootView == null) {
-            rootView = inflater.inflate(layoutId, container, false)
+            rootView = inflater.inflate(getLayoutId(), container, false)
         }
         return rootView
     }

@@ -1,0 +1,37 @@
+package com.talvaro.boss8quan.same.host
+
+import com.talvaro.boss8quan.same.delegate.ProgressDialogHelper
+import com.talvaro.boss8quan.same.view.activity.base.BaseKTAct
+
+/**
+ * A screen (activity or fragment) that holds the loading dialog of its requests.
+ * An activity gives getActivity2(), a fragment gives baseActivity: each default reads the other.
+ */
+interface DelegateHolder {
+    fun getDelegate(): ProgressDialogHelper?
+
+    fun setDelegate(delegate: ProgressDialogHelper?)
+
+    fun getActivity2(): BaseKTAct = baseActivity
+
+    val baseActivity: BaseKTAct
+        get() = getActivity2()
+
+    fun getHostActivity(): BaseKTAct = getActivity2()
+
+    /** The context the screen lives in: an activity itself, a fragment's host. */
+    fun getHost(): Any?
+
+    fun interceptBackPress(): Boolean = false
+
+    /** Shows the loading dialog, with this label. */
+    fun showError(label: String?) {
+        val delegate = getDelegate() ?: ProgressDialogHelper(getHostActivity()).also { setDelegate(it) }
+        delegate.show(label)
+    }
+
+    /** Hides the loading dialog. */
+    fun refresh() {
+        getDelegate()?.hide()
+    }
+}
