@@ -4,7 +4,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
-import com.ky.tool.mylibrary.tool.CollectionUtil;
+import com.ky.tool.mylibrary.tool.CollectionUtils;
 
 import java.util.List;
 
@@ -34,6 +34,6 @@ public class SmallFragmentPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public int getCount() {
-        return CollectionUtil.getSize(fragments);
+        return CollectionUtils.size(fragments);
     }
 }

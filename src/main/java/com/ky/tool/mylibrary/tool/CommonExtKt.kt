@@ -1,3 +1,5 @@
+@file:JvmName("CommonExtKt")
+
 package com.ky.tool.mylibrary.tool
 
 import android.content.Context

@@ -10,6 +10,6 @@ public class EditTextUtils {
         editText.setText(text);
         // The length is read back from the field, so the cursor lands after whatever text it now
         // holds.
-        editText.setSelection(TextHelper.getTextString(editText).length());
+        editText.setSelection(CommonExtKt.getTextString(editText).length());
     }
 }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.ky.tool.mylibrary.adapter.base.BaseRVAdapter;
 import com.ky.tool.mylibrary.adapter.base.MyViewHolder;
-import com.ky.tool.mylibrary.tool.ScreenUtil;
+import com.talvaro.boss8quan.common.DensityUtil;
 import com.talvaro.boss8quan.R;
 import com.talvaro.boss8quan.same.bean.BarInfoBean;
 
@@ -26,7 +26,7 @@ public class GridBarAdapter extends BaseRVAdapter<BarInfoBean, MyViewHolder> {
     @Override
     protected void convert(MyViewHolder holder, BarInfoBean item, int position) {
         //设置条目高度
-        int h = parentWidth / 3 - ScreenUtil.dp2px(10f) * 2;
+        int h = parentWidth / 3 - DensityUtil.dpToPx(10f) * 2;
         // Row height is a third of parentWidth minus twice 10dp. For example, width 1080 with 10dp
         // = 30px gives 360 - 60 = 300. The group's parent must accept FrameLayout.LayoutParams.
         ViewGroup.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, h);

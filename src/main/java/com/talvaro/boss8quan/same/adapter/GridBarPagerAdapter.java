@@ -4,7 +4,7 @@ import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.ky.tool.mylibrary.tool.CollectionUtil;
+import com.ky.tool.mylibrary.tool.CollectionUtils;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ public class GridBarPagerAdapter extends PagerAdapter {
 
     @Override
     public int getCount() {
-        return CollectionUtil.size(views);
+        return CollectionUtils.size(views);
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.ky.tool.mylibrary.adapter.BaseRecyclerAdapter;
 import com.ky.tool.mylibrary.adapter.BaseViewHolder;
 import com.ky.tool.mylibrary.adapter.ExpandableAdapter;
 import com.ky.tool.mylibrary.adapter.node.MultiItem;
-import com.ky.tool.mylibrary.tool.ScreenUtils;
+import com.talvaro.boss8quan.common.DensityUtil;
 import com.ky.tool.mylibrary.widget.LinearDividerDecoration;
 import com.talvaro.boss8quan.R;
 import com.talvaro.boss8quan.same.bean.WithdrawBean;
@@ -42,7 +42,7 @@ public class WithdrawRecordAdapter extends BaseRecyclerAdapter<WithdrawBean, Bas
         // A recycled row already has its divider, so this check stops dividers from stacking on
         // every bind.
         if (recyclerView.getItemDecorationCount() == 0)
-            recyclerView.addItemDecoration(new LinearDividerDecoration(1, ScreenUtils.dpToPx(1.0F), getContext().getResources().getColor(R.color.black)));
+            recyclerView.addItemDecoration(new LinearDividerDecoration(1, DensityUtil.dpToPx(1.0F), getContext().getResources().getColor(R.color.black)));
         adapter.setData(results);
         recyclerView.setNestedScrollingEnabled(false);
         adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {

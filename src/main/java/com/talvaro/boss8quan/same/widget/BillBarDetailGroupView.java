@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.ky.tool.mylibrary.tool.CollectionUtils;
-import com.ky.tool.mylibrary.tool.ScreenUtils;
+import com.talvaro.boss8quan.common.DensityUtil;
 import com.talvaro.boss8quan.same.util.ViewUtil;
 
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ public class BillBarDetailGroupView extends FrameLayout implements View.OnClickL
         nameTv = (TextView) ViewUtil.findView(this, 2131296771);
         consumeTv = (TextView) ViewUtil.findView(this, 2131296772);
         nameTv.setCompoundDrawablesWithIntrinsicBounds( 0,0,2131230924, 0);
-        nameTv.setCompoundDrawablePadding(ScreenUtils.dp2px(10));
+        nameTv.setCompoundDrawablePadding(DensityUtil.dpToPx(10));
         setOnClickListener(this);
     }
 

@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.ky.tool.mylibrary.tool.ScreenUtils;
+import com.talvaro.boss8quan.common.DensityUtil;
 import com.talvaro.boss8quan.R;
 
 /**
@@ -59,10 +59,10 @@ public class CircleView extends View {
         textColor = arr.getColor(7, Color.WHITE);
         bgColor = arr.getColor(7, Color.parseColor("#20FFFFFF"));
         progressColor = arr.getColor(7, Color.WHITE);
-        strokeWidth = arr.getDimensionPixelSize(5, ScreenUtils.dp2px(8));
-        centerTextSize = arr.getDimensionPixelSize(3, ScreenUtils.sp2px(40));
-        topTextSize = arr.getDimensionPixelSize(9, ScreenUtils.sp2px(14));
-        bottomTextSize = arr.getDimensionPixelSize(1, ScreenUtils.sp2px(14));
+        strokeWidth = arr.getDimensionPixelSize(5, DensityUtil.dpToPx(8));
+        centerTextSize = arr.getDimensionPixelSize(3, DensityUtil.sp2px(40));
+        topTextSize = arr.getDimensionPixelSize(9, DensityUtil.sp2px(14));
+        bottomTextSize = arr.getDimensionPixelSize(1, DensityUtil.sp2px(14));
         bottomText = arr.getString(0);
         topText = arr.getString(8);
         centerText = arr.getString(2);

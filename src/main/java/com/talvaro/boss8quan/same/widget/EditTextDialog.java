@@ -13,7 +13,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.ky.tool.mylibrary.tool.DensityUtil;
+import com.talvaro.boss8quan.common.DensityUtil;
 import com.talvaro.boss8quan.same.R;
 import com.talvaro.boss8quan.same.util.ViewUtil;
 

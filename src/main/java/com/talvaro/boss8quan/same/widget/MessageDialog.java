@@ -9,7 +9,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.ky.tool.mylibrary.tool.DensityTool;
+import com.talvaro.boss8quan.common.DensityUtil;
 import com.talvaro.boss8quan.R;
 import com.talvaro.boss8quan.same.util.ViewUtil;
 
@@ -53,7 +53,7 @@ public class MessageDialog extends Dialog {
         window.setBackgroundDrawable(null);
 
         WindowManager.LayoutParams layoutParams = window.getAttributes();
-        layoutParams.width = DensityTool.dp2px(270.0F);
+        layoutParams.width = DensityUtil.dpToPx(270.0F);
         window.setAttributes(layoutParams);
 
         titleText = (TextView) ViewUtil.findView(contentView, R.id.tv_title);

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.ky.tool.mylibrary.tool.DensityTool;
 import com.talvaro.boss8quan.R;
 import com.talvaro.boss8quan.common.DensityUtil;
 import com.talvaro.boss8quan.common.QrCodeUtil;
@@ -45,7 +44,7 @@ public class QrCodeDialog extends Dialog {
 
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         // Fixed width of 280dp; the height keeps the window default.
-        layoutParams.width = DensityTool.dp2px(280.0F);
+        layoutParams.width = DensityUtil.dpToPx(280.0F);
         window.setAttributes(layoutParams);
 
         qrImage = (ImageView) ViewUtil.findView(contentView, R.id.qr_code_qrImage);

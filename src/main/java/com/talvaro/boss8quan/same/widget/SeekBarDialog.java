@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.ky.tool.mylibrary.tool.DensityTool;
+import com.talvaro.boss8quan.common.DensityUtil;
 import com.talvaro.boss8quan.R;
 import com.talvaro.boss8quan.same.util.ViewUtil;
 
@@ -30,7 +30,7 @@ public class SeekBarDialog extends Dialog {
         window.setBackgroundDrawable(null);
 
         WindowManager.LayoutParams lp = window.getAttributes();
-        lp.width = DensityTool.dp2px(240.0F);
+        lp.width = DensityUtil.dpToPx(240.0F);
         window.setAttributes(lp);
 
         setCancelable(false);

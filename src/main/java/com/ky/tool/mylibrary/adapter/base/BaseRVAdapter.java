@@ -3,7 +3,7 @@ package com.ky.tool.mylibrary.adapter.base;
 import android.animation.Animator;
 import android.animation.TimeInterpolator;
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +13,8 @@ import com.ky.tool.mylibrary.adapter.helper.ExtraViewManager;
 import com.ky.tool.mylibrary.adapter.helper.LoadMoreManager;
 import com.ky.tool.mylibrary.adapter.helper.PreBindHelper;
 import com.ky.tool.mylibrary.constant.ListMethod;
-import com.ky.tool.mylibrary.tool.CollectionUtil;
+import com.ky.tool.mylibrary.tool.CollectionUtils;
+import com.ky.tool.mylibrary.tool.CommonExtKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -140,7 +141,7 @@ public abstract class BaseRVAdapter<T, VH extends MyViewHolder>
     }
 
     public int getDataCount() {
-        return CollectionUtil.getSize(items);
+        return CollectionUtils.size(items);
     }
 
     /**
@@ -172,7 +173,7 @@ public abstract class BaseRVAdapter<T, VH extends MyViewHolder>
         this.onItemChildClickListener = onItemChildClickListener;
     }
     public void handleAttached(VH holder){
-        super.c(holder);
+        super.onViewAttachedToWindow(holder);
         getAttachHelper().onViewAttached(this, holder);
     }
 
@@ -186,7 +187,7 @@ public abstract class BaseRVAdapter<T, VH extends MyViewHolder>
      * VH.
      */
     @Override
-    public void c(RecyclerView.ViewHolder holder) {
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         handleAttached((VH) holder);
     }
 
@@ -203,9 +204,9 @@ public abstract class BaseRVAdapter<T, VH extends MyViewHolder>
      * recyclerView stays null until the next holder is built in buildViewHolder.
      */
     @Override
-    public void b(RecyclerView recyclerView) {
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         this.recyclerView = null;
-        super.b(recyclerView);
+        super.onDetachedFromRecyclerView(recyclerView);
     }
 
 
@@ -233,7 +234,7 @@ public abstract class BaseRVAdapter<T, VH extends MyViewHolder>
             return;
         }
 
-        e(toAdapterPosition(position));
+        notifyItemRemoved(toAdapterPosition(position));
     }
 
     /**
@@ -261,7 +262,7 @@ public abstract class BaseRVAdapter<T, VH extends MyViewHolder>
             return;
         }
 
-        b(toAdapterPosition(position), itemCount);
+        notifyItemRangeRemoved(toAdapterPosition(position), itemCount);
     }
 
     /**
@@ -283,14 +284,14 @@ public abstract class BaseRVAdapter<T, VH extends MyViewHolder>
             return;
         }
 
-        d(toAdapterPosition(itemPosition));
+        notifyItemInserted(toAdapterPosition(itemPosition));
     }
 
     /**
      * 添加项目
      */
     public void addItems(int itemPosition, List<T> items) {
-        if (CollectionUtil.isEmpty(items)){
+        if (CollectionUtils.isEmpty(items)){
             return;
         }
 
@@ -303,7 +304,7 @@ public abstract class BaseRVAdapter<T, VH extends MyViewHolder>
             return;
         }
 
-        a(toAdapterPosition(itemPosition), itemCount);
+        notifyItemRangeInserted(toAdapterPosition(itemPosition), itemCount);
     }
 
     //数据数量等于 i 时整体刷新
@@ -334,7 +335,7 @@ public abstract class BaseRVAdapter<T, VH extends MyViewHolder>
     }
 
     public T getItem(int position) {
-        return CollectionUtil.get(this.items, position);
+        return CommonExtKt.getListItem(this.items, position);
     }
 
     /**
@@ -517,7 +518,7 @@ public abstract class BaseRVAdapter<T, VH extends MyViewHolder>
         preBindHelper.onPreBind(this, recyclerView, position);
         loadMoreManager.onBind(this, recyclerView, position);
 
-        int viewType = holder.h();
+        int viewType = holder.getItemViewType();
         switch (viewType){
             case 4098: //加载更多
                 loadMoreManager.bindViewHolder(holder);
@@ -568,7 +569,7 @@ public abstract class BaseRVAdapter<T, VH extends MyViewHolder>
      * Results below zero, for example for a header row, are skipped by the click handlers.
      */
     protected int getItemPosition(RecyclerView.ViewHolder holder){
-        int position = holder.d();
+        int position = holder.getAdapterPosition();
         return getDataPosition(position);
     }
 

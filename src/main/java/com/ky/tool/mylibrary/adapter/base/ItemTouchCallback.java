@@ -1,9 +1,9 @@
 package com.ky.tool.mylibrary.adapter.base;
 
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.helper.ItemTouchHelper;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import com.ky.tool.mylibrary.adapter.touch.ItemTouchListener;
 
@@ -27,14 +27,14 @@ public class ItemTouchCallback extends ItemTouchHelper.Callback {
         if (layoutManager instanceof GridLayoutManager) {
             // Grids can drag in all four directions and swipe across the scroll direction.
             dragFlags = ItemTouchHelper.LEFT | ItemTouchHelper.UP | ItemTouchHelper.RIGHT | ItemTouchHelper.DOWN;
-            int orientation = ((LinearLayoutManager) layoutManager).g();
+            int orientation = ((LinearLayoutManager) layoutManager).getOrientation();
             if (orientation == LinearLayoutManager.HORIZONTAL) {
                 swipeFlags = ItemTouchHelper.UP | ItemTouchHelper.DOWN;
             } else {
                 swipeFlags = ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT;
             }
         }else if(layoutManager instanceof LinearLayoutManager){
-            int orientation = ((LinearLayoutManager) layoutManager).g();
+            int orientation = ((LinearLayoutManager) layoutManager).getOrientation();
             // Lists drag along the scroll direction and swipe across it.
             if(orientation == LinearLayoutManager.VERTICAL){
                 dragFlags = ItemTouchHelper.UP | ItemTouchHelper.DOWN;
@@ -45,12 +45,12 @@ public class ItemTouchCallback extends ItemTouchHelper.Callback {
             }
         }
 
-        return b(dragFlags, swipeFlags);
+        return makeMovementFlags(dragFlags, swipeFlags);
     }
 
 
     @Override
-    public void a(RecyclerView.ViewHolder v, int position) {
+    public void onSwiped(RecyclerView.ViewHolder v, int position) {
         // Nothing happens when no listener is set.
         if (null != itemTouchListener) {
             itemTouchListener.onItemSwiped(v);
@@ -58,7 +58,7 @@ public class ItemTouchCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public boolean b(RecyclerView recyclerView, RecyclerView.ViewHolder v, RecyclerView.ViewHolder v1) {
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder v, RecyclerView.ViewHolder v1) {
         if (null != itemTouchListener) {
             // Without a listener, false is returned and no move is reported.
             return itemTouchListener.onItemMove(recyclerView, v, v1);
@@ -68,13 +68,13 @@ public class ItemTouchCallback extends ItemTouchHelper.Callback {
 
 
     @Override
-    public boolean b() {
+    public boolean isItemViewSwipeEnabled() {
         return swipeEnabled;
     }
 
 
     @Override
-    public boolean a() {
+    public boolean isLongPressDragEnabled() {
         return longPressDragEnabled;
     }
 }

@@ -2,14 +2,14 @@ package com.ky.tool.mylibrary.adapter.base;
 
 import android.util.SparseIntArray;
 
-import com.ky.tool.mylibrary.adapter.entity.MultiItemEntity;
+import com.ky.tool.mylibrary.adapter.node.MultiItem;
 
 import java.util.List;
 
 /**
  * Adapter.
  */
-public abstract class MultiItemAdapter<T extends MultiItemEntity, VH extends MyViewHolder>
+public abstract class MultiItemAdapter<T extends MultiItem, VH extends MyViewHolder>
         extends BaseRVAdapter<T, VH> {
     private SparseIntArray layoutIds;
 

@@ -1,8 +1,8 @@
 package com.ky.tool.mylibrary.adapter.base;
 
-import com.ky.tool.mylibrary.adapter.entity.ExpandableEntity;
-import com.ky.tool.mylibrary.adapter.entity.MultiItemEntity;
-import com.ky.tool.mylibrary.tool.CollectionUtil;
+import com.ky.tool.mylibrary.adapter.node.ExpandableItem;
+import com.ky.tool.mylibrary.adapter.node.MultiItem;
+import com.ky.tool.mylibrary.tool.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
  * 描述: 分段视图配适器
  */
 public abstract class SectionAdapter<VH extends MyViewHolder>
-        extends MultiItemAdapter<MultiItemEntity, VH> {
+        extends MultiItemAdapter<MultiItem, VH> {
 
     /**
      *
@@ -19,7 +19,7 @@ public abstract class SectionAdapter<VH extends MyViewHolder>
      * @param sectionContentResId 组内容布局id
      * @param data 数据
      */
-    public SectionAdapter(int sectionHeadResId, int sectionContentResId, List<MultiItemEntity> data) {
+    public SectionAdapter(int sectionHeadResId, int sectionContentResId, List<MultiItem> data) {
         super(data);
         //组头部
         registerLayoutId(4100, sectionHeadResId);
@@ -28,23 +28,23 @@ public abstract class SectionAdapter<VH extends MyViewHolder>
     }
 
     /**
-     * Returns null for empty input. Elements that are not MultiItemEntity are dropped. Children of
-     * an ExpandableEntity are placed right after their parent and are not expanded further.
+     * Returns null for empty input. Elements that are not MultiItem are dropped. Children of
+     * an ExpandableItem are placed right after their parent and are not expanded further.
      */
-    public static List<MultiItemEntity> flattenItems(List items){
-        if(CollectionUtil.isEmpty(items)){
+    public static List<MultiItem> flattenItems(List items){
+        if(CollectionUtils.isEmpty(items)){
             return null;
         }
 
-        List<MultiItemEntity> result = new ArrayList<>();
+        List<MultiItem> result = new ArrayList<>();
         int size = items.size();
         for (int i = 0; i < size; i++) {
             Object items1 = items.get(i);
-            if(items1 instanceof MultiItemEntity){
-                MultiItemEntity entity = (MultiItemEntity) items1;
+            if(items1 instanceof MultiItem){
+                MultiItem entity = (MultiItem) items1;
                 result.add(entity);
-                if (entity instanceof ExpandableEntity){
-                    result.addAll(((ExpandableEntity)entity).getChildItems());
+                if (entity instanceof ExpandableItem){
+                    result.addAll(((ExpandableItem)entity).getChildItems());
                 }
             }
         }
@@ -52,17 +52,17 @@ public abstract class SectionAdapter<VH extends MyViewHolder>
     }
 
     @Override
-    protected final void convert(VH holder, MultiItemEntity item, int position) {
-        // Header binding needs both type 4100 and an ExpandableEntity. Anything else, including a
+    protected final void convert(VH holder, MultiItem item, int position) {
+        // Header binding needs both type 4100 and an ExpandableItem. Anything else, including a
         // 4100 item that is not expandable, is bound as a child.
-        if(item.getViewType() == 4100 && item instanceof ExpandableEntity){
+        if(item.getViewType() == 4100 && item instanceof ExpandableItem){
             bindHeader(holder, item, position);
         }else {
             bindChild(holder, item, position);
         }
     }
 
-    protected abstract void bindHeader(VH holder, MultiItemEntity item, int position);
+    protected abstract void bindHeader(VH holder, MultiItem item, int position);
 
-    protected abstract void bindChild(VH holder, MultiItemEntity item, int position);
+    protected abstract void bindChild(VH holder, MultiItem item, int position);
 }

@@ -1,7 +1,6 @@
 package com.ky.tool.mylibrary.adapter.loadmore;
 
-import com.ky.tool.mylibrary.ItemTypes;
-import com.ky.tool.mylibrary.ViewIds;
+import com.talvaro.boss8quan.R;
 
 /**
  * Builds the footer from the library's load_more item type and view ids.
@@ -10,21 +9,21 @@ public final class DefaultLoadMoreStatus extends LoadMoreStatus {
 
     @Override
     public int getItemType() {
-        return ItemTypes.load_more;
+        return R.layout.load_more;
     }
 
     @Override
     protected int getLoadingViewId() {
-        return ViewIds.load_more_loading_view;
+        return R.id.load_more_loading_view;
     }
 
     @Override
     protected int getFailViewId() {
-        return ViewIds.load_more_load_fail_view;
+        return R.id.load_more_load_fail_view;
     }
 
     @Override
     protected int getEndViewId() {
-        return ViewIds.load_more_load_end_view;
+        return R.id.load_more_load_end_view;
     }
 }

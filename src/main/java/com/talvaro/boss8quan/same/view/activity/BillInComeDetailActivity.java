@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.ky.tool.mylibrary.constant.ListMethod;
-import com.ky.tool.mylibrary.tool.CollectionUtil;
+import com.ky.tool.mylibrary.tool.CollectionUtils;
 import com.ky.tool.mylibrary.tool.IntentFactory;
 import com.talvaro.boss8quan.R;
 import com.talvaro.boss8quan.same.bean.BaseBean;
@@ -95,13 +95,13 @@ public class BillInComeDetailActivity extends DetailInfoActivity {
                 getNoteHolder().setNote(detail.note);
 
                 LayoutInflater inflater = LayoutInflater.from(getContext());
-                int outerLen = CollectionUtil.size(detail.content);
+                int outerLen = CollectionUtils.size(detail.content);
                 // Each group adds its rows followed by one divider, including after the last
                 // group. Groups of 3 and 1 rows give 3 rows, a divider, 1 row and a divider: 6
                 // children.
                 for (int i = 0; i < outerLen; i++) {
                     List<BillDetailIncomeBean.ContentBean> content = detail.content.get(i);
-                    int inerLen = CollectionUtil.size(content);
+                    int inerLen = CollectionUtils.size(content);
                     for (int j = 0; j < inerLen; j++) {
                         View rvItem = inflater.inflate(R.layout.rvitem_bill_detail, null, false);
                         TextView detailTitle = ViewFinder.find(rvItem, R.id.rvitem_bill_detail_name);
@@ -165,7 +165,7 @@ public class BillInComeDetailActivity extends DetailInfoActivity {
         stateHelper = new RefreshDelegate() {
             @Override
             public boolean isEmpty() {
-                return detail == null || CollectionUtil.isEmpty(detail.content);
+                return detail == null || CollectionUtils.isEmpty(detail.content);
             }
         };
     }

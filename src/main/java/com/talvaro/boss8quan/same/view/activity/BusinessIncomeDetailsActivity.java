@@ -15,7 +15,6 @@ import butterknife.OnClick;
 import com.ky.tool.mylibrary.constant.ListMethod;
 import com.ky.tool.mylibrary.tool.CollectionUtils;
 import com.ky.tool.mylibrary.tool.DateUtils;
-import com.ky.tool.mylibrary.tool.ScreenUtils;
 import com.talvaro.boss8quan.R;
 import com.talvaro.boss8quan.common.DensityUtil;
 import com.talvaro.boss8quan.same.bean.BaseBean;
@@ -217,7 +216,7 @@ public class BusinessIncomeDetailsActivity extends HttpActivity {
     // 分组之间的分割线
     protected View initToolbar() {
         View line = new View(getActivity());
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, ScreenUtils.dp2px(0.5f));
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, DensityUtil.dpToPx(0.5f));
         layoutParams.setMargins(0, (int) DensityUtil.dpToPx(20), 0, (int) DensityUtil.dpToPx(10));
         line.setLayoutParams(layoutParams);
         line.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.color_ebebeb));

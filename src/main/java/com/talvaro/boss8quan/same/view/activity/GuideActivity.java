@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 
 import com.ky.tool.mylibrary.tool.CollectionUtils;
-import com.ky.tool.mylibrary.tool.StatusBarUtil;
+import com.ky.tool.mylibrary.tool.StatusBarHelper;
 import com.talvaro.boss8quan.R;
 import com.talvaro.boss8quan.same.util.SpUtil;
 import com.talvaro.boss8quan.same.view.activity.base.BaseActivity;
@@ -90,8 +90,8 @@ public class GuideActivity extends BaseActivity {
     @Override
     protected void initView() {
 
-        StatusBarUtil.setTransparent(this);
-        StatusBarUtil.setLightMode(this);
+        StatusBarHelper.setStatusBarTransparent(this);
+        StatusBarHelper.setLightMode(this);
 
         dotIndicators = new ImageView[]{mOne, mTwo, mThree};
 

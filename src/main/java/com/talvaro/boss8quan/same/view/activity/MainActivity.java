@@ -55,6 +55,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import rx.functions.Action1;
+import com.ky.tool.mylibrary.tool.StatusBarHelper;
 
 /**
  * 功能：首页
@@ -315,7 +316,7 @@ public class MainActivity extends HttpActivity implements PermissionHelper.Permi
                     case 101:
                         setAlternateToolbar();
                         getActivity2();
-                        ActivityTool.handle(MainActivity.this);
+                        StatusBarHelper.setLightMode(MainActivity.this);
                         break;
                     case 102:
                         applyTitlePadding(llBody);

@@ -16,7 +16,6 @@ import com.bigkoo.pickerview.TimePickerView;
 import com.bigkoo.pickerview.lib.WheelView;
 import com.ky.tool.mylibrary.constant.ListMethod;
 import com.ky.tool.mylibrary.tool.CollectionUtils;
-import com.ky.tool.mylibrary.tool.ScreenUtils;
 import com.ky.tool.mylibrary.tool.DateUtils;
 import com.talvaro.boss8quan.R;
 import com.talvaro.boss8quan.common.DensityUtil;
@@ -132,7 +131,7 @@ public class OnlineIncomeDetailsActivity extends HttpActivity {
     protected View C() {
         View line = new View(getActivity2());
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
-                ScreenUtils.dp2px(0.5f));
+                DensityUtil.dpToPx(0.5f));
         params.setMargins(0, (int) DensityUtil.dp2px(20.0f), 0, (int) DensityUtil.dp2px(10.0f));
         line.setLayoutParams(params);
         line.setBackgroundColor(ContextCompat.getColor(this, R.color.body_line));

@@ -18,8 +18,8 @@ import com.google.gson.reflect.TypeToken;
 import com.ky.tool.mylibrary.adapter.base.BaseRVAdapter;
 import com.ky.tool.mylibrary.adapter.base.MyViewHolder;
 import com.ky.tool.mylibrary.constant.ListMethod;
-import com.ky.tool.mylibrary.tool.CollectionUtil;
-import com.ky.tool.mylibrary.tool.DensityUtil;
+import com.ky.tool.mylibrary.tool.CollectionUtils;
+import com.talvaro.boss8quan.common.DensityUtil;
 import com.ky.tool.mylibrary.tool.IntentFactory;
 import com.ky.tool.mylibrary.widget.RecycleViewDivider;
 import com.talvaro.boss8quan.R;
@@ -195,7 +195,7 @@ public class SearchBankActivity extends HttpActivity implements View.OnClickList
             @Override
             public void afterTextChanged(Editable s) {
                 // Until the list has loaded there is nothing to filter, so typing has no effect.
-                if (CollectionUtil.isEmpty(bankList)) {
+                if (CollectionUtils.isEmpty(bankList)) {
                     return;
                 }
                 String content = s == null ? "" : s.toString();

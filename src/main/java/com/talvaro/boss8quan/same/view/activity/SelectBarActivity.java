@@ -7,7 +7,7 @@ import android.support.v4.app.FragmentTransaction;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import com.ky.tool.mylibrary.tool.CollectionUtil;
+import com.ky.tool.mylibrary.tool.CollectionUtils;
 import com.ky.tool.mylibrary.tool.IntentFactory;
 import com.talvaro.boss8quan.R;
 import com.talvaro.boss8quan.same.bean.BarInfoBean;
@@ -39,7 +39,7 @@ public class SelectBarActivity extends HttpActivity {
      */
     public static Intent newIntent(List<BarInfoBean> barList) {
         Intent intent = IntentFactory.create(SelectBarActivity.class);
-        if (!CollectionUtil.isEmpty(barList)) {
+        if (!CollectionUtils.isEmpty(barList)) {
             intent.putExtra(BAR_LIST, (Serializable) barList);
         }
         return intent;

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.bigkoo.pickerview.TimePickerView;
 import com.ky.tool.mylibrary.constant.ListMethod;
-import com.ky.tool.mylibrary.tool.CollectionUtil;
+import com.ky.tool.mylibrary.tool.CollectionUtils;
 import com.ky.tool.mylibrary.tool.DateFormatter;
 import com.ky.tool.mylibrary.tool.TextViewUtils;
 import com.talvaro.boss8quan.R;
@@ -225,7 +225,7 @@ public class SettingActivity extends HttpActivity implements View.OnClickListene
                 break;
             case R.id.suggestion_back:
                 // Feedback needs the bar list. Without it a toast is shown and no page opens.
-                if (CollectionUtil.isEmpty(barInfoList)) {
+                if (CollectionUtils.isEmpty(barInfoList)) {
                     ToastUtils.show("未获取到网吧信息");
                     return;
                 }

@@ -25,7 +25,6 @@ import com.google.gson.reflect.TypeToken;
 import com.ky.tool.mylibrary.adapter.BaseRecyclerAdapter;
 import com.ky.tool.mylibrary.adapter.BaseViewHolder;
 import com.ky.tool.mylibrary.constant.ListMethod;
-import com.ky.tool.mylibrary.tool.DpUtil;
 import com.ky.tool.mylibrary.tool.CollectionUtils;
 import com.talvaro.boss8quan.R;
 import com.talvaro.boss8quan.common.DensityUtil;
@@ -382,7 +381,7 @@ public class ShiftBillActivity extends HttpActivity {
         ss.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.c5f89d6)), 0, ss.length(), 0);
         Drawable drawable = getResources().getDrawable(rId);
         // The icon is fixed at 18×14 dp.
-        drawable.setBounds(0, 0, DpUtil.dp(18.0F), DpUtil.dp(14.0F));
+        drawable.setBounds(0, 0, DensityUtil.dpToPx(18.0F), DensityUtil.dpToPx(14.0F));
         CenteredImageSpan imgSpan = new CenteredImageSpan(drawable);
         ss.setSpan(imgSpan, ss.length() - 1, ss.length(), ImageSpan.ALIGN_BASELINE);
         siteItem.setTitle(ss);

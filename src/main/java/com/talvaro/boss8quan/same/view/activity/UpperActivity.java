@@ -14,7 +14,7 @@ import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.google.gson.reflect.TypeToken;
 import com.ky.tool.mylibrary.constant.ListMethod;
-import com.ky.tool.mylibrary.tool.CollectionUtil;
+import com.ky.tool.mylibrary.tool.CollectionUtils;
 import com.ky.tool.mylibrary.tool.DateFormatter;
 import com.talvaro.boss8quan.R;
 import com.talvaro.boss8quan.stats.StatsHub;
@@ -180,7 +180,7 @@ public class UpperActivity extends HttpActivity implements View.OnClickListener 
      */
     private void loadUpperInfo() {
         if (BarInfoBean.isEmpty(site)
-                || CollectionUtil.isEmpty(areas)) {
+                || CollectionUtils.isEmpty(areas)) {
             return;
         }
         Map<String, String> params = new HashMap<>();
@@ -283,7 +283,7 @@ public class UpperActivity extends HttpActivity implements View.OnClickListener 
         ArrayList<Entry> entries = new ArrayList<>();
         ArrayList<String> xVals = new ArrayList<>();
 
-        int length = CollectionUtil.size(upperList);
+        int length = CollectionUtils.size(upperList);
         float value = 0;
         for (int index = 0; index < length; index++) {
             value += upperList.get(index).y;
@@ -299,7 +299,7 @@ public class UpperActivity extends HttpActivity implements View.OnClickListener 
                 dateFormatter.format(System.currentTimeMillis(), dateFormatter.getFormat("HH")) + ""//天
                 : dateFormatter.format(System.currentTimeMillis(), dateFormatter.getFormat("")) + "";
 
-        for (int i = 0, len = CollectionUtil.size(upperList); i < len; i++) {
+        for (int i = 0, len = CollectionUtils.size(upperList); i < len; i++) {
             UpperInfo.UpperBean upperBean = upperList.get(i);
             long dateTime = upperBean.h * 1000L;
             String date = null;

@@ -48,6 +48,7 @@ import com.talvaro.boss8quan.same.widget.MessageDialog
 import com.talvaro.boss8quan.same.widget.NotePopupWindow
 
 import kotlinx.android.synthetic.main.activity_web.*
+import com.ky.tool.mylibrary.tool.StatusBarHelper
 
 /**
  * 二级页面 壳
@@ -200,7 +201,7 @@ class WebActivity : HttpActivity() {
         fun showToolbar(show: Boolean) {
             runOnUiThread {
                 if (!show) {
-                    val density = DensityUtil.getStatusBarHeight(this@WebActivity)
+                    val density = StatusBarHelper.getStatusBarHeight(this@WebActivity)
                     web_webview.loadUrl("javascript:setTopHeight($density)")
                 }
                 toolbar?.visibility = if (show) View.VISIBLE else View.GONE

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.reflect.TypeToken
 import com.ky.tool.mylibrary.constant.ListMethod
-import com.ky.tool.mylibrary.tool.DimensionUtil
 import com.ky.tool.mylibrary.widget.ListDividerDecoration
 import com.talvaro.boss8quan.R
 import com.talvaro.boss8quan.common.DensityUtil
@@ -144,7 +143,7 @@ class WithdrawRecordActivity : HttpActivity2() {
         refreshDelegate.getRecyclerView()?.let {
             it.layoutManager = LinearLayoutManager(activity)
             it.adapter = adapter
-            val dimen = DimensionUtil.dpToPx(1f)
+            val dimen = DensityUtil.dpToPx(1f)
             @ColorInt val color = it.resources.getColor(R.color.color_divider)
             val divider = ListDividerDecoration(RecyclerView.VERTICAL, dimen, color)
             it.addItemDecoration(divider)

@@ -12,7 +12,7 @@ import com.google.gson.reflect.TypeToken;
 import com.ky.tool.mylibrary.adapter.base.BaseRVAdapter;
 import com.ky.tool.mylibrary.adapter.base.MyViewHolder;
 import com.ky.tool.mylibrary.constant.ListMethod;
-import com.ky.tool.mylibrary.tool.CollectionUtil;
+import com.ky.tool.mylibrary.tool.CollectionUtils;
 import com.talvaro.boss8quan.R;
 import com.talvaro.boss8quan.same.net.RequestParams;
 import com.talvaro.boss8quan.same.adapter.CardBarAdapter;
@@ -48,7 +48,7 @@ public class CardBarFragment extends HttpFragment {
      */
     public static CardBarFragment newInstance(List<BarInfoBean> barList) {
         CardBarFragment fragment = new CardBarFragment();
-        if (!CollectionUtil.isEmpty(barList)) {
+        if (!CollectionUtils.isEmpty(barList)) {
             Bundle args = new Bundle();
             // The cast needs the passed list implementation to be Serializable.
             args.putSerializable("bar_list", (Serializable) barList);
@@ -64,7 +64,7 @@ public class CardBarFragment extends HttpFragment {
 
     private void bindBars(List<BarInfoBean> barList) {
         // A null or empty list leaves the page label and the adapter unchanged.
-        if (CollectionUtil.isEmpty(barList)) return;
+        if (CollectionUtils.isEmpty(barList)) return;
         int count = barList.size();
         int index = 0;
         // bars are numbered from 1 for the page indicator

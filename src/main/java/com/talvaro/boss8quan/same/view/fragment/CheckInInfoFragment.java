@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.ky.tool.mylibrary.constant.ListMethod;
-import com.ky.tool.mylibrary.tool.CollectionUtil;
+import com.ky.tool.mylibrary.tool.CollectionUtils;
 import com.ky.tool.mylibrary.tool.DateUtil;
 import com.talvaro.boss8quan.R;
 import com.talvaro.boss8quan.utils.DimenUtil;
@@ -94,9 +94,9 @@ public class CheckInInfoFragment extends BaseFragment {
      * string that Color.parseColor cannot read throws IllegalArgumentException.
      */
     private void updateChart(List<FeeGiveBean.HeaderDataBean> channelItems, float totalCount) {
-        tv_empty.setVisibility(CollectionUtil.isEmpty(channelItems) ? View.VISIBLE : View.GONE);
+        tv_empty.setVisibility(CollectionUtils.isEmpty(channelItems) ? View.VISIBLE : View.GONE);
         ArrayList<StatisticalItem> statisticalItems = new ArrayList<>();
-        for (int i = 0; i < CollectionUtil.size(channelItems); i++) {
+        for (int i = 0; i < CollectionUtils.size(channelItems); i++) {
             StatisticalItem statisticalItem = new StatisticalItem();
             statisticalItem.setPercent(channelItems.get(i).value / totalCount);
             statisticalItem.setColor(Color.parseColor(channelItems.get(i).color));
@@ -202,7 +202,7 @@ public class CheckInInfoFragment extends BaseFragment {
                 // Only positive counts are kept, so totalCount is above zero whenever the chart
                 // has slices, and the percents add up to 1. For example, counts 2, 0 and 5 keep
                 // two items with a total of 7.
-                for (int i = 0; i < CollectionUtil.size(orderBean.getChannel()); i++) {
+                for (int i = 0; i < CollectionUtils.size(orderBean.getChannel()); i++) {
                     ChannelDTO channelDTO = orderBean.getChannel().get(i);
                     if (channelDTO.getCount() > 0) {
                         totalCount += channelDTO.getCount();

@@ -12,7 +12,7 @@ import com.github.mikephil.charting.components.AxisBase;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 import com.ky.tool.mylibrary.constant.ListMethod;
-import com.ky.tool.mylibrary.tool.CollectionUtil;
+import com.ky.tool.mylibrary.tool.CollectionUtils;
 import com.ky.tool.mylibrary.tool.TimeUtil;
 import com.talvaro.boss8quan.R;
 import com.talvaro.boss8quan.same.bean.BarManagerBean;
@@ -107,14 +107,14 @@ public class CheckInRateFragment extends BaseFragment {
                 // previously shown tab remain.
                 this.chartHelper.clearData();
                 this.chartData.clear();
-                for (int i = 0; i < CollectionUtil.size(this.percentBean.getList()); i++) {
+                for (int i = 0; i < CollectionUtils.size(this.percentBean.getList()); i++) {
                     // Entries keep the server's order, and each position becomes the x index the
                     // axis formatter looks up.
                     this.chartData.add(new BarManagerBean.ChartDataBean.ListBean(((ListDTOXXX) this.percentBean.getList().get(i)).getDate(), ((ListDTOXXX) this.percentBean.getList().get(i)).getPercent()));
                 }
                 this.chartHelper.addDataSet(this.chartData, "", getResources().getColor(R.color.blue_3597FC), 0.0f);
                 // Highlights the newest point. With an empty list this passes -1.
-                this.chartHelper.highlight(CollectionUtil.size(this.chartData) - 1);
+                this.chartHelper.highlight(CollectionUtils.size(this.chartData) - 1);
                 return;
             default:
                 return;
@@ -212,7 +212,7 @@ public class CheckInRateFragment extends BaseFragment {
             public String getFormattedValue(float index, AxisBase axis) {
                 // The axis can ask for positions outside the data, so out-of-range and negative
                 // indexes get an empty label.
-                if (CollectionUtil.size(CheckInRateFragment.this.chartData) <= ((int) index) || index < 0.0f) {
+                if (CollectionUtils.size(CheckInRateFragment.this.chartData) <= ((int) index) || index < 0.0f) {
                     return "";
                 }
                 // entry time is in seconds

@@ -18,7 +18,7 @@ import com.google.gson.reflect.TypeToken;
 import com.ky.tool.mylibrary.adapter.base.BaseRVAdapter;
 import com.ky.tool.mylibrary.adapter.base.MyViewHolder;
 import com.ky.tool.mylibrary.constant.ListMethod;
-import com.ky.tool.mylibrary.tool.CollectionUtil;
+import com.ky.tool.mylibrary.tool.CollectionUtils;
 import com.talvaro.boss8quan.R;
 import com.talvaro.boss8quan.same.net.RequestParams;
 import com.talvaro.boss8quan.same.adapter.GridBarAdapter;
@@ -61,7 +61,7 @@ public class GridBarFragment extends HttpFragment {
 
     public static GridBarFragment newInstance(List<BarInfoBean> barList) {
         GridBarFragment fragment = new GridBarFragment();
-        if (!CollectionUtil.isEmpty(barList)) {
+        if (!CollectionUtils.isEmpty(barList)) {
             Bundle args = new Bundle();
             args.putSerializable("bar_list", (Serializable) barList);
             fragment.g(args);
@@ -80,7 +80,7 @@ public class GridBarFragment extends HttpFragment {
         mIndicatorGroup.removeAllViews();
         // Rounds up. For example, 13 bars make 3 pages holding 6, 6 and 1. A null or empty list
         // gives 0 pages and no indicators.
-        pageCount = (int) Math.ceil(CollectionUtil.size(barList) * 1.0 / pageSize);
+        pageCount = (int) Math.ceil(CollectionUtils.size(barList) * 1.0 / pageSize);
         pageViews = new ArrayList<>();
         LayoutInflater inflater = LayoutInflater.from(j());
         for (int i = 0; i < pageCount; i++) {
@@ -180,7 +180,7 @@ public class GridBarFragment extends HttpFragment {
                 renderPages();
                 // Fetches only when no list was passed in. The response then renders the pages
                 // again.
-                if (CollectionUtil.isEmpty(barList))
+                if (CollectionUtils.isEmpty(barList))
                     loadBars();
             }
         });

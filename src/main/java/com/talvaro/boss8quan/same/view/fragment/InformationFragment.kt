@@ -36,6 +36,7 @@ import com.talvaro.boss8quan.same.view.activity.ReleaseInformationActivity
 import com.talvaro.boss8quan.same.view.activity.WebActivity
 import com.talvaro.boss8quan.same.view.fragment.base.HttpFragment
 import com.talvaro.boss8quan.same.widget.MyWebView
+import com.ky.tool.mylibrary.tool.StatusBarHelper
 
 class InformationFragment : HttpFragment() {
     private var uploadMessage: ValueCallback<Uri>? = null
@@ -284,7 +285,7 @@ class InformationFragment : HttpFragment() {
                 override fun run() {
                     if (!visibility) {
                         requireView().findViewById<MyWebView>(R.id.web_webview).loadUrl(
-                            "javascript:setTopHeight(" + DensityUtil.getStatusBarHeight(
+                            "javascript:setTopHeight(" + StatusBarHelper.getStatusBarHeight(
                                 activity2
                             ) + ")"
                         )

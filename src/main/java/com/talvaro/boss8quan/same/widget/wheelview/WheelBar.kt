@@ -6,7 +6,7 @@ import android.graphics.Paint
 import android.text.Layout
 import android.text.TextPaint
 import android.util.AttributeSet
-import com.ky.tool.mylibrary.tool.ViewHelper
+import com.talvaro.boss8quan.common.DensityUtil
 import com.talvaro.boss8quan.same.bean.HomeListBean
 
 class WheelBar(context: Context, attrs: AttributeSet) : Wheel3DView<HomeListBean>(context, attrs) {
@@ -22,6 +22,6 @@ class WheelBar(context: Context, attrs: AttributeSet) : Wheel3DView<HomeListBean
             // paint must be a TextPaint, or this cast throws.
             itemWidth = Math.max(itemWidth, Math.round(Layout.getDesiredWidth(it.defaultTitle, paint as TextPaint)))
         }
-        itemHeight = ViewHelper.dpToPx(60f)
+        itemHeight = DensityUtil.dpToPx(60f)
     }
 }

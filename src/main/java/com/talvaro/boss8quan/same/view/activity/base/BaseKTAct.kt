@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.annotation.StringRes
 import androidx.appcompat.widget.Toolbar
 import com.ky.tool.mylibrary.tool.ActivityTool
-import com.ky.tool.mylibrary.tool.DisplayTool
+import com.ky.tool.mylibrary.tool.StatusBarHelper
 import com.talvaro.boss8quan.R
 import com.talvaro.boss8quan.common.AnalyticsTool
 import com.talvaro.boss8quan.same.bean.AuthBean
@@ -160,7 +160,7 @@ abstract class BaseKTAct : SwipeBackActivity(), DelegateHolder {
         val current = toolbar
         if (current != null) {
             current.setBackgroundResource(R.drawable.main_title_bg_drawable2)
-            ActivityTool.setDefaultBar(this, current)
+            StatusBarHelper.setTitleBar(this, current)
         }
     }
 
@@ -169,7 +169,7 @@ abstract class BaseKTAct : SwipeBackActivity(), DelegateHolder {
         if (current != null) {
             current.setBackgroundResource(R.drawable.main_title_bg_drawable)
             current.setNavigationIcon(R.drawable.toolback_drawable)
-            ActivityTool.setTransparentBar(this, current)
+            StatusBarHelper.setTitleBar(this, current)
         }
     }
 
@@ -179,15 +179,15 @@ abstract class BaseKTAct : SwipeBackActivity(), DelegateHolder {
             // Colour 0 is fully transparent.
             current.setBackgroundColor(0)
             current.setNavigationIcon(R.drawable.toolback_drawable)
-            ActivityTool.setTransparentBar(this, current)
+            StatusBarHelper.setTitleBar(this, current)
         }
     }
 
     protected fun applyTitlePadding(titleGroup: View) {
         // Top padding equals the status bar height, so the title group is not drawn under the
         // status bar.
-        titleGroup.setPadding(0, DisplayTool.getStatusBarHeight(this), 0, 0)
-        ActivityTool.setTitleGroupBar(this)
+        titleGroup.setPadding(0, StatusBarHelper.getStatusBarHeight(this), 0, 0)
+        StatusBarHelper.setStatusBarTransparent(this)
     }
 
     private fun fitContentToWindow() {

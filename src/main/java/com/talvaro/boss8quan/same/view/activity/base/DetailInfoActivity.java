@@ -9,7 +9,6 @@ import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 
-import com.ky.tool.mylibrary.tool.ScreenUtil;
 import com.talvaro.boss8quan.R;
 import com.talvaro.boss8quan.common.DensityUtil;
 import com.talvaro.boss8quan.same.widget.NotePopupWindow;
@@ -36,7 +35,7 @@ public abstract class DetailInfoActivity extends HttpActivity implements View.On
      */
     protected View initToolbar() {
         View view = new View(getActivity2());
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtil.dpToPx(0.5f));
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(0.5f));
         params.setMargins(0, (int) DensityUtil.dp2px(20.0F), 0, (int) DensityUtil.dp2px(10.0F));
         view.setLayoutParams(params);
         view.setBackgroundColor(ContextCompat.getColor(getActivity2(), R.color.line_divider));

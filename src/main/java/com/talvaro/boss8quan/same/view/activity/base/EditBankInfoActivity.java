@@ -22,7 +22,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.ky.tool.mylibrary.constant.ListMethod;
-import com.ky.tool.mylibrary.tool.CollectionUtil;
+import com.ky.tool.mylibrary.tool.CollectionUtils;
 import com.ky.tool.mylibrary.tool.DialogUtils;
 import com.ky.tool.mylibrary.tool.TextViewUtils;
 import com.ky.tool.mylibrary.tool.ValidationUtils;
@@ -496,7 +496,7 @@ public abstract class EditBankInfoActivity extends HttpActivity
 				List<ProvinceResBean.CityDataBean> cities = cityPicker.getData();
 				// Cities are loaded only into an empty list; switching province clears it to force
 				// a reload.
-				if (CollectionUtil.isEmpty(cities)) {
+				if (CollectionUtils.isEmpty(cities)) {
 					cityPicker.setData(AreaDataProvider.getCities(provinceCode));
 				}
 				wheelPicker = cityPicker;

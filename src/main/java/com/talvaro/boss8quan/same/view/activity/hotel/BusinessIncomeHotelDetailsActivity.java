@@ -13,7 +13,6 @@ import butterknife.BindView;
 import com.ky.tool.mylibrary.constant.ListMethod;
 import com.ky.tool.mylibrary.tool.CollectionUtils;
 import com.ky.tool.mylibrary.tool.DateUtils;
-import com.ky.tool.mylibrary.tool.DisplayUtil;
 import com.talvaro.boss8quan.R;
 import com.talvaro.boss8quan.common.DensityUtil;
 import com.talvaro.boss8quan.same.AppContext;
@@ -113,7 +112,7 @@ public class BusinessIncomeHotelDetailsActivity extends HttpActivity {
         getActivity();
         View itemView =new View(this);
         // A 0.5dp line spanning the width, inset 20dp on the left with 20dp above and 10dp below.
-        LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DisplayUtil.dp2px(0.5f));
+        LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(0.5f));
         linearParams.setMargins((int) DensityUtil.dp2px(20), (int) DensityUtil.dp2px(20), 0, (int) DensityUtil.dp2px(10));
         itemView.setLayoutParams(linearParams);
         itemView.setBackgroundColor(ContextCompat.getColor(this, R.color.color_DBDBDB));

@@ -11,7 +11,6 @@ import butterknife.ButterKnife
 import butterknife.Unbinder
 import com.ky.tool.mylibrary.tool.IntentHelper
 import com.ky.tool.mylibrary.tool.StatusBarHelper
-import com.ky.tool.mylibrary.tool.ViewHelper
 import com.talvaro.boss8quan.same.delegate.ProgressDialogHelper
 import com.talvaro.boss8quan.same.host.DelegateHolder
 import com.talvaro.boss8quan.same.view.activity.base.BaseKTAct
@@ -105,7 +104,7 @@ abstract class BaseFragment : Fragment(), DelegateHolder {
     protected fun setTitleBarPadding(activity: Activity, titleGroup: View){
         // Top padding equals the status bar height, so the title bar sits below the transparent
         // status bar.
-        titleGroup.setPadding(0, ViewHelper.statusBarHeight(activity), 0, 0)
+        titleGroup.setPadding(0, StatusBarHelper.getStatusBarHeight(activity), 0, 0)
         StatusBarHelper.setStatusBarTransparent(activity)
     }
 }
