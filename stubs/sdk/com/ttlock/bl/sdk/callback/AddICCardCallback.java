@@ -1,0 +1,12 @@
+// Stand-in for the TTLock SDK: callback of TTLockClient (answered on the main thread).
+package com.ttlock.bl.sdk.callback;
+
+import com.ttlock.bl.sdk.entity.LockError;
+
+public interface AddICCardCallback {
+    void onEnterAddMode();
+
+    void onAddICCardSuccess(long cardNum);
+
+    void onFail(LockError error);
+}

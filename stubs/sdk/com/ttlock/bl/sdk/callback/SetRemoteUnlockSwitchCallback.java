@@ -1,0 +1,10 @@
+// Stand-in for the TTLock SDK: callback of TTLockClient (answered on the main thread).
+package com.ttlock.bl.sdk.callback;
+
+import com.ttlock.bl.sdk.entity.LockError;
+
+public interface SetRemoteUnlockSwitchCallback {
+    void onSetRemoteUnlockSwitchSuccess(String lockData);
+
+    void onFail(LockError error);
+}
