@@ -88,13 +88,13 @@ public class BusinessIncomeActivity extends HttpActivity {
     }
 
     @Override
-    protected void parseIntent(Intent intent) {
-        super.parseIntent(intent);
+    protected void onIntentReceived(Intent intent) {
+        super.onIntentReceived(intent);
         siteId = intent.getStringExtra("site_id");
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         setTitleText("营业收入");
         ivIncomeFlag.setImageResource(R.drawable.green_flag);
         tvIncomeTitle.setText("本月日均收入：");
@@ -181,18 +181,18 @@ public class BusinessIncomeActivity extends HttpActivity {
             // This month number is not zero-padded, unlike the "yyyy-MM" strings set elsewhere;
             // the parseInt calls below accept both forms.
             pickerMonth = queryMonth = compareYear + "-" + compareMonth;
-            (timePicker = new TimePickerView(new TimePickerView.Builder(getActivity(), new TimePickerView.OnTimeSelectListener() {
+            (timePicker = new TimePickerView(new TimePickerView.Builder(getActivity2(), new TimePickerView.OnTimeSelectListener() {
                 @Override
                 public void onTimeSelect(Date date, View view) {
                     queryMonth = DateUtils.getInstance().getDateFormat("yyyy-MM").format(date);
                     requestData(ListMethod.FIRST);
                 }
             })
-                    .setCancelColor(ContextCompat.getColor(getActivity(), R.color.home_title_text_color))
-                    .setSubmitColor(ContextCompat.getColor(getActivity(), R.color.home_title_text_color))
+                    .setCancelColor(ContextCompat.getColor(getActivity2(), R.color.home_title_text_color))
+                    .setSubmitColor(ContextCompat.getColor(getActivity2(), R.color.home_title_text_color))
                     .setDividerType(WheelView.DividerType.WRAP)
-                    .setDividerColor(ContextCompat.getColor(getActivity(), R.color.home_title_text_color))
-                    .setTextColorCenter(ContextCompat.getColor(getActivity(), R.color.home_title_text_color))
+                    .setDividerColor(ContextCompat.getColor(getActivity2(), R.color.home_title_text_color))
+                    .setTextColorCenter(ContextCompat.getColor(getActivity2(), R.color.home_title_text_color))
                     .setType(TimePickerView.Type.YEAR_MONTH)
                     .setLineSpacingMultiplier(5.6f)
                     .setRangDate(startDate, endDate))).setDate(selectedDate);
@@ -224,14 +224,14 @@ public class BusinessIncomeActivity extends HttpActivity {
     private String pickerMonth = "";
 
     @Override
-    public void loadInitialData() {
-        super.loadInitialData();
+    public void initData() {
+        super.initData();
         requestData(ListMethod.FIRST);
     }
 
     @Override
-    protected void bindListeners() {
-        super.bindListeners();
+    protected void initListener() {
+        super.initListener();
         listDelegate.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -243,7 +243,7 @@ public class BusinessIncomeActivity extends HttpActivity {
             public void onItemClick(RecyclerView recyclerView, BaseViewHolder viewHolder, View view, int position) {
                 // Sends the tapped day and the adapter's last entry. After the reverse in
                 // onRequestSuccess, that last entry is the one the server listed first.
-                startIntentSafely(new Intent(getActivity(), BusinessIncomeDetailsActivity.class)
+                startIntentSafely(new Intent(getActivity2(), BusinessIncomeDetailsActivity.class)
                         .putExtra("date", Long.parseLong(String.valueOf(incomeAdapter.getItem(position).date)))
                         .putExtra("dateEnd", Long.parseLong(String.valueOf(incomeAdapter.getData().get(incomeAdapter.getDataCount()-1).date)))
                         .putExtra("site_id", siteId));
@@ -253,7 +253,7 @@ public class BusinessIncomeActivity extends HttpActivity {
 
     private void requestData(ListMethod method) {
         Map<String, String> params = new HashMap<>();
-        params.put("phone", UserDelegate.companion.getInstance().getPhone2());
+        params.put("phone", UserDelegate.Companion.getInstance().getPhone2());
         params.put("site_id", siteId);
         params.put("date", queryMonth);
         // Tag 18 routes this response through the callbacks below; the last flag is true only for
@@ -265,12 +265,12 @@ public class BusinessIncomeActivity extends HttpActivity {
     public void onListResult(int requestTag, ListMethod method, boolean isSuccess, String info) {
         super.onListResult(requestTag, method, isSuccess, info);
         if (requestTag == 18) {
-            listDelegate.onLoadComplete();
+            listDelegate.setRefreshing(false);
         }
     }
 
     @Override
-    public void onRequestSuccess(BaseBean bean, int requestTag, ListMethod method) {
+    public void onBeanResult(BaseBean bean, int requestTag, ListMethod method) {
         if (requestTag == 18) {
             BusinessIncomeBean data = BaseBean.getData(bean, BusinessIncomeBean.class);
             tvAllIncome.setText(TextUtil.format(data.total_income));
@@ -324,7 +324,7 @@ public class BusinessIncomeActivity extends HttpActivity {
             // The reverse runs after chartData was copied, so the chart keeps server order while
             // the list shows it reversed.
             Collections.reverse(data.list_data);
-            listDelegate.showData(incomeAdapter, data.list_data);
+            listDelegate.setData(incomeAdapter, data.list_data);
         }
     }
 

@@ -54,8 +54,8 @@ public class BusinessIncomeDetailsActivity extends HttpActivity {
     }
 
     @Override
-    protected void parseIntent(Intent intent) {
-        super.parseIntent(intent);
+    protected void onIntentReceived(Intent intent) {
+        super.onIntentReceived(intent);
         siteId = intent.getStringExtra("site_id");
         // A missing extra gives 0, which formats as the epoch day.
         queryDate = intent.getLongExtra("date", 0);
@@ -63,7 +63,7 @@ public class BusinessIncomeDetailsActivity extends HttpActivity {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         setTitleText("收入详情");
 
         // queryDate is in seconds; it is converted to milliseconds for formatting.
@@ -73,13 +73,13 @@ public class BusinessIncomeDetailsActivity extends HttpActivity {
     }
 
     @Override
-    protected void initDelegate() {
-        super.initDelegate();
+    protected void initSwipeBack() {
+        super.initSwipeBack();
         // Created here because initViews and bindListeners both dereference stateDelegate. Params
         // are invalid only when siteId is empty.
         stateDelegate = new RefreshViewDelegate() {
             @Override
-            public boolean isParamsInvalid() {
+            public boolean isEmpty() {
                 return TextUtils.isEmpty(siteId);
             }
         };
@@ -91,7 +91,7 @@ public class BusinessIncomeDetailsActivity extends HttpActivity {
      */
     private void fitContentToWindow() {
         Map<String, String> params = new HashMap<>();
-        params.put("phone", UserDelegate.companion.getInstance().getPhone2());
+        params.put("phone", UserDelegate.Companion.getInstance().getPhone2());
         params.put("site_id", siteId);
         params.put("date", String.valueOf(queryDate));
         request(19, params, ListMethod.FIRST, true);
@@ -109,16 +109,16 @@ public class BusinessIncomeDetailsActivity extends HttpActivity {
     }
 
     @Override
-    public void loadInitialData() {
-        super.loadInitialData();
+    public void initData() {
+        super.initData();
         fitContentToWindow();
     }
 
     @Override
-    protected void bindListeners() {
-        super.bindListeners();
+    protected void initListener() {
+        super.initListener();
         // Retry repeats the same request with unchanged parameters.
-        stateDelegate.getErrorView().getRetryView().setOnClickListener(new View.OnClickListener() {
+        stateDelegate.getPage().getView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 fitContentToWindow();
@@ -130,7 +130,7 @@ public class BusinessIncomeDetailsActivity extends HttpActivity {
     public void onListResult(int requestTag, ListMethod method, boolean isSuccess, String info) {
         super.onListResult(requestTag, method, isSuccess, info);
         if (requestTag == 19) {
-            stateDelegate.onLoadComplete();
+            stateDelegate.setRefreshing(false);
         }
     }
 
@@ -147,7 +147,7 @@ public class BusinessIncomeDetailsActivity extends HttpActivity {
     TextView tv_date;
 
     @Override
-    public void onRequestSuccess(BaseBean bean, int requestTag, ListMethod method) {
+    public void onBeanResult(BaseBean bean, int requestTag, ListMethod method) {
         if (requestTag == 19) {
             // Both containers are emptied before rebuilding, so a repeated success or retry does
             // not duplicate rows.
@@ -160,8 +160,8 @@ public class BusinessIncomeDetailsActivity extends HttpActivity {
             tv_goods_income.setText(detailsBean.goods_income);
 
             // Rows are built only when siteId is non-empty; the totals above are set either way.
-            if (!stateDelegate.isParamsInvalid()) {
-                LayoutInflater inflater = LayoutInflater.from(getActivity());
+            if (!stateDelegate.isEmpty()) {
+                LayoutInflater inflater = LayoutInflater.from(getActivity2());
                 List<BusinessIncomeDetailsBean.ContentBean> itemData;
                 //外层控制Layout
                 for (int i = 0, size = CollectionUtils.size(detailsBean.content); i < size; i++) {
@@ -176,7 +176,7 @@ public class BusinessIncomeDetailsActivity extends HttpActivity {
                     for (int j = 0, jsize = CollectionUtils.size(itemData); j < jsize; j++) {
                         BusinessIncomeDetailsBean.ContentBean childBean = itemData.get(j);
                         if (childBean.extend == 1) {//显示外层
-                            groupView = new BillBarDetailGroupView(getActivity());
+                            groupView = new BillBarDetailGroupView(getActivity2());
                             nameTv = groupView.getNameTv();
                             consumeTV = groupView.getConsumeTv();
                             showVG.addView(groupView);
@@ -197,7 +197,7 @@ public class BusinessIncomeDetailsActivity extends HttpActivity {
                     showVG.addView(initToolbar());
                 }
             }
-            stateDelegate.showContent();
+            stateDelegate.updateState();
         }
     }
 
@@ -215,11 +215,11 @@ public class BusinessIncomeDetailsActivity extends HttpActivity {
 
     // 分组之间的分割线
     protected View initToolbar() {
-        View line = new View(getActivity());
+        View line = new View(getActivity2());
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, DensityUtil.dpToPx(0.5f));
         layoutParams.setMargins(0, (int) DensityUtil.dpToPx(20), 0, (int) DensityUtil.dpToPx(10));
         line.setLayoutParams(layoutParams);
-        line.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.color_ebebeb));
+        line.setBackgroundColor(ContextCompat.getColor(getActivity2(), R.color.color_ebebeb));
         return line;
     }
 }

@@ -84,8 +84,8 @@ public class DutyDetailsActivity extends HttpActivity {
     }
 
     @Override
-    protected void parseIntent(Intent intent){
-        super.parseIntent(intent);
+    protected void onIntentReceived(Intent intent){
+        super.onIntentReceived(intent);
         siteId = intent.getStringExtra("site_id");
         shiftId = intent.getStringExtra("shift_id");
         isRobot = intent.getBooleanExtra("is_robot", false);
@@ -152,8 +152,8 @@ public class DutyDetailsActivity extends HttpActivity {
     }
 
     @Override
-    protected void initPresenter(){
-        super.initPresenter();
+    protected void initSwipeBack(){
+        super.initSwipeBack();
         detailDelegate = new RefreshPageDelegate();
         detailDelegate.initView(this);
     }
@@ -164,12 +164,12 @@ public class DutyDetailsActivity extends HttpActivity {
         // Both shift detail tags end the swipe-refresh spinner. Other tags are left to the base
         // class.
         if(httpTag == 71 || httpTag == 113){
-            detailDelegate.finishRefresh();
+            detailDelegate.setRefreshing(false);
         }
     }
 
     @Override
-    public void onDataLoaded(BaseBean baseInfo, int requestCode, ListMethod refresh){
+    public void onBeanResult(BaseBean baseInfo, int requestCode, ListMethod refresh){
         if(requestCode == 71 || requestCode == 113){
             Log.e("ROBOT_DUTY_DETAILS_NEW", baseInfo.data);
             DutyDetailsBean bean = BaseBean.getData(baseInfo, DutyDetailsBean.class);
@@ -195,7 +195,7 @@ public class DutyDetailsActivity extends HttpActivity {
                 detailAdapter.setHeaderState(rdata.get(currentPosition).getIs_last_remain_money());
                 detailAdapter.setTwoColumns(isRobot);
                 detailAdapter.setSelectedState(rdata.get(currentPosition).getIs_show_robot());
-                detailDelegate.setNewData(detailAdapter, rdata.get(currentPosition).getItem_data());
+                detailDelegate.setData(detailAdapter, rdata.get(currentPosition).getItem_data());
                 ListDutyDetailsBean item = rdata.get(currentPosition);
                 // The header labels depend on the same robot/cashier_type test as the request. The
                 // header is hidden when both of its values are empty.
@@ -213,7 +213,7 @@ public class DutyDetailsActivity extends HttpActivity {
                     secondValue.setText(item.getShift_user());
                 }
             }else{
-                detailDelegate.setNewData(detailAdapter, new ArrayList<>());
+                detailDelegate.setData(detailAdapter, new ArrayList<>());
             }
         }
     }
@@ -231,7 +231,7 @@ public class DutyDetailsActivity extends HttpActivity {
     public void onBeanStateChanged(boolean isEmpty, BaseBean baseInfo, int requestCode, ListMethod listMethod){
         super.onBeanStateChanged(isEmpty, baseInfo, requestCode, listMethod);
         if(requestCode == 71 || requestCode == 113){
-            detailDelegate.handleBean(baseInfo);
+            detailDelegate.showData(baseInfo);
         }
     }
 
@@ -246,7 +246,7 @@ public class DutyDetailsActivity extends HttpActivity {
         barAdapter.setOnItemChildClickListener(new BaseRecyclerAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseViewHolder baseViewHolder, View view, int position) {
-                if (view.getId() == R.id.tv_name) {
+                if (view.getId() == R.id.cashier_name) {
                     // Tapping the already selected entry does nothing, which avoids rebuilding the
                     // list.
                     if(currentPosition == position){
@@ -257,7 +257,7 @@ public class DutyDetailsActivity extends HttpActivity {
                     ListDutyDetailsBean bean = (ListDutyDetailsBean) barAdapter.getItem(currentPosition);
                     detailAdapter.setHeaderState(bean.getIs_last_remain_money());
                     detailAdapter.setSelectedState(bean.getIs_show_robot());
-                    detailDelegate.setNewData(detailAdapter, bean.getItem_data());
+                    detailDelegate.setData(detailAdapter, bean.getItem_data());
                     // Only the values change here. The labels were set in onDataLoaded for the
                     // same mode and stay valid.
                     if(isRobot && cashierType == 0){
@@ -277,10 +277,10 @@ public class DutyDetailsActivity extends HttpActivity {
         detailAdapter.setOnItemChildClickListener(new BaseRecyclerAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseViewHolder baseViewHolder, View view, int postion) {
-                if (view.getId() == R.id.tv_more) {
+                if (view.getId() == R.id.iv_changed) {
                     // Opens the same screen for robot income: is_robot true with cashier_type 1,
                     // for the current site.
-                    Intent intent = new Intent(getActivity(), DutyDetailsActivity.class)
+                    Intent intent = new Intent(getActivity2(), DutyDetailsActivity.class)
                             .putExtra("is_robot", true)
                             .putExtra("cashier_type", 1)
                             .putExtra("site_id", siteId);

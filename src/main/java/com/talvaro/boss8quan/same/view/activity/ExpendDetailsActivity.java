@@ -16,7 +16,7 @@ import com.talvaro.boss8quan.R;
 import com.talvaro.boss8quan.same.adapter.ConsumeListAdapter;
 import com.talvaro.boss8quan.same.bean.BaseBean;
 import com.talvaro.boss8quan.same.bean.ExpendDetailsBean;
-import com.talvaro.boss8quan.same.delegate.RefreshDelegate;
+import com.talvaro.boss8quan.same.delegate.RefreshPageDelegate;
 import com.talvaro.boss8quan.same.view.activity.base.HttpActivity;
 
 import java.util.HashMap;
@@ -47,7 +47,7 @@ public class ExpendDetailsActivity extends HttpActivity {
     private long timestamp;
     private boolean groupByArea = true;
     private String sortOrder = "desc";
-    private RefreshDelegate listDelegate;
+    private RefreshPageDelegate listDelegate;
     ConsumeListAdapter adapter;
 
     @OnClick({R.id.btn1, R.id.btn2, 2131296477})
@@ -87,14 +87,14 @@ public class ExpendDetailsActivity extends HttpActivity {
     protected int getLayoutId() {
         // initView and initListener both dereference listDelegate, so it must exist before either
         // of them runs.
-        listDelegate = new RefreshDelegate();
+        listDelegate = new RefreshPageDelegate();
         return R.layout.activity_expend_details;
     }
 
     @Override
     protected void initView() {
         setTitleText("消费详情");
-        listDelegate.init(this);
+        listDelegate.initView(this);
         RecyclerView recyclerView = listDelegate.getRecyclerView();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter = new ConsumeListAdapter(true));
@@ -132,18 +132,18 @@ public class ExpendDetailsActivity extends HttpActivity {
     }
 
     @Override
-    public void onRequestError(int i, ListMethod listMethod, boolean z, String str) {
-        super.onRequestError(i, listMethod, z, str);
+    public void onListResult(int i, ListMethod listMethod, boolean z, String str) {
+        super.onListResult(i, listMethod, z, str);
         // Both requests feed one screen, so a failure in either one shows the delegate's error
         // state.
         if (i == 198 || i == 199) {
-            listDelegate.showError();
+            listDelegate.showLoadingMore();
         }
     }
 
     @Override
-    public void onRequestFinished(boolean z, int i, ListMethod listMethod) {
-        super.onRequestFinished(z, i, listMethod);
+    public void onStateChangedWithMethod(boolean z, int i, ListMethod listMethod) {
+        super.onStateChangedWithMethod(z, i, listMethod);
         // Only the list request stops the spinner, because a successful summary request chains
         // into it.
         if (i == 199) {
@@ -152,16 +152,16 @@ public class ExpendDetailsActivity extends HttpActivity {
     }
 
     @Override
-    public void onResponseError(boolean z, BaseBean baseBean, int i, ListMethod listMethod) {
-        super.onResponseError(z, baseBean, i, listMethod);
+    public void onBeanStateChanged(boolean z, BaseBean baseBean, int i, ListMethod listMethod) {
+        super.onBeanStateChanged(z, baseBean, i, listMethod);
         // A failed summary response is not shown here; only request 199 reaches showFailure.
         if (i == 199) {
-            listDelegate.showFailure(baseBean);
+            listDelegate.showData(baseBean);
         }
     }
 
     @Override
-    public void onRequestSuccess(BaseBean baseBean, int i, ListMethod listMethod) {
+    public void onBeanResult(BaseBean baseBean, int i, ListMethod listMethod) {
         if (i == 198) {
             try {
                 JSONObject jsonObject = new JSONObject(baseBean.data);
@@ -190,8 +190,8 @@ public class ExpendDetailsActivity extends HttpActivity {
     }
 
     @Override
-    protected void handleIntent(Intent intent) {
-        super.handleIntent(intent);
+    protected void onIntentReceived(Intent intent) {
+        super.onIntentReceived(intent);
         siteId = intent.getStringExtra("site_id");
         // Defaults to 0 when the extra is absent, and the requests then send an empty timestamp.
         timestamp = intent.getLongExtra("timestamp", 0);

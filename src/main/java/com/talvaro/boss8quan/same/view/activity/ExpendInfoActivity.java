@@ -17,11 +17,11 @@ import com.bigkoo.pickerview.TimePickerView;
 import com.bigkoo.pickerview.lib.WheelView;
 import com.github.mikephil.charting.components.AxisBase;
 import com.github.mikephil.charting.formatter.IAxisValueFormatter;
-import com.ky.tool.mylibrary.base.adapter.BaseListAdapter;
-import com.ky.tool.mylibrary.base.adapter.ListViewHolder;
+import com.ky.tool.mylibrary.adapter.BaseRecyclerAdapter;
+import com.ky.tool.mylibrary.adapter.BaseViewHolder;
 import com.ky.tool.mylibrary.constant.ListMethod;
-import com.ky.tool.mylibrary.tool.ListUtil;
-import com.ky.tool.mylibrary.tool.TimeUtil;
+import com.ky.tool.mylibrary.tool.CollectionUtils;
+import com.ky.tool.mylibrary.tool.DateUtils;
 import com.talvaro.boss8quan.R;
 import com.talvaro.boss8quan.same.adapter.ConsumeAdapter;
 import com.talvaro.boss8quan.same.adapter.DayListAdapter;
@@ -29,10 +29,10 @@ import com.talvaro.boss8quan.same.bean.BarManagerBean;
 import com.talvaro.boss8quan.same.bean.BaseBean;
 import com.talvaro.boss8quan.same.bean.ExpendInfoBean;
 import com.talvaro.boss8quan.same.bean.HistoryExpendBean;
-import com.talvaro.boss8quan.same.delegate.RefreshDelegate;
+import com.talvaro.boss8quan.same.delegate.RefreshPageDelegate;
 import com.talvaro.boss8quan.same.delegate.UserDelegate;
-import com.talvaro.boss8quan.same.util.BarChartHelper;
-import com.talvaro.boss8quan.same.util.ViewFinder;
+import com.talvaro.boss8quan.same.util.LineChartHelper;
+import com.talvaro.boss8quan.same.util.ViewUtil;
 import com.talvaro.boss8quan.same.view.activity.base.HttpActivity;
 import com.talvaro.boss8quan.same.widget.LineChat.LineCircleChart;
 
@@ -60,7 +60,7 @@ public class ExpendInfoActivity extends HttpActivity {
     TextView tvIncomeBeforeTitle;
     @BindView(R.id.tv_income_title)
     TextView tvIncomeTitle;
-    private RefreshDelegate refreshDelegate;
+    private RefreshPageDelegate refreshDelegate;
     /**
      * In milliseconds. requestHistory divides it by 1000 and sends seconds to the server.
      */
@@ -77,7 +77,7 @@ public class ExpendInfoActivity extends HttpActivity {
     private TextView emptyText;
 
     private String siteId;
-    private BarChartHelper chartHelper;
+    private LineChartHelper chartHelper;
     /**
      * tab切换 区域模式
      */
@@ -108,7 +108,7 @@ public class ExpendInfoActivity extends HttpActivity {
      * point.
      */
     private void showMonthPicker() {
-        if (ListUtil.size(chartData) <= 0) return;
+        if (CollectionUtils.size(chartData) <= 0) return;
         if (monthPicker == null) {
             Calendar startCal = Calendar.getInstance();
             // h is in seconds, so it is scaled to milliseconds.
@@ -126,7 +126,7 @@ public class ExpendInfoActivity extends HttpActivity {
             selectedDate.set(year, month, 1, 0, 0, 0);
             // Calendar months start at 0, so month 2 is written as "-3", with no zero padding.
             selectedMonth = currentMonth = year + "-" + (month + 1);
-            getContext();
+            getActivity2();
             // Built only once. Later calls only move the selection.
             monthPicker = new TimePickerView
                     .Builder(this, new TimePickerView.OnTimeSelectListener() {
@@ -134,7 +134,7 @@ public class ExpendInfoActivity extends HttpActivity {
                 public void onTimeSelect(Date date, View v) {
                     // Kept in milliseconds. The server receives it in seconds.
                     timestamp = date.getTime();
-                    currentMonth = TimeUtil.getInstance().getDateFormat("yyyy-MM").format(date);
+                    currentMonth = DateUtils.getInstance().getDateFormat("yyyy-MM").format(date);
                     requestHistory(ListMethod.FIRST);
                     // "yyyy-MM" is shown as the year, 年, the month, then 月.
                     monthText.setText(currentMonth.replace("-", "年") + "月");
@@ -172,15 +172,15 @@ public class ExpendInfoActivity extends HttpActivity {
         // Header of the day list. dayAdapter must already exist, because the header is attached to
         // it.
         View head = getLayoutInflater().inflate(R.layout.expend_info_header, null);
-        tabArea = ViewFinder.find(head, R.id.tv_area_name);
-        tabMachine = ViewFinder.find(head, R.id.tv_machine_name);
-        titleName = ViewFinder.find(head, R.id.tv_title_name);
-        recyclerView = ViewFinder.find(head, R.id.rv_list);
-        detailEntry = ViewFinder.find(head, R.id.tv_detail_entry);
-        contentGroup = ViewFinder.find(head, R.id.g_content);
-        emptyText = ViewFinder.find(head, R.id.empty_text);
-        monthText = ViewFinder.find(head, R.id.tv_month_name);
-        chart = ViewFinder.find(head, R.id.CostChart);
+        tabArea = ViewUtil.findView(head, R.id.tv_area_name);
+        tabMachine = ViewUtil.findView(head, R.id.tv_machine_name);
+        titleName = ViewUtil.findView(head, R.id.tv_title_name);
+        recyclerView = ViewUtil.findView(head, R.id.rv_list);
+        detailEntry = ViewUtil.findView(head, R.id.tv_detail_entry);
+        contentGroup = ViewUtil.findView(head, R.id.g_content);
+        emptyText = ViewUtil.findView(head, R.id.empty_text);
+        monthText = ViewUtil.findView(head, R.id.tv_month_name);
+        chart = ViewUtil.findView(head, R.id.CostChart);
         tabArea.setOnClickListener(this::onClick);
         tabMachine.setOnClickListener(this::onClick);
         monthText.setOnClickListener(this::onClick);
@@ -189,7 +189,7 @@ public class ExpendInfoActivity extends HttpActivity {
         // The list starts on the area table to match the default of areaMode.
         areaAdapter = new ConsumeAdapter(true);
         clientAdapter = new ConsumeAdapter();
-        getContext();
+        getActivity2();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(areaAdapter);
         // This list sits inside the header of the outer scrolling list, so it leaves scrolling to
@@ -203,20 +203,20 @@ public class ExpendInfoActivity extends HttpActivity {
      */
     private void initChart() {
         if (chartHelper == null) {
-            chartHelper = new BarChartHelper();
-            chartHelper.init();
+            chartHelper = new LineChartHelper();
+            chartHelper.clearChart();
         }
         chartHelper.setChart(chart);
-        chartHelper.setup(this, "MM月dd日", chartData, null);
+        chartHelper.showMarker(this, "MM月dd日", chartData, null);
         chartHelper.xAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
                 // The axis value is an index into chartData, and the label is the day of the
                 // month. An index out of range gives an empty label. The sign check catches values
                 // between -1 and 0, which would truncate to index 0.
-                if (ListUtil.size(chartData) > (int) value) {
+                if (CollectionUtils.size(chartData) > (int) value) {
                     if (value < 0) return "";
-                    return TimeUtil.getInstance().format(chartData.get((int) value).h * 1000L, "dd");
+                    return DateUtils.getInstance().formatDate(chartData.get((int) value).h * 1000L, "dd");
                 }
                 return "";
             }
@@ -239,15 +239,15 @@ public class ExpendInfoActivity extends HttpActivity {
     }
 
     @Override
-    public void onRequestError(int what, ListMethod method, boolean refreshing, String error) {
-        super.onRequestError(what, method, refreshing, error);
+    public void onListResult(int what, ListMethod method, boolean refreshing, String error) {
+        super.onListResult(what, method, refreshing, error);
         if (what == 196) {
-            refreshDelegate.finishRefresh();
+            refreshDelegate.setRefreshing(false);
         }
     }
 
     @Override
-    public void onRequestSuccess(BaseBean baseBean, int what, ListMethod method) {
+    public void onBeanResult(BaseBean baseBean, int what, ListMethod method) {
         switch (what) {
             case 196:
                 ExpendInfoBean expendInfoBean = BaseBean.getData(baseBean, ExpendInfoBean.class);
@@ -273,7 +273,7 @@ public class ExpendInfoActivity extends HttpActivity {
                     clientAdapter.setData(expendInfoBean.getClient_consume_list());
                     // The empty state follows whichever tab is showing. onClick repeats the same
                     // check when the tab changes.
-                    if (areaMode ? areaAdapter.getDataSize() > 0 : clientAdapter.getDataSize() > 0) {
+                    if (areaMode ? areaAdapter.getDataCount() > 0 : clientAdapter.getDataCount() > 0) {
                         contentGroup.setVisibility(View.VISIBLE);
                         emptyText.setVisibility(View.GONE);
                     } else {
@@ -289,20 +289,20 @@ public class ExpendInfoActivity extends HttpActivity {
                 HistoryExpendBean historyRevenueBean = BaseBean.getData(baseBean, HistoryExpendBean.class);
                 if (historyRevenueBean != null) {
                     initChart();
-                    chartHelper.clear();
+                    chartHelper.clearData();
                     // The list is cleared and refilled rather than replaced, so the formatter and
                     // the chart setup keep seeing the same list.
                     chartData.clear();
-                    for (int i = 0; i < ListUtil.size(historyRevenueBean.getDay_list()); ++i) {
+                    for (int i = 0; i < CollectionUtils.size(historyRevenueBean.getDay_list()); ++i) {
                         chartData.add(new BarManagerBean.ChartDataBean.ListBean(historyRevenueBean.getDay_list().get(i).getTimestamp(),
                                 Float.parseFloat(historyRevenueBean.getDay_list().get(i).getCost_amount())));
                     }
                     // Records the month now on screen so the picker reopens on it.
                     selectedMonth = currentMonth;
-                    chartHelper.setLineData(chartData, "", getResources().getColor(2131099696), 0);
+                    chartHelper.setData(chartData, "", getResources().getColor(2131099696), 0);
                     chartHelper.setLimitLine(0, "");
                     // Highlights the last point. With no data this passes -1.
-                    chartHelper.highlight(ListUtil.size(chartData) - 1);
+                    chartHelper.highlightIndex(CollectionUtils.size(chartData) - 1);
                     // The reverse happens after chartData is built, so the chart keeps server
                     // order and the day list shows it backwards. It changes the bean's list in
                     // place.
@@ -314,33 +314,33 @@ public class ExpendInfoActivity extends HttpActivity {
     }
 
     @Override
-    public void onListLoadEnd(boolean loadEnd, int what, ListMethod method) {
-        super.onListLoadEnd(loadEnd, what, method);
+    public void onStateChangedWithMethod(boolean loadEnd, int what, ListMethod method) {
+        super.onStateChangedWithMethod(loadEnd, what, method);
         // The refresh delegate receives the loading state and the list results of the history
         // request.
         if (what == 197) {
-            refreshDelegate.setLoading(false);
+            refreshDelegate.setRefreshing(false);
         }
     }
 
     @Override
-    public void onListResponse(boolean loadEnd, BaseBean baseBean, int what, ListMethod method) {
-        super.onListResponse(loadEnd, baseBean, what, method);
+    public void onBeanStateChanged(boolean loadEnd, BaseBean baseBean, int what, ListMethod method) {
+        super.onBeanStateChanged(loadEnd, baseBean, what, method);
         if (what == 197) {
-            refreshDelegate.onResult(baseBean);
+            refreshDelegate.showData(baseBean);
         }
     }
 
     @Override
-    protected void initIntent(Intent intent) {
-        super.initIntent(intent);
+    protected void onIntentReceived(Intent intent) {
+        super.onIntentReceived(intent);
         siteId = intent.getStringExtra("site_id");
     }
 
     @Override
     protected int getLayoutId() {
         // The delegate is created here, and the attach call in initView depends on it existing.
-        refreshDelegate = new RefreshDelegate();
+        refreshDelegate = new RefreshPageDelegate();
         return R.layout.expend_info;
     }
 
@@ -351,7 +351,7 @@ public class ExpendInfoActivity extends HttpActivity {
                 break;
             }
             case R.id.tv_detail_entry: {
-                getContext();
+                getActivity2();
                 startActivity(new Intent(this, ExpendDetailsActivity.class).putExtra("site_id", siteId));
                 break;
             }
@@ -362,7 +362,7 @@ public class ExpendInfoActivity extends HttpActivity {
                 tabArea.setEnabled(false);
                 tabMachine.setEnabled(true);
                 recyclerView.setAdapter(areaAdapter);
-                if (areaAdapter.getDataSize() > 0) {
+                if (areaAdapter.getDataCount() > 0) {
                     contentGroup.setVisibility(View.VISIBLE);
                     emptyText.setVisibility(View.GONE);
                 } else {
@@ -377,7 +377,7 @@ public class ExpendInfoActivity extends HttpActivity {
                 tabArea.setEnabled(true);
                 tabMachine.setEnabled(false);
                 recyclerView.setAdapter(clientAdapter);
-                if (clientAdapter.getDataSize() > 0) {
+                if (clientAdapter.getDataCount() > 0) {
                     contentGroup.setVisibility(View.VISIBLE);
                     emptyText.setVisibility(View.GONE);
                 } else {
@@ -395,10 +395,10 @@ public class ExpendInfoActivity extends HttpActivity {
         // Pull-to-refresh reloads the summary, which then chains the history request for the
         // current timestamp.
         refreshDelegate.setOnRefreshListener(() -> requestExpendInfo(ListMethod.REFURBISH));
-        dayAdapter.setOnItemClickListener(new BaseListAdapter.OnItemClickListener() {
+        dayAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(RecyclerView view, ListViewHolder holder, View itemView, int position) {
-                getContext();
+            public void onItemClick(RecyclerView view, BaseViewHolder holder, View itemView, int position) {
+                getActivity2();
                 Intent intent = new Intent(ExpendInfoActivity.this, ExpendDetailsActivity.class).putExtra("site_id", siteId).
                         putExtra("timestamp", dayAdapter.getData().get(position).getTimestamp());
                 startActivity(intent);
@@ -413,7 +413,7 @@ public class ExpendInfoActivity extends HttpActivity {
         tvIncomeTitle.setText("本月日均消费：");
         tvIncomeBeforeTitle.setText("上月日均消费：");
 
-        refreshDelegate.attach(this);
+        refreshDelegate.initView(this);
         RecyclerView dayList = refreshDelegate.getRecyclerView();
         dayList.setLayoutManager(new LinearLayoutManager(this));
         // Must be created before initHeader, which adds the header to it.
@@ -421,8 +421,8 @@ public class ExpendInfoActivity extends HttpActivity {
         dayList.setAdapter(dayAdapter);
         initHeader();
         // In milliseconds. The first load covers the current month.
-        timestamp = TimeUtil.getInstance().currentTimeMillis();
-        currentMonth = TimeUtil.getInstance().format(timestamp, "yyyy-MM");
+        timestamp = System.currentTimeMillis();
+        currentMonth = DateUtils.getInstance().formatDate(timestamp, "yyyy-MM");
         monthText.setText(currentMonth.replace("-", "年") + "月");
         requestExpendInfo(ListMethod.FIRST);
     }

@@ -223,7 +223,7 @@ public class GiveCostActivity extends HttpActivity {
     public void onListResult(int reqType, ListMethod method, boolean isEnded, String error) {
         super.onListResult(reqType, method, isEnded, error);
         if (reqType == 72) {
-            refreshDelegate.finishLoading();
+            refreshDelegate.setRefreshing(false);
         }
     }
 
@@ -246,7 +246,7 @@ public class GiveCostActivity extends HttpActivity {
             yearMonth = selectedMonth;
             tv_date.setText(selectedMonth.replace("-", "年") + "月");
             Collections.reverse(feeData.getList_data());
-            refreshDelegate.setListData(listAdapter, feeData.getList_data());
+            refreshDelegate.setData(listAdapter, feeData.getList_data());
         }
     }
 

@@ -42,10 +42,10 @@ public class OnlineActivity extends HttpActivity {
      * marked.
      */
     private void hideAllFragments(FragmentTransaction transaction) {
-        if (infoFragment != null) transaction.c(infoFragment);
-        if (rateFragment != null) transaction.c(rateFragment);
-        if (numFragment != null) transaction.c(numFragment);
-        if (dateFragment != null) transaction.c(dateFragment);
+        if (infoFragment != null) transaction.hide(infoFragment);
+        if (rateFragment != null) transaction.hide(rateFragment);
+        if (numFragment != null) transaction.hide(numFragment);
+        if (dateFragment != null) transaction.hide(dateFragment);
         tv_online_info.setSelected(false);
         tv_online_rate.setSelected(false);
         tv_online_num.setSelected(false);
@@ -61,7 +61,7 @@ public class OnlineActivity extends HttpActivity {
      * title.
      */
     private void selectTab(int i) {
-        FragmentTransaction transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         hideAllFragments(transaction);
         switch (i) {
             case 0:
@@ -70,9 +70,9 @@ public class OnlineActivity extends HttpActivity {
                 // tag. Later selections reuse the same instance and call lazyLoadIfNeeded.
                 if (infoFragment == null) {
                     infoFragment = new OnlineInfoFragment(siteId);
-                    transaction.a(2131296468, infoFragment, "info");
+                    transaction.add(2131296468, infoFragment, "info");
                 } else {
-                    transaction.e(infoFragment);
+                    transaction.show(infoFragment);
                     infoFragment.lazyLoadIfNeeded();
                 }
                 tv_online_info.setSelected(true);
@@ -84,9 +84,9 @@ public class OnlineActivity extends HttpActivity {
                 setTitleText("上座率");
                 if (rateFragment == null) {
                     rateFragment = new OnlineRateFragment(siteId);
-                    transaction.a(2131296468, rateFragment, "rate");
+                    transaction.add(2131296468, rateFragment, "rate");
                 } else {
-                    transaction.e(rateFragment);
+                    transaction.show(rateFragment);
                     rateFragment.lazyLoadIfNeeded();
                 }
                 tv_online_rate.setSelected(true);
@@ -96,9 +96,9 @@ public class OnlineActivity extends HttpActivity {
                 setTitleText("上机人次");
                 if (numFragment == null) {
                     numFragment = new OnlineNumFragment(siteId);
-                    transaction.a(2131296468, numFragment, "num");
+                    transaction.add(2131296468, numFragment, "num");
                 } else {
-                    transaction.e(numFragment);
+                    transaction.show(numFragment);
                     numFragment.lazyLoadIfNeeded();
                 }
                 tv_online_num.setSelected(true);
@@ -108,16 +108,16 @@ public class OnlineActivity extends HttpActivity {
                 setTitleText("上机时长");
                 if (dateFragment == null) {
                     dateFragment = new OnlineDateFragment(siteId);
-                    transaction.a(2131296468, dateFragment, "date");
+                    transaction.add(2131296468, dateFragment, "date");
                 } else {
-                    transaction.e(dateFragment);
+                    transaction.show(dateFragment);
                     dateFragment.lazyLoadIfNeeded();
                 }
                 tv_online_date.setSelected(true);
                 tv_online_date.setEnabled(false);
                 break;
         }
-        transaction.b();
+        transaction.commit();
     }
 
     @Override

@@ -102,7 +102,7 @@ public class OnlineIncomeActivity extends HttpActivity {
         if (timePicker == null) {
             Calendar lastDay = Calendar.getInstance();
             // hour is in epoch seconds.
-            lastDay.setTimeInMillis(chartList.get(0).hour * 1000L);
+            lastDay.setTimeInMillis(chartList.get(0).h * 1000L);
             int year = lastDay.get(Calendar.YEAR);
             int month = lastDay.get(Calendar.MONTH) + 1;
             Calendar startDate = Calendar.getInstance();
@@ -184,7 +184,7 @@ public class OnlineIncomeActivity extends HttpActivity {
                 // negatives, gets no label.
                 int index = (int) value;
                 if (i > index && value >= 0) {
-                    return DateUtils.getInstance().formatDate(chartList.get(index).hour * 1000L, "dd");
+                    return DateUtils.getInstance().formatDate(chartList.get(index).h * 1000L, "dd");
                 }
                 return "";
             }
@@ -193,7 +193,7 @@ public class OnlineIncomeActivity extends HttpActivity {
 
     private void requestData(ListMethod listMethod) {
         Map<String, String> params = new HashMap<>();
-        params.put("phone", UserDelegate.Companion2.getInstance().getPhone2());
+        params.put("phone", UserDelegate.Companion.getInstance().getPhone2());
         params.put("site_id", siteId);
         params.put("date", date);
         // The loading dialog shows only for FIRST (the initial load and picker choices).
@@ -207,7 +207,7 @@ public class OnlineIncomeActivity extends HttpActivity {
     public void onListResult(int requestCode, ListMethod listMethod, boolean second, String result) {
         super.onListResult(requestCode, listMethod, second, result);
         if (requestCode == 16) {
-            delegate3.finishLoading();
+            delegate3.setRefreshing(false);
         }
     }
 
@@ -265,7 +265,7 @@ public class OnlineIncomeActivity extends HttpActivity {
             // list shows newest first. chartList holds its own ListBean objects, so the reversal
             // does not affect it.
             Collections.reverse(onlinePaymentBean.getList_data());
-            delegate3.setListData(adapter, onlinePaymentBean.getList_data());
+            delegate3.setData(adapter, onlinePaymentBean.getList_data());
         }
     }
 
@@ -322,9 +322,9 @@ public class OnlineIncomeActivity extends HttpActivity {
     @Override
     protected void initListener() {
         super.initListener();
-        delegate3.setOnRefreshListener(new SwipeRefreshLayout.j() {
+        delegate3.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
-            public void b() {
+            public void onRefresh() {
                 requestData(ListMethod.REFURBISH);
             }
         });
@@ -349,7 +349,7 @@ public class OnlineIncomeActivity extends HttpActivity {
         tvIncomeTitle.setText("本月日均在线收入：");
         tvIncomeBeforeTitle.setText("上月日均在线收入：");
         delegate3.initView(this);
-        RecyclerView vgList = delegate3.hintView();
+        RecyclerView vgList = delegate3.getRecyclerView();
         vgList.setLayoutManager(new LinearLayoutManager(this));
         // The adapter must exist before D() adds the header to it. D() must also run before any
         // result arrives, since E() and onBeanResult use the header views.

@@ -116,7 +116,7 @@ public class OnlineIncomeDetailsActivity extends HttpActivity {
 
     private void E() {
         Map<String, String> params = new HashMap<>();
-        params.put("phone", UserDelegate.Companion2.getInstance().getPhone2());
+        params.put("phone", UserDelegate.Companion.getInstance().getPhone2());
         params.put("site_id", siteId);
         // Sent as epoch seconds in string form.
         params.put("date", String.valueOf(selectedDate));
@@ -143,7 +143,7 @@ public class OnlineIncomeDetailsActivity extends HttpActivity {
     public void onListResult(int requestCode, ListMethod listMethod, boolean second, String result) {
         super.onListResult(requestCode, listMethod, second, result);
         if (requestCode == 17) {
-            stateHelper.finishLoading();
+            stateHelper.setRefreshing(false);
         }
     }
 
@@ -194,7 +194,7 @@ public class OnlineIncomeDetailsActivity extends HttpActivity {
                     vgList.addView(C());
                 }
             }
-            stateHelper.showContent();
+            stateHelper.updateState();
         }
     }
 
@@ -256,7 +256,7 @@ public class OnlineIncomeDetailsActivity extends HttpActivity {
     @Override
     protected void initListener() {
         super.initListener();
-        stateHelper.getHintView().getRetryView().setOnClickListener(new View.OnClickListener() {
+        stateHelper.getPage().getView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Retry repeats the request for the currently selected date.

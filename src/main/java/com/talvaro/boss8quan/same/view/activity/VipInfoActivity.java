@@ -24,6 +24,7 @@ import com.talvaro.boss8quan.same.bean.BaseBean;
 import com.talvaro.boss8quan.same.bean.VipSurveyBean;
 import com.talvaro.boss8quan.same.delegate.UserDelegate;
 import com.talvaro.boss8quan.same.delegate.RefreshViewDelegate;
+import com.talvaro.boss8quan.same.util.CommonUtils;
 import com.talvaro.boss8quan.same.view.activity.base.HttpActivity;
 
 import java.util.Calendar;
@@ -86,7 +87,7 @@ public class VipInfoActivity extends HttpActivity {
             // uses "yyyy-MM" instead.
             selectedMonth = year + "-" + month;
             pickerMonth = selectedMonth;
-            hideKeyboard();
+            CommonUtils.hideKeyboard(this);
 
             timePicker = new TimePickerView(new TimePickerView.Builder(VipInfoActivity.this, new TimePickerView.OnTimeSelectListener() {
                 @Override
@@ -142,13 +143,13 @@ public class VipInfoActivity extends HttpActivity {
         super.onListResult(requestCode, loadWay, isSuccess, msg);
         if (requestCode == 21) {
             show_vg.setVisibility(View.VISIBLE);
-            loadStateHelper.showError();
+            loadStateHelper.showLoadingMore();
         }
 
     }
 
     @Override
-    public void onRequestSuccess(BaseBean bean, int requestCode, ListMethod loadWay) {
+    public void onBeanResult(BaseBean bean, int requestCode, ListMethod loadWay) {
         if (requestCode == 21) {
             show_vg.setVisibility(View.GONE);
             VipSurveyBean vipSurveyBean = BaseBean.getData(bean, VipSurveyBean.class);
@@ -183,8 +184,8 @@ public class VipInfoActivity extends HttpActivity {
 
 
     @Override
-    protected void readIntentExtras(Intent intent) {
-        super.readIntentExtras(intent);
+    protected void onIntentReceived(Intent intent) {
+        super.onIntentReceived(intent);
         siteId = intent.getStringExtra("site_id");
     }
 
@@ -205,7 +206,7 @@ public class VipInfoActivity extends HttpActivity {
      */
     @Override
     protected void initView() {
-        setPageTitle("会员概况");
+        setTitleText("会员概况");
         // Relies on initLoadState having created loadStateHelper before initView.
         loadStateHelper.bindViews(this, 0, R.id.show_vg, R.id.loading_progress);
         vipAdapter = new VipSurveyAdapter();
@@ -217,8 +218,8 @@ public class VipInfoActivity extends HttpActivity {
      * 初始化布局状态
      */
     @Override
-    protected void initLoadState() {
-        super.initLoadState();
+    protected void initSwipeBack() {
+        super.initSwipeBack();
         loadStateHelper = new RefreshViewDelegate() {
             @Override
             public boolean isEmpty() {
@@ -231,8 +232,8 @@ public class VipInfoActivity extends HttpActivity {
      * 初始化
      */
     @Override
-    public void onInitData() {
-        super.onInitData();
+    public void initData() {
+        super.initData();
 
         // selectedTime is set only here, so the picker range stays fixed around the month the page
         // opened.
@@ -248,9 +249,9 @@ public class VipInfoActivity extends HttpActivity {
      * 绑定事件
      */
     @Override
-    protected void onBindListeners() {
-        super.onBindListeners();
-        loadStateHelper.getErrorView().getRetryView().setOnClickListener(new View.OnClickListener() {
+    protected void initListener() {
+        super.initListener();
+        loadStateHelper.getPage().getView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 loadVipSurvey();

@@ -228,7 +228,7 @@ public class OnlineDateFragment extends HttpFragment {
     @Override
     public void onBeanResult(BaseBean baseBean, int type, ListMethod listMethod) {
         if (type == 26) {
-            chartDelegate.hidePlaceholder();
+            chartDelegate.updateState();
             uptimeBean = BaseBean.getData(baseBean, UptimeBean.class);
             tv_num.setText(uptimeBean.getUsed_time() + "h");
             // Until an area is picked, the label shows the first area's name while areaId stays
@@ -263,7 +263,7 @@ public class OnlineDateFragment extends HttpFragment {
         super.initArgs();
         chartDelegate = new RefreshViewDelegate() {
             @Override
-            public boolean isStandalone() {
+            public boolean isEmpty() {
                 // Standalone when no siteId was given, including after recreation through the
                 // empty constructor.
                 return TextUtils.isEmpty(siteId);
@@ -282,7 +282,7 @@ public class OnlineDateFragment extends HttpFragment {
     protected void loadData() {
         super.loadData();
 
-        chartDelegate.getStatusLayout().getReloadView().setOnClickListener(new View.OnClickListener() {
+        chartDelegate.getPage().getView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 loadChartData(dateType);

@@ -185,7 +185,7 @@ public class OnlineInfoFragment extends HttpFragment {
     private void loadData(int dateType) {
         this.dateType = dateType;
         Map<String, String> paramsT = new HashMap<>();
-        paramsT.put("phone", UserDelegate.Companion2.getInstance().getPhone2());
+        paramsT.put("phone", UserDelegate.Companion.getInstance().getPhone2());
         paramsT.put("site_id", siteId);
         paramsT.put("type", "0");
         paramsT.put("area_id", areaId);
@@ -200,7 +200,7 @@ public class OnlineInfoFragment extends HttpFragment {
     @Override
     public void onListResult(int id, ListMethod method, boolean success, String msg) {
         super.onListResult(id, method, success, msg);
-        stateDelegate.finishLoading();
+        stateDelegate.setRefreshing(false);
     }
 
     @Override
@@ -230,7 +230,7 @@ public class OnlineInfoFragment extends HttpFragment {
         csv_info.setOnAnimationListeners(new CircleStatisticalView.AnimationListener() {
             @Override
             public void onAnimationStart(Animator animation) {
-                setUrl("");
+                showError("");
             }
 
             @Override
@@ -250,7 +250,7 @@ public class OnlineInfoFragment extends HttpFragment {
         // Only request id 26 is handled. The loop runs over the title list and reads value and
         // colors at the same index, so both lists must be at least as long as title.
         if (id == 26) {
-            stateDelegate.showContent();
+            stateDelegate.updateState();
             upInfo = BaseBean.getData(bean, UpinfoBean.class);
             // The sum of all values, for example 12 + 8 = 20, which updateChart uses as the
             // divisor.
@@ -292,7 +292,7 @@ public class OnlineInfoFragment extends HttpFragment {
         super.initArgs();
         stateDelegate = new RefreshViewDelegate() {
             @Override
-            public boolean isSiteIdEmpty() {
+            public boolean isEmpty() {
                 return TextUtils.isEmpty(siteId);
             }
         };
@@ -310,7 +310,7 @@ public class OnlineInfoFragment extends HttpFragment {
     protected void loadData() {
         super.loadData();
         // Retry reloads with whatever type was last requested.
-        stateDelegate.getStateView().getRetryView().setOnClickListener(new View.OnClickListener() {
+        stateDelegate.getPage().getView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 loadData(dateType);

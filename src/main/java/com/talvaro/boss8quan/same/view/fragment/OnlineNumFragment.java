@@ -147,7 +147,7 @@ public class OnlineNumFragment extends HttpFragment {
         // use it.
         this.dateType = dateType;
         Map<String, String> paramsT = new HashMap<>();
-        paramsT.put("phone", UserDelegate.Companion2.getInstance().getPhone2());
+        paramsT.put("phone", UserDelegate.Companion.getInstance().getPhone2());
         paramsT.put("site_id", siteId);
         // Type "2" here, where OnlineInfoFragment sends "0". Both use request id 26 and each
         // handles its own results.
@@ -161,7 +161,7 @@ public class OnlineNumFragment extends HttpFragment {
     @Override
     public void onListResult(int id, ListMethod method, boolean success, String msg) {
         super.onListResult(id, method, success, msg);
-        stateDelegate.finishLoading();
+        stateDelegate.setRefreshing(false);
     }
 
     @Override
@@ -212,7 +212,7 @@ public class OnlineNumFragment extends HttpFragment {
     @Override
     public void onBeanResult(BaseBean bean, int id, ListMethod method) {
         if (id == 26) {
-            stateDelegate.showContent();
+            stateDelegate.updateState();
             upNumData = BaseBean.getData(bean, UpnumBean.class);
             tv_num.setText(upNumData.getUp_count() + "人次");
             if (TextUtils.isEmpty(areaId) && CollectionUtils.size(upNumData.getArea_data()) > 0) {
@@ -247,7 +247,7 @@ public class OnlineNumFragment extends HttpFragment {
         super.initArgs();
         stateDelegate = new RefreshViewDelegate() {
             @Override
-            public boolean isSiteIdEmpty() {
+            public boolean isEmpty() {
                 return TextUtils.isEmpty(siteId);
             }
         };
@@ -265,7 +265,7 @@ public class OnlineNumFragment extends HttpFragment {
     @Override
     protected void loadData() {
         super.loadData();
-        stateDelegate.getStateView().getRetryView().setOnClickListener(new View.OnClickListener() {
+        stateDelegate.getPage().getView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 loadData(dateType);

@@ -147,7 +147,7 @@ public class OnlineRateFragment extends HttpFragment {
             chartHelper.clearChart();
         }
         chartHelper.setChart(mLineChart);
-        chartHelper.showMarker(getBaseAct(), "dd日HH时",
+        chartHelper.showMarker(getActivity2(), "dd日HH时",
                 chartData, new LineChartMarkerView.OnMarkerValueListener() {
                     @Override
                     public void onValueUpdate(TextView view, float value) {
@@ -164,14 +164,14 @@ public class OnlineRateFragment extends HttpFragment {
                 int dataSize = CollectionUtils.size(chartData);
                 if (dataSize > value && value >= 0) {
                     if (dateType == 0) {
-                        return DateUtils.getInstance().formatDate(chartData.get((int) value).hour * 1000L,
+                        return DateUtils.getInstance().formatDate(chartData.get((int) value).h * 1000L,
                                 "HH");
                     } else {
                         if (dateType == 1) {
-                            return DateUtils.getInstance().formatDate(chartData.get((int) value).hour * 1000L,
+                            return DateUtils.getInstance().formatDate(chartData.get((int) value).h * 1000L,
                                     "dd");
                         }
-                        return DateUtils.getInstance().formatDate(chartData.get((int) value).hour * 1000L,
+                        return DateUtils.getInstance().formatDate(chartData.get((int) value).h * 1000L,
                                 "dd");
                     }
                 } else {
@@ -190,8 +190,8 @@ public class OnlineRateFragment extends HttpFragment {
         // The picker is built once, so its options come from the area list in the first response.
         // Later responses do not refresh them.
         if (areaPicker == null) {
-            BaseKTAct act = getBaseAct();
-            areaPicker = new OptionsPickerView.Builder(getBaseAct(), new OptionsPickerView.OnOptionsSelectListener() {
+            BaseKTAct act = getActivity2();
+            areaPicker = new OptionsPickerView.Builder(getActivity2(), new OptionsPickerView.OnOptionsSelectListener() {
 
                 @Override
                 public void onOptionsSelect(int options1, int option2, int options3, View v) {
@@ -220,7 +220,7 @@ public class OnlineRateFragment extends HttpFragment {
     public void onListResult(int from, ListMethod method, boolean success, String data) {
         super.onListResult(from, method, success, data);
         // The loading state ends whether or not the request succeeded.
-        stateDelegate.finishLoading();
+        stateDelegate.setRefreshing(false);
     }
 
     @Override
@@ -229,13 +229,13 @@ public class OnlineRateFragment extends HttpFragment {
         // The chart has to exist before loadData attaches the select listener and before
         // lazyLoadIfNeeded highlights a point.
         setupChart();
-        stateDelegate.bindViewsFromView(root, getBaseAct(), 0, R.id.placeholderView, R.id.line1);
+        stateDelegate.bindViewsFromView(root, getActivity2(), 0, R.id.placeholderView, R.id.line1);
     }
 
     @Override
     public void onBeanResult(BaseBean base, int from, ListMethod method) {
         if (from == 26) {
-            stateDelegate.showContent();
+            stateDelegate.updateState();
             uprateBean = BaseBean.getData(base, UprateBean.class);
             tv_num.setText(TextUtil.trimZeros(uprateBean.getCurrent_rate()) + "%");
             // When no area has been chosen, the first area is shown only as a label. areaId stays
@@ -279,7 +279,7 @@ public class OnlineRateFragment extends HttpFragment {
         super.initArgs();
         stateDelegate = new RefreshViewDelegate() {
             @Override
-            public boolean isEmptyId() {
+            public boolean isEmpty() {
                 // An empty siteId makes the delegate treat this page as having no id.
                 return TextUtils.isEmpty(siteId);
             }
@@ -297,7 +297,7 @@ public class OnlineRateFragment extends HttpFragment {
     protected void loadData() {
         super.loadData();
         // Retry repeats the request for the date type currently selected.
-        stateDelegate.getStateHolder().getRetryView().setOnClickListener(v -> {
+        stateDelegate.getPage().getView().setOnClickListener(v -> {
             requestRate(dateType);
         });
 
