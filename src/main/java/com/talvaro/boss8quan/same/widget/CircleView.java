@@ -156,6 +156,13 @@ public class CircleView extends View {
         invalidate();
     }
 
+    /** The ring shows value out of max. */
+    public void setValues(float max, float value) {
+        this.maxProgress = max;
+        this.progress = value;
+        invalidate();
+    }
+
     public void setCenterText(String centerText) {
         this.centerText = centerText;
         invalidate();

@@ -231,6 +231,13 @@ public class NumberBar extends View {
         }
     }
 
+    /** The bar shows value out of max. */
+    public void setProportion(float value, float max) {
+        this.maxProgress = max;
+        this.progress = value;
+        animateProgress();
+    }
+
     public void setTopText(String text) {
         this.topText = text;
         invalidate();

@@ -1,7 +1,7 @@
 package com.talvaro.boss8quan.same.view.activity;
 
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -16,12 +16,12 @@ import com.talvaro.boss8quan.same.bean.BarAreaBean;
 import com.talvaro.boss8quan.same.bean.BarInfoBean;
 import com.talvaro.boss8quan.same.bean.BaseBean;
 import com.talvaro.boss8quan.same.bean.ComputerBean;
-import com.talvaro.boss8quan.same.util.GsonHelper;
-import com.talvaro.boss8quan.same.util.ViewFinder;
+import com.talvaro.boss8quan.same.util.ExFuncKt;
+import com.talvaro.boss8quan.same.util.ViewUtil;
 import com.talvaro.boss8quan.same.view.activity.base.HttpActivity;
 import com.talvaro.boss8quan.same.widget.AreaPopup;
 import com.talvaro.boss8quan.same.widget.CircleView;
-import com.talvaro.boss8quan.same.widget.NoteDialog2;
+import com.talvaro.boss8quan.same.widget.NotePopupWindow;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -46,32 +46,32 @@ public class ComputerActivity extends HttpActivity implements View.OnClickListen
     private AreaPopup areaPopup;
     private List<String> counts;
     private String areaName;
-    private NoteDialog2 noteDialog;
+    private NotePopupWindow noteDialog;
 
     /**
      * Request 16 loads the area list. Nothing is sent while barInfo is empty.
      */
     private void loadAreas() {
-        if (BarInfoBean.isEmpty(barInfo)) return;
+        if (barInfo == null) return;
         Map<String, String> params = new HashMap<>();
         params.put("site_id", barInfo.code);
-        doRequest(params, 16, ListMethod.FIRST, true);
+        request(16, params, ListMethod.FIRST, true);
     }
 
     /**
      * Request 127 loads the counts for one area. "0" is the area id given to the added "全部" entry.
      */
     private void loadCounts(String areaId) {
-        if (BarInfoBean.isEmpty(barInfo)) return;
+        if (barInfo == null) return;
         Map<String, String> params = new HashMap<>();
         params.put("site_id", barInfo.code);
         params.put("area_id", areaId);
-        doRequest(params, 127, ListMethod.FIRST, true);
+        request(127, params, ListMethod.FIRST, true);
     }
 
     @Override
-    public void onRequestError(int what, ListMethod method, boolean isRefresh, String errMsg) {
-        super.onRequestError(what, method, isRefresh, errMsg);
+    public void onListResult(int what, ListMethod method, boolean isRefresh, String errMsg) {
+        super.onListResult(what, method, isRefresh, errMsg);
         // Only a failed count request hides the icon. noteDialog is created only on a successful
         // 127 response.
         if (what == 127)
@@ -79,14 +79,13 @@ public class ComputerActivity extends HttpActivity implements View.OnClickListen
     }
 
     @Override
-    public void onResponse(BaseBean model, int what, ListMethod method) {
-        super.onResponse(model, what, method);
+    public void onBeanResult(BaseBean model, int what, ListMethod method) {
         switch (what) {
             case 16:
                 String data = (String) model.data;
                 // Drops everything after the last ']' so Gson parses only the JSON array.
                 data = data.substring(0, data.lastIndexOf("]") + 1);
-                areas = GsonHelper.getGson().fromJson(data, new TypeToken<List<BarAreaBean>>() {
+                areas = ExFuncKt.getM_GSON().fromJson(data, new TypeToken<List<BarAreaBean>>() {
                 }.getType());
                 // Two entries, both with area_id "0", are inserted at index 0. The "分区列表" hint
                 // goes in first, then the checked "全部" is inserted ahead of it. The list therefore
@@ -128,8 +127,8 @@ public class ComputerActivity extends HttpActivity implements View.OnClickListen
                 problemView.setVisibility(View.VISIBLE);
                 // The dialog is built once and reused. Each count response replaces its note.
                 if (noteDialog == null)
-                    noteDialog = new NoteDialog2(this);
-                noteDialog.setNote(bean.note);
+                    noteDialog = new NotePopupWindow(this);
+                noteDialog.setNotes(bean.note);
                 break;
         }
     }
@@ -140,15 +139,15 @@ public class ComputerActivity extends HttpActivity implements View.OnClickListen
     }
 
     @Override
-    protected void initViews() {
-        setTitleText(R.string.computer_title);
-        setupTitle();
-        getTitleView().setCompoundDrawablesWithIntrinsicBounds(0, 0,
+    protected void initView() {
+        setTitleRes(R.string.computer_title);
+        setDefaultToolbar();
+        ViewUtil.<TextView>findView(this, R.id.module_main_toolbar_custom_title).setCompoundDrawablesWithIntrinsicBounds(0, 0,
                 R.drawable.ic_bottom_arrow, 0);
         // barInfo must be set before the loads below, because both return early when it is empty.
         barInfo = (BarInfoBean) getIntent().getExtras().getSerializable("barInfo");
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.find(this, R.id.computer_recycler);
-        recyclerView.setLayoutManager(new GridLayoutManager(getActivityContext(), 3));
+        RecyclerView recyclerView = ViewUtil.findView(this, R.id.computer_recycler);
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity2(), 3));
         adapter = new ComputerAdapter();
         recyclerView.setAdapter(adapter);
         // Counts for all areas ("0") and the area list are requested together at start.
@@ -157,24 +156,25 @@ public class ComputerActivity extends HttpActivity implements View.OnClickListen
     }
 
     @Override
-    protected void setListeners() {
+    protected void initListener() {
+        super.initListener();
         problemView.setOnClickListener(this);
-        getTitleView().setOnClickListener(new View.OnClickListener() {
+        ViewUtil.<TextView>findView(this, R.id.module_main_toolbar_custom_title).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The popup is created on the first title tap, from areas as it stands then. Later
                 // taps reuse the same popup.
                 if (areaPopup == null)
-                    areaPopup = new AreaPopup(getActivityContext(), areas);
+                    areaPopup = new AreaPopup(getActivity2(), areas);
                 areaPopup.showAsDropDown(getToolbar());
-                getTitleView().setCompoundDrawablesWithIntrinsicBounds(0, 0,
+                ViewUtil.<TextView>findView(this, R.id.module_main_toolbar_custom_title).setCompoundDrawablesWithIntrinsicBounds(0, 0,
                         R.drawable.ic_top_arrow, 0);
                 // The listener is set again on every tap. The arrow points up while the popup is
                 // open and back down on dismiss.
                 areaPopup.setOnAreaSelectListener(new AreaPopup.AreaSelectListener() {
                     @Override
                     public void onDismiss() {
-                        getTitleView().setCompoundDrawablesWithIntrinsicBounds(0, 0,
+                        ViewUtil.<TextView>findView(this, R.id.module_main_toolbar_custom_title).setCompoundDrawablesWithIntrinsicBounds(0, 0,
                                 R.drawable.ic_bottom_arrow, 0);
                     }
 

@@ -7,11 +7,10 @@ import butterknife.BindView;
 import com.google.gson.reflect.TypeToken;
 import com.ky.tool.mylibrary.constant.ListMethod;
 import com.talvaro.boss8quan.R;
-import com.talvaro.boss8quan.same.net.ParamsBuilder;
 import com.talvaro.boss8quan.same.bean.BarInfoBean;
 import com.talvaro.boss8quan.same.bean.BaseBean;
 import com.talvaro.boss8quan.same.bean.YestDayIncomeBean;
-import com.talvaro.boss8quan.same.util.GsonUtil;
+import com.talvaro.boss8quan.same.util.ExFuncKt;
 import com.talvaro.boss8quan.same.view.activity.base.HttpActivity;
 import com.talvaro.boss8quan.same.widget.CircleView;
 import com.talvaro.boss8quan.same.widget.NumberBar;
@@ -43,17 +42,17 @@ public class YestDayIncomeActivity extends HttpActivity {
     }
 
     @Override
-    protected void setListeners() {
+    protected void initView() {
 
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         // The extras must carry a "barInfo" entry; if its value is missing, barInfo stays null and
         // no request is sent.
         barInfo = (BarInfoBean) getIntent().getExtras().getSerializable("barInfo");
         //初始化Toolbar
-        initToolbar();
+        setDefaultToolbar();
         setTitleRes(R.string.yestday_income_title);
         loadYestdayIncome();
     }
@@ -70,9 +69,7 @@ public class YestDayIncomeActivity extends HttpActivity {
         map.put("site_id", barInfo.code);
         // Current time in whole seconds, e.g. 1700000000123 ms becomes "1700000000".
         map.put("date", String.valueOf(System.currentTimeMillis()/1000));
-        Map<String, String> signMap = ParamsBuilder.getInstance().buildParams(14, map);
-        // Request code 1001 must match the check in onDataResult, or the response is ignored.
-        getPresenter().request(getRequestHelper().createRequest(signMap), 1001, ListMethod.FIRST, true, this);
+        request(14, map, ListMethod.FIRST, true);
     }
 
     /**
@@ -83,20 +80,19 @@ public class YestDayIncomeActivity extends HttpActivity {
      * @param listMethod    请求类型
      */
     @Override
-    public void onDataResult(BaseBean baseBean, int requestCode, ListMethod listMethod) {
-        super.onDataResult(baseBean, requestCode, listMethod);
-        if (requestCode == 1001) {
+    public void onBeanResult(BaseBean baseBean, int requestCode, ListMethod listMethod) {
+        if (requestCode == 14) {
             String strData = (String) baseBean.data;
             // Drops anything after the last closing brace, e.g. "{...}xyz" becomes "{...}", so
             // only the JSON object is parsed.
             strData = strData.substring(0, strData.lastIndexOf("}") + 1);
             //转换为实体类
-            YestDayIncomeBean yestDayIncomeBean = (YestDayIncomeBean) GsonUtil.getInstance().fromJson(
+            YestDayIncomeBean yestDayIncomeBean = (YestDayIncomeBean) ExFuncKt.getM_GSON().fromJson(
                     strData, new TypeToken<YestDayIncomeBean>() {}.getType());
 
             mTotal.setCenterText(String.valueOf(yestDayIncomeBean.all_income));
             // The total circle is always drawn full, 100 of 100.
-            mTotal.setProportion(100f, 100f);
+            mTotal.setValues(100f, 100f);
             // Placeholder order in the string resource: total money first, then online charge.
             mDetail.setText(String.format(getString(R.string.yestday_income_detail),
                     yestDayIncomeBean.income_all_money, yestDayIncomeBean.income_onlinecharge));
