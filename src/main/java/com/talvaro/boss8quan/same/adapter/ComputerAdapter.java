@@ -1,13 +1,13 @@
 package com.talvaro.boss8quan.same.adapter;
 
 import android.content.Context;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.widget.TextView;
 
 import com.ky.tool.mylibrary.adapter.base.BaseRVAdapter;
 import com.ky.tool.mylibrary.adapter.base.MyViewHolder;
 import com.talvaro.boss8quan.R;
-import com.talvaro.boss8quan.same.util.SpanUtil;
+import com.talvaro.boss8quan.same.util.TextUtil;
 
 public class ComputerAdapter extends BaseRVAdapter<String, MyViewHolder> {
 
@@ -31,7 +31,7 @@ public class ComputerAdapter extends BaseRVAdapter<String, MyViewHolder> {
         // The highlight starts at the length of the format text before the first '%'. For example,
         // "Members %s" gives start 8, and the span covers the item's length.
         int start=resStr.split("%")[0].length();
-        SpanUtil.setColorSpan(tv, ContextCompat.getColor(context,R.color.text_blue),start,start+item.length());
+        tv.setText(TextUtil.colorSpan(tv.getText().toString(), ContextCompat.getColor(context,R.color.text_blue),start,start+item.length()));
 
         tv.setCompoundDrawablesWithIntrinsicBounds(0,iconResIds[position],0,0);
 

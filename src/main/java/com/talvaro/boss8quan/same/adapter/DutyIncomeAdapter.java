@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.ky.tool.mylibrary.adapter.base.MyViewHolder;
 import com.ky.tool.mylibrary.adapter.base.SectionAdapter;
-import com.ky.tool.mylibrary.adapter.section.SectionItem;
+import com.ky.tool.mylibrary.adapter.node.MultiItem;
 import com.talvaro.boss8quan.R;
 import com.talvaro.boss8quan.same.bean.DutyIncomeBean;
 import com.talvaro.boss8quan.same.widget.MessageDialog;
@@ -22,13 +22,13 @@ public class DutyIncomeAdapter extends SectionAdapter<MyViewHolder> {
 
 
     @Override
-    protected void bindHeader(MyViewHolder holder, SectionItem item, int pos) {
+    protected void bindHeader(MyViewHolder holder, MultiItem item, int pos) {
         DutyIncomeBean.ContentBean content= (DutyIncomeBean.ContentBean) item;
         holder.setText(R.id.rvitem_income_header,content.cashier_name+"吧台");
     }
 
     @Override
-    protected void bindChild(MyViewHolder holder, SectionItem data, int pos) {
+    protected void bindChild(MyViewHolder holder, MultiItem data, int pos) {
         // Declared final so the click listener below can read item_content.
         final DutyIncomeBean.CashierColumnBean column= (DutyIncomeBean.CashierColumnBean) data;
         holder.setText(R.id.rvitem_income_title,column.item_name);
@@ -42,11 +42,7 @@ public class DutyIncomeAdapter extends SectionAdapter<MyViewHolder> {
             holder.findView(R.id.rvitem_income_group).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    MessageDialog.create(getContext())
-                            .setTitle("说明")
-                            .setContent(column.item_content)
-                            .setButton("确定",null)
-                            .show();
+                    new MessageDialog(getContext(), "说明", column.item_content, "确定", null).show();
                 }
             });
         }else{

@@ -1,8 +1,8 @@
 package com.talvaro.boss8quan.same.view.activity;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -10,10 +10,11 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.ky.tool.mylibrary.adapter.SmallFragmentPagerAdapter;
+import com.ky.tool.mylibrary.constant.ListMethod;
 import com.talvaro.boss8quan.R;
-import com.talvaro.boss8quan.stats.StatsHub;
+import com.talvaro.boss8quan.same.bean.BaseBean;
+import com.talvaro.boss8quan.common.AnalyticsTool;
 import com.talvaro.boss8quan.same.bean.BarInfoBean;
-import com.talvaro.boss8quan.same.util.IntentUtil;
 import com.talvaro.boss8quan.same.view.activity.base.HttpActivity;
 import com.talvaro.boss8quan.same.view.fragment.ConsumeFragment;
 import com.talvaro.boss8quan.same.view.fragment.GiveFragment;
@@ -69,10 +70,10 @@ public class DutyDetailActivity extends HttpActivity {
     }
 
     @Override
-    protected void parseIntent(Intent extras) {
-        super.parseIntent(extras);
+    protected void onIntentReceived(Intent extras) {
+        super.onIntentReceived(extras);
         // initViews passes this barInfo to every fragment.
-        barInfo = IntentUtil.getBarInfo(extras);
+        barInfo = (BarInfoBean) extras.getSerializableExtra("barInfo");
     }
 
     @Override
@@ -81,8 +82,8 @@ public class DutyDetailActivity extends HttpActivity {
     }
 
     @Override
-    protected void initViews() {
-        setTitleText(R.string.duty_detail_title);
+    protected void initView() {
+        setTitleRes(R.string.duty_detail_title);
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(IncomeFragment.newInstance(barInfo));
         fragments.add(OnlineIncomeFragment.newInstance(barInfo));
@@ -96,7 +97,8 @@ public class DutyDetailActivity extends HttpActivity {
     }
 
     @Override
-    protected void setListeners() {
+    protected void initListener() {
+        super.initListener();
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -125,24 +127,28 @@ public class DutyDetailActivity extends HttpActivity {
         int i;
         switch (view.getId()) {
             case R.id.duty_detail_income:
-                StatsHub.EventLogger.onEvent("Cash_income");
+                AnalyticsTool.INSTANCE.trackEvent("Cash_income");
                 i = 0;
                 break;
             case R.id.duty_detail_online_income:
-                StatsHub.EventLogger.onEvent("Online_payment");
+                AnalyticsTool.INSTANCE.trackEvent("Online_payment");
                 i = 1;
                 break;
             case R.id.duty_detail_consume:
-                StatsHub.EventLogger.onEvent("On_duty_consumption");
+                AnalyticsTool.INSTANCE.trackEvent("On_duty_consumption");
                 i = 2;
                 break;
             case R.id.duty_detail_give:
-                StatsHub.EventLogger.onEvent("Presentation_on_duty");
+                AnalyticsTool.INSTANCE.trackEvent("Presentation_on_duty");
                 i = 3;
                 break;
             default:
                 return;
         }
         selectTab(i);
+    }
+
+    @Override
+    public void onBeanResult(BaseBean baseBean, int type, ListMethod listMethod) {
     }
 }

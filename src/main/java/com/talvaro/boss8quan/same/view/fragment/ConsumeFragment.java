@@ -21,8 +21,7 @@ public class ConsumeFragment extends DutyFragment {
     }
 
     @Override
-    public void onResponse(BaseBean baseBean, int whatCode, ListMethod listMethod) {
-        super.onResponse(baseBean, whatCode, listMethod);
+    public void onBeanResult(BaseBean baseBean, int whatCode, ListMethod listMethod) {
         // Only responses with this fragment's netCode are bound here. Other codes are handled by
         // super alone.
         if (whatCode == netCode) {

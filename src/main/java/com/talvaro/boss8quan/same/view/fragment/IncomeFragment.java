@@ -11,7 +11,7 @@ import com.talvaro.boss8quan.same.bean.BarInfoBean;
 import com.talvaro.boss8quan.same.bean.BaseBean;
 import com.talvaro.boss8quan.same.bean.DutyIncomeBean;
 import com.talvaro.boss8quan.same.view.fragment.base.DutyFragment;
-import com.talvaro.boss8quan.same.widget.NoteDialog2;
+import com.talvaro.boss8quan.same.widget.NotePopupWindow;
 
 /*
  * 收益
@@ -23,7 +23,7 @@ public class IncomeFragment extends DutyFragment implements View.OnClickListener
     @BindView(R.id.problem)
     ImageView problemView;
 
-    private NoteDialog2 noteDialog;
+    private NotePopupWindow noteDialog;
 
     public static  DutyFragment newInstance(BarInfoBean mCurrentBar) {
         DutyFragment fragment = new IncomeFragment();
@@ -32,28 +32,27 @@ public class IncomeFragment extends DutyFragment implements View.OnClickListener
     }
 
     @Override
-    public void onResponse(BaseBean baseBean, int whatCode, ListMethod listMethod) {
-        super.onResponse(baseBean, whatCode, listMethod);
+    public void onBeanResult(BaseBean baseBean, int whatCode, ListMethod listMethod) {
         if (whatCode == netCode) {
             DutyIncomeBean bean = bindIncome(baseBean);
             problemView.setVisibility(View.VISIBLE);
             // Each income response replaces the dialog's note with the latest one.
-            noteDialog.setNote(bean.note);
+            noteDialog.setNotes(bean.note);
         }
     }
 
     @Override
-    protected void initListeners() {
-        super.initListeners();
+    protected void initListener() {
+        super.initListener();
         problemView.setOnClickListener(this);
     }
 
     @Override
-    protected void initDelegate() {
-        super.initDelegate();
+    protected void initArgs() {
+        super.initArgs();
         // Created only when absent, so repeated calls keep the same dialog.
         if (noteDialog == null)
-            noteDialog = new NoteDialog2(j());
+            noteDialog = new NotePopupWindow(getContext());
     }
 
     @Override
@@ -66,7 +65,7 @@ public class IncomeFragment extends DutyFragment implements View.OnClickListener
     public void onClick(View v) {
         if (v.getId() == R.id.problem) {
             // The dialog is anchored to anchorView from DutyFragment.
-            noteDialog.show(anchorView);
+            noteDialog.showAt(v);
         }
     }
 }

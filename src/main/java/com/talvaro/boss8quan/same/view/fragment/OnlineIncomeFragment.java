@@ -11,13 +11,13 @@ import com.talvaro.boss8quan.same.bean.BarInfoBean;
 import com.talvaro.boss8quan.same.bean.BaseBean;
 import com.talvaro.boss8quan.same.bean.DutyIncomeBean;
 import com.talvaro.boss8quan.same.view.fragment.base.DutyFragment;
-import com.talvaro.boss8quan.same.widget.NoteDialog2;
+import com.talvaro.boss8quan.same.widget.NotePopupWindow;
 
 public class OnlineIncomeFragment extends DutyFragment implements View.OnClickListener {
     @BindView(R.id.problem)
     ImageView problemView;
 
-    private NoteDialog2 problemDialog;
+    private NotePopupWindow problemDialog;
 
 
     public static DutyFragment newInstance(BarInfoBean barInfo) {
@@ -26,15 +26,14 @@ public class OnlineIncomeFragment extends DutyFragment implements View.OnClickLi
     }
 
     @Override
-    public void onDataLoaded(BaseBean data, int requestCode, ListMethod method) {
-        super.onDataLoaded(data, requestCode, method);
+    public void onBeanResult(BaseBean data, int requestCode, ListMethod method) {
         // Only the response to this fragment's own request updates the total, list and note
         // dialog.
         if (requestCode==netCode) {
             DutyIncomeBean incomeBean=bindIncome(data);
             // The problem icon appears only after a successful load.
             problemView.setVisibility(View.VISIBLE);
-            problemDialog.setNote(incomeBean.note);
+            problemDialog.setNotes(incomeBean.note);
         }
     }
 
@@ -45,11 +44,11 @@ public class OnlineIncomeFragment extends DutyFragment implements View.OnClickLi
     }
 
     @Override
-    protected void initDelegate() {
-        super.initDelegate();
+    protected void initArgs() {
+        super.initArgs();
         // Created once and kept across later initDelegate calls; it is the only place
         // problemDialog is set.
-        if (problemDialog == null) problemDialog = new NoteDialog2(j());
+        if (problemDialog == null) problemDialog = new NotePopupWindow(getContext());
     }
 
 
@@ -65,7 +64,7 @@ public class OnlineIncomeFragment extends DutyFragment implements View.OnClickLi
     @Override
     public void onClick(View v) {
         if(v.getId() == R.id.problem) {
-            problemDialog.show(rootView);
+            problemDialog.showAt(v);
         }
 
     }

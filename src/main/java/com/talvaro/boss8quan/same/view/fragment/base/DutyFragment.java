@@ -2,10 +2,10 @@ package com.talvaro.boss8quan.same.view.fragment.base;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.DividerItemDecoration;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,7 +18,7 @@ import com.talvaro.boss8quan.same.adapter.DutyIncomeAdapter;
 import com.talvaro.boss8quan.same.bean.BarInfoBean;
 import com.talvaro.boss8quan.same.bean.BaseBean;
 import com.talvaro.boss8quan.same.bean.DutyIncomeBean;
-import com.talvaro.boss8quan.same.delegate.BillDelegate;
+import com.talvaro.boss8quan.same.delegate.RefreshPageDelegate;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -38,7 +38,7 @@ public abstract class DutyFragment extends HttpFragment  implements SwipeRefresh
     private DutyIncomeAdapter adapter;
 
 
-    private BillDelegate delegate;
+    private RefreshPageDelegate delegate;
 
 
     private BarInfoBean barInfo;
@@ -60,17 +60,17 @@ public abstract class DutyFragment extends HttpFragment  implements SwipeRefresh
         args.putSerializable("barInfo", barInfo);
         args.putString("type", type);
         args.putInt("netcode", netcode);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
 
 
-    private void loadData() {
+    private void loadDutyData() {
         // With no bar info, the request is finished at once without a network call, so the loading
         // state still ends.
-        if(BarInfoBean.isEmpty(barInfo)) {
-            getRequestHelper().finishRequest(netCode, ListMethod.FIRST, false, this);
+        if(barInfo == null) {
+            delegate.setRefreshing(false);
             return;
         }
 
@@ -80,7 +80,7 @@ public abstract class DutyFragment extends HttpFragment  implements SwipeRefresh
         // Current Unix time in seconds, e.g. 1700000000123 ms becomes "1700000000"; it is
         // recomputed on every load and refresh.
         params.put("date", String.valueOf(System.currentTimeMillis() / 1000));
-        request(params, netCode);
+        request(netCode, params, ListMethod.FIRST, false);
     }
 
     /**
@@ -89,17 +89,18 @@ public abstract class DutyFragment extends HttpFragment  implements SwipeRefresh
      */
     protected final DutyIncomeBean bindIncome(BaseBean result) {
         DutyIncomeBean response = BaseBean.getData(result, DutyIncomeBean.class);
-        delegate.setData(adapter, SectionAdapter.flattenItems(response.content));
+        adapter.setItems(SectionAdapter.flattenItems(response.content));
+        delegate.showPlaceholder();
         mTotal.setText(response.all_money);
 
         return response;
     }
 
     @Override
-    public void onRequestFinished(int requestCode, ListMethod method, boolean loading, String msg) {
-        super.onRequestFinished(requestCode, method, loading, msg);
+    public void onListResult(int requestCode, ListMethod method, boolean loading, String msg) {
+        super.onListResult(requestCode, method, loading, msg);
         if(requestCode == netCode) {
-            delegate.finishLoading();
+            delegate.setRefreshing(false);
         }
     }
 
@@ -108,15 +109,15 @@ public abstract class DutyFragment extends HttpFragment  implements SwipeRefresh
         super.onAttach(context);
         // Expects arguments set through withArguments; the 123 fallback matches the newInstance
         // default.
-        Bundle args = h();
+        Bundle args = getArguments();
         barInfo = (BarInfoBean) args.getSerializable("barInfo");
         type = args.getString("type");
         netCode = args.getInt("netcode", 123);
     }
 
     @Override
-    public void onRequestFailed(boolean loading, int requestCode, ListMethod method) {
-        super.onRequestFailed(loading, requestCode, method);
+    public void onStateChangedWithMethod(boolean loading, int requestCode, ListMethod method) {
+        super.onStateChangedWithMethod(loading, requestCode, method);
         if(requestCode == netCode) {
             // Failure only stops the spinner; the previous list stays shown.
             delegate.setRefreshing(false);
@@ -124,10 +125,10 @@ public abstract class DutyFragment extends HttpFragment  implements SwipeRefresh
     }
 
     @Override
-    public void onRequestSuccess(boolean loading, BaseBean data, int requestCode, ListMethod method) {
-        super.onRequestSuccess(loading, data, requestCode, method);
+    public void onBeanStateChanged(boolean loading, BaseBean data, int requestCode, ListMethod method) {
+        super.onBeanStateChanged(loading, data, requestCode, method);
         if(requestCode == netCode) {
-            delegate.handleResult(data);
+            delegate.showData(data);
         }
     }
 
@@ -138,19 +139,19 @@ public abstract class DutyFragment extends HttpFragment  implements SwipeRefresh
     }
 
     @Override
-    protected void initDelegate() {
-        super.initDelegate();
+    protected void initArgs() {
+        super.initArgs();
         // initView and initListener both use delegate, so this must run before them.
-        delegate = new BillDelegate();
+        delegate = new RefreshPageDelegate();
     }
 
     @Override
-    protected void onLazyLoad() {
-        super.onLazyLoad();
+    protected void lazyLoad() {
+        super.lazyLoad();
         // The spinner is cleared by finishLoading when the request finishes, or by
         // setRefreshing(false) on failure.
         delegate.setRefreshing(true);
-        loadData();
+        loadDutyData();
     }
 
     @Override
@@ -168,13 +169,13 @@ public abstract class DutyFragment extends HttpFragment  implements SwipeRefresh
     protected void initView(View view) {
         super.initView(view);
         // The delegate must bind the view before getRecyclerView() is used below.
-        delegate.bindView(view);
+        delegate.initViewFromView(view);
 
         // 使用RecyclerView
         RecyclerView recyclerView = delegate.getRecyclerView();
-        Context context = j();
+        Context context = getContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        recyclerView.a(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL));
+        recyclerView.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL));
         adapter = new DutyIncomeAdapter();
         recyclerView.setAdapter(adapter);
     }
@@ -183,6 +184,6 @@ public abstract class DutyFragment extends HttpFragment  implements SwipeRefresh
     @Override
     public void onRefresh() {
         // Pull-to-refresh repeats the request with the same site and type.
-        loadData();
+        loadDutyData();
     }
 }
