@@ -11,12 +11,12 @@ import butterknife.BindView;
 
 import com.ky.tool.mylibrary.constant.ListMethod;
 import com.ky.tool.mylibrary.tool.CollectionUtils;
-import com.ky.tool.mylibrary.tool.IntentFactory;
+import com.ky.tool.mylibrary.tool.IntentHelper;
 import com.talvaro.boss8quan.R;
 import com.talvaro.boss8quan.same.bean.BaseBean;
 import com.talvaro.boss8quan.same.bean.BillDetailIncomeBean;
-import com.talvaro.boss8quan.same.delegate.RefreshDelegate;
-import com.talvaro.boss8quan.same.util.ViewFinder;
+import com.talvaro.boss8quan.same.delegate.RefreshViewDelegate;
+import com.talvaro.boss8quan.same.util.ViewUtil;
 import com.talvaro.boss8quan.same.view.activity.base.DetailInfoActivity;
 
 import java.util.HashMap;
@@ -40,7 +40,7 @@ public class BillInComeDetailActivity extends DetailInfoActivity {
     private String siteId;
 
     private LinearLayout contentLayout;
-    private RefreshDelegate stateHelper;
+    private RefreshViewDelegate stateHelper;
     private BillDetailIncomeBean detail;
 
 
@@ -51,30 +51,29 @@ public class BillInComeDetailActivity extends DetailInfoActivity {
         Map<String, String> options = new HashMap<>();
         options.put("site_id", siteId);
         options.put("date", date);
-        requestData(options, 103);
+        request(103, options, ListMethod.FIRST, false);
     }
 
     /**
      * These extra keys must match the ones readIntent reads.
      */
     public static Intent newIntent(String siteId, String date) {
-        return IntentFactory.createIntent(BillInComeDetailActivity.class)
+        return IntentHelper.createIntent(BillInComeDetailActivity.class)
                 .putExtra("site_id", siteId)
                 .putExtra("date", date);
     }
 
     @Override
-    public void onRequestFailed(int method, ListMethod type, boolean local, String msg) {
-        super.onRequestFailed(method, type, local, msg);
+    public void onListResult(int method, ListMethod type, boolean local, String msg) {
+        super.onListResult(method, type, local, msg);
         if (method == 103) {
-            stateHelper.onLoadFailed();
-            getNoteView().setVisibility(View.INVISIBLE);//隐藏附言
+            stateHelper.showLoadingMore();
+            getProblemView().setVisibility(View.INVISIBLE);//隐藏附言
         }
     }
 
     @Override
-    public void onRequestSuccess(BaseBean bean, int method, ListMethod type) {
-        super.onRequestSuccess(bean, method, type);
+    public void onBeanResult(BaseBean bean, int method, ListMethod type) {
         if (method == 103) {
             detail = BaseBean.getData(bean, BillDetailIncomeBean.class);
             // On null data the old rows stay, and updateState is not called.
@@ -91,10 +90,10 @@ public class BillInComeDetailActivity extends DetailInfoActivity {
             // The totals above are set even when content is empty; the note and rows appear only
             // when isEmpty is false.
             if (!stateHelper.isEmpty()) {
-                getNoteView().setVisibility(View.VISIBLE);//显示附言
-                getNoteHolder().setNote(detail.note);
+                getProblemView().setVisibility(View.VISIBLE);//显示附言
+                fitContentToWindow().setNotes(detail.note);
 
-                LayoutInflater inflater = LayoutInflater.from(getContext());
+                LayoutInflater inflater = LayoutInflater.from(getActivity2());
                 int outerLen = CollectionUtils.size(detail.content);
                 // Each group adds its rows followed by one divider, including after the last
                 // group. Groups of 3 and 1 rows give 3 rows, a divider, 1 row and a divider: 6
@@ -104,14 +103,14 @@ public class BillInComeDetailActivity extends DetailInfoActivity {
                     int inerLen = CollectionUtils.size(content);
                     for (int j = 0; j < inerLen; j++) {
                         View rvItem = inflater.inflate(R.layout.rvitem_bill_detail, null, false);
-                        TextView detailTitle = ViewFinder.find(rvItem, R.id.rvitem_bill_detail_name);
-                        TextView detailValue = ViewFinder.find(rvItem, R.id.rvitem_bill_detail_value);
+                        TextView detailTitle = ViewUtil.findView(rvItem, R.id.rvitem_bill_detail_name);
+                        TextView detailValue = ViewUtil.findView(rvItem, R.id.rvitem_bill_detail_value);
                         BillDetailIncomeBean.ContentBean item = content.get(j);
                         detailTitle.setText(item.item_name);
                         detailValue.setText(item.item_consume);
                         contentLayout.addView(rvItem);
                     }
-                    View lineItem = createDivider();
+                    View lineItem = initToolbar();
                     contentLayout.addView(lineItem);
                 }
             }
@@ -120,24 +119,24 @@ public class BillInComeDetailActivity extends DetailInfoActivity {
     }
 
     @Override
-    public void onRequestFinished(boolean local, int method, ListMethod type) {
-        super.onRequestFinished(local, method, type);
+    public void onStateChangedWithMethod(boolean local, int method, ListMethod type) {
+        super.onStateChangedWithMethod(local, method, type);
         // Stops the refresh for every request method, not only 103.
         stateHelper.setRefreshing(false);
     }
 
     @Override
-    public void onRequestError(boolean empty, BaseBean bean, int method, ListMethod type) {
-        super.onRequestError(empty, bean, method, type);
+    public void onBeanStateChanged(boolean empty, BaseBean bean, int method, ListMethod type) {
+        super.onBeanStateChanged(empty, bean, method, type);
         if (method == 103) {
             contentLayout.removeAllViews();
-            stateHelper.onLoadError(bean);
+            stateHelper.showData(bean);
         }
     }
 
     @Override
-    protected void readIntent(Intent intent) {
-        super.readIntent(intent);
+    protected void onIntentReceived(Intent intent) {
+        super.onIntentReceived(intent);
         date = intent.getStringExtra("date");
         siteId = intent.getStringExtra("site_id");
     }
@@ -148,21 +147,20 @@ public class BillInComeDetailActivity extends DetailInfoActivity {
     }
 
     @Override
-    protected void initTitle() {
-        // stateHelper is created in initViews, so initViews must run before initTitle.
-        initDetailView();
-        setToolbarTitle(R.string.bill_income_rvitem_title);
-        stateHelper.bind(this, R.id.refresh_layout, R.id.show_vg, R.id.content_vg);
+    protected void initView() {
+        // stateHelper is created in initSwipeBack, which runs before initView.
+        setTitleRes(R.string.bill_income_rvitem_title);
+        stateHelper.bindViews(this, R.id.refresh_layout, R.id.show_vg, R.id.content_vg);
         // The cast requires content_vg to be a LinearLayout.
-        contentLayout = (LinearLayout) stateHelper.getContentView();
+        contentLayout = (LinearLayout) stateHelper.getPlaceholder();
     }
 
     @Override
-    protected void initViews() {
+    protected void initSwipeBack() {
 
-        super.initViews();
+        super.initSwipeBack();
 
-        stateHelper = new RefreshDelegate() {
+        stateHelper = new RefreshViewDelegate() {
             @Override
             public boolean isEmpty() {
                 return detail == null || CollectionUtils.isEmpty(detail.content);
@@ -171,15 +169,15 @@ public class BillInComeDetailActivity extends DetailInfoActivity {
     }
 
     @Override
-    public void loadData() {
-        super.loadData();
+    public void initData() {
+        super.initData();
         stateHelper.setRefreshing(true);
         loadDetail();
     }
 
     @Override
-    protected void bindListeners() {
-        super.bindListeners();
+    protected void initListener() {
+        super.initListener();
         stateHelper.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {

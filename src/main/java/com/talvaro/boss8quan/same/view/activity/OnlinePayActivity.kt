@@ -7,13 +7,13 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.ky.tool.mylibrary.constant.ListMethod
-import com.ky.tool.mylibrary.tool.IntentTool
+import com.ky.tool.mylibrary.tool.IntentHelper
 import com.talvaro.boss8quan.R
 import com.talvaro.boss8quan.same.bean.BarDetailBean
 import com.talvaro.boss8quan.same.bean.BaseBean
 import com.talvaro.boss8quan.same.bean.OnlinePayInfo
-import com.talvaro.boss8quan.same.delegate.RefreshDelegate
-import com.talvaro.boss8quan.same.util.InitView
+import com.talvaro.boss8quan.same.delegate.RefreshViewDelegate
+import com.talvaro.boss8quan.same.util.ViewUtil
 import com.talvaro.boss8quan.same.view.activity.base.DetailInfoActivity
 import com.talvaro.boss8quan.same.widget.BillBarDetailGroupView
 
@@ -21,25 +21,24 @@ class OnlinePayActivity : DetailInfoActivity() {
     private var siteId: String? = null
     private var time: String? = null
     private var payInfo: OnlinePayInfo? = null
-    private val refreshDelegate: RefreshDelegate =
-        object : RefreshDelegate() {
+    private val refreshDelegate: RefreshViewDelegate =
+        object : RefreshViewDelegate() {
             override fun isEmpty(): Boolean {
                 return payInfo == null
             }
         }
 
-    override fun onError(
+    override fun onListResult(
         requestCode: Int,
         method: ListMethod,
         flag: Boolean,
         message: String?
     ) {
-        super.onError(requestCode, method, flag, message)
-        refreshDelegate.onError()
+        super.onListResult(requestCode, method, flag, message)
+        refreshDelegate.showLoadingMore()
     }
 
-    override fun onSuccess(bean: BaseBean<*>, requestCode: Int, method: ListMethod) {
-        super.onSuccess(bean, requestCode, method)
+    override fun onBeanResult(bean: BaseBean, requestCode: Int, method: ListMethod) {
         val payInfo: OnlinePayInfo? = BaseBean.getData(
             bean, OnlinePayInfo::class.java
         )
@@ -60,7 +59,7 @@ class OnlinePayActivity : DetailInfoActivity() {
             findViewById<TextView>(R.id.online_refund_cash).text = payInfo.back_money
             val content: List<List<BarDetailBean.ContentBean>>? = payInfo.content
             if (!refreshDelegate.isEmpty() && content != null && content.isNotEmpty()) {
-                val context: Context = getActivityContext()
+                val context: Context = getActivity2()
                 val inflater: LayoutInflater = LayoutInflater.from(context)
                 for (list in content) {
                     // Reset for each inner list, so items never attach to a group from the
@@ -78,14 +77,14 @@ class OnlinePayActivity : DetailInfoActivity() {
                         } else {
                             val view: View = inflater.inflate(R.layout.rvitem_bill_detail, null, false)
                             nameTv =
-                                InitView.f(view, R.id.rvitem_bill_detail_name) as TextView
+                                ViewUtil.findView<TextView>(view, R.id.rvitem_bill_detail_name)
                             consumeTv =
-                                InitView.f(view, R.id.rvitem_bill_detail_value) as TextView
+                                ViewUtil.findView<TextView>(view, R.id.rvitem_bill_detail_value)
                             vg.addView(view)
                             // Items that come before any extend == 1 item in a list have no group
                             // and stay visible.
                             if (groupView != null) {
-                                groupView.addItemView(view)
+                                groupView.addChildView(view)
                                 view.visibility = View.GONE
                             }
                         }
@@ -93,61 +92,59 @@ class OnlinePayActivity : DetailInfoActivity() {
                         consumeTv.text = bean.item_consume
                     }
                     // One divider follows every inner list, even an empty one.
-                    vg.addView(this.createDividerView())
+                    vg.addView(this.initToolbar())
                 }
             }
         }
         // Runs after payInfo is updated, so the empty state is based on the new response.
-        refreshDelegate.onSuccess()
+        refreshDelegate.updateState()
     }
 
-    override fun onDataLoaded(
+    override fun onBeanStateChanged(
         isRefresh: Boolean,
-        bean: BaseBean<*>,
+        bean: BaseBean,
         requestCode: Int,
         method: ListMethod
     ) {
-        super.onDataLoaded(isRefresh, bean, requestCode, method)
-        refreshDelegate.onResponse(bean)
+        super.onBeanStateChanged(isRefresh, bean, requestCode, method)
+        refreshDelegate.showData(bean)
     }
 
-    override fun initParams(it: Intent) {
-        super.initParams(it)
+    override fun onIntentReceived(it: Intent) {
+        super.onIntentReceived(it)
         siteId = it.getStringExtra("site_id")
         time = it.getStringExtra("time")
     }
 
-    override fun getLayoutResId(): Int {
-        return R.layout.activity_online_pay
-    }
+    override val layoutId: Int
+        get() = R.layout.activity_online_pay
 
     override fun initView() {
-        titleRes = R.string.online_pay_briefly
-        initTitle()
-        refreshDelegate.initEmpty(this, 0, R.id.show_vg, R.drawable.icon_network_error).onSuccess()
+        setTitleRes(R.string.online_pay_briefly)
+        refreshDelegate.bindViews(this, 0, R.id.show_vg, R.id.list_vg).updateState()
         val bodyText = this.findViewById<TextView>(R.id.body_text)
         bodyText.setText(R.string.online_shiji_cash)
     }
 
-    override fun loadData() {
-        super.loadData()
+    override fun initData() {
+        super.initData()
         // A missing or blank site_id or time means no request is sent.
         if (siteId.isNullOrBlank() || time.isNullOrBlank()) {
             return
         }
         request(
-            hashMapOf(
+            122, hashMapOf(
                 Pair("site_id", siteId!!),
                 Pair("time", time!!)
-            ), 122, ListMethod.FIRST, true
+            ), ListMethod.FIRST, true
         )
     }
 
     override fun initListener() {
         super.initListener()
-        refreshDelegate.emptyCallback
-            .rootView
-            .setOnClickListener { loadData() }
+        refreshDelegate.page
+            .view
+            .setOnClickListener { initData() }
     }
 
     companion object {
@@ -156,7 +153,7 @@ class OnlinePayActivity : DetailInfoActivity() {
             time: String?
         ): Intent {
             // Either extra may be null; loadData then skips the request.
-            return IntentTool.getSingleTop(OnlinePayActivity::class.java)
+            return IntentHelper.createReorderToFrontIntent(OnlinePayActivity::class.java)
                 .putExtra("site_id", siteId)
                 .putExtra("time", time)
         }
