@@ -2,9 +2,9 @@ package com.talvaro.boss8quan.same.view.activity;
 
 import android.content.Intent;
 import android.graphics.Color;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -23,16 +23,16 @@ import com.google.gson.reflect.TypeToken;
 import com.ky.tool.mylibrary.adapter.base.BaseRVAdapter;
 import com.ky.tool.mylibrary.adapter.base.MyViewHolder;
 import com.ky.tool.mylibrary.constant.ListMethod;
-import com.ky.tool.mylibrary.tool.DateFormatter;
+import com.ky.tool.mylibrary.tool.DateUtils;
+import com.ky.tool.mylibrary.tool.IntentHelper;
 import com.talvaro.boss8quan.R;
-import com.talvaro.boss8quan.stats.StatsHub;
+import com.talvaro.boss8quan.common.AnalyticsTool;
 import com.talvaro.boss8quan.same.adapter.BillAdapter;
 import com.talvaro.boss8quan.same.bean.BarInfoBean;
 import com.talvaro.boss8quan.same.bean.BaseBean;
 import com.talvaro.boss8quan.same.bean.BillBean;
-import com.talvaro.boss8quan.same.delegate.BillDelegate;
-import com.talvaro.boss8quan.same.util.IntentUtil;
-import com.talvaro.boss8quan.same.util.ViewFinder;
+import com.talvaro.boss8quan.same.delegate.RefreshPageDelegate;
+import com.talvaro.boss8quan.same.util.ViewUtil;
 import com.talvaro.boss8quan.same.view.activity.base.HttpActivity;
 import com.talvaro.boss8quan.same.widget.BillMarkerView;
 
@@ -49,7 +49,7 @@ public class BillActivity extends HttpActivity {
     private LineChart chart;//图表
     private TextView incomeText, dateText;
 
-    private BillDelegate presenter;
+    private RefreshPageDelegate presenter;
     private BarInfoBean barInfo;
     private BillAdapter adapter;
     /**
@@ -60,7 +60,7 @@ public class BillActivity extends HttpActivity {
     private List<BillBean> bills;//账单信息
 
     public static Intent newIntent(BarInfoBean barInfo) {
-        return IntentUtil.newIntent(BillActivity.class, barInfo);
+        return IntentHelper.createIntent(BillActivity.class).putExtra("barInfo", barInfo);
     }
 
     /**
@@ -70,7 +70,7 @@ public class BillActivity extends HttpActivity {
         if (barInfo == null) {
             // Without bar info request 7 is finished right away, so the list's state handling
             // still runs.
-            getHttpHelper().finishRequest(7, action, false, this);
+            presenter.setRefreshing(false);
             return;
         }
         Map<String, String> options = new HashMap<>();
@@ -78,49 +78,49 @@ public class BillActivity extends HttpActivity {
         // Bills are always requested with type 0.
         options.put("type", String.valueOf(0));
 
-        requestData(options, 7, action, false);
+        request(7, options, action, false);
     }
 
     @Override
-    public void onRequestFailed(int method, ListMethod type, boolean local, String msg) {
-        super.onRequestFailed(method, type, local, msg);
+    public void onListResult(int method, ListMethod type, boolean local, String msg) {
+        super.onListResult(method, type, local, msg);
         if (method == 7) {
-            presenter.onLoadFailed();
+            presenter.showLoadingMore();
         }
     }
 
     @Override
-    public void onRequestSuccess(BaseBean bean, int method, ListMethod type) {
-        super.onRequestSuccess(bean, method, type);
+    public void onBeanResult(BaseBean bean, int method, ListMethod type) {
         if (method == 7) {
             bills = BaseBean.getData(bean, new TypeToken<List<BillBean>>() {
             });
             // The chart is drawn before the list is filled; drawChart reads bills and sets
             // valueOffset.
             drawChart();
-            presenter.setData(adapter, bills);
+            adapter.setItems(bills);
+            presenter.showPlaceholder();
         }
     }
 
     @Override
-    public void onRequestFinished(boolean local, int method, ListMethod type) {
-        super.onRequestFinished(local, method, type);
+    public void onStateChangedWithMethod(boolean local, int method, ListMethod type) {
+        super.onStateChangedWithMethod(local, method, type);
         if (method == 7) {
             presenter.setRefreshing(false);
         }
     }
 
     @Override
-    public void onRequestError(boolean empty, BaseBean bean, int method, ListMethod type) {
-        super.onRequestError(empty, bean, method, type);
+    public void onBeanStateChanged(boolean empty, BaseBean bean, int method, ListMethod type) {
+        super.onBeanStateChanged(empty, bean, method, type);
         if (method == 7) {
-            presenter.onLoadError(bean);
+            presenter.showData(bean);
         }
     }
 
     @Override
-    protected void readIntent(Intent intent) {
-        super.readIntent(intent);
+    protected void onIntentReceived(Intent intent) {
+        super.onIntentReceived(intent);
         // Expects the bar info as a serializable extra under the key "barInfo".
         barInfo = (BarInfoBean) intent.getExtras().getSerializable("barInfo");
     }
@@ -129,47 +129,47 @@ public class BillActivity extends HttpActivity {
     protected int getLayoutId() {
         // The presenter is created here because it supplies the layout id, and it must exist
         // before initTitle binds it.
-        presenter = new BillDelegate();
-        return presenter.getLayoutId();
+        presenter = new RefreshPageDelegate();
+        return R.layout.activity_bill;
     }
 
     @Override
-    protected void initTitle() {
+    protected void initView() {
         //Header
-        View headerView = LayoutInflater.from(getContext()).inflate(R.layout.item_bill_header, null);
+        View headerView = LayoutInflater.from(getActivity2()).inflate(R.layout.item_bill_header, null);
 
-        Button billTitle = ViewFinder.find(headerView, R.id.bill_title);
-        incomeText = ViewFinder.find(headerView, R.id.bill_date_income);
-        dateText = ViewFinder.find(headerView, R.id.bill_date);
-        chart = ViewFinder.find(headerView, R.id.bill_linechart);
+        Button billTitle = ViewUtil.findView(headerView, R.id.bill_title);
+        incomeText = ViewUtil.findView(headerView, R.id.bill_date_income);
+        dateText = ViewUtil.findView(headerView, R.id.bill_date);
+        chart = ViewUtil.findView(headerView, R.id.bill_linechart);
 
-        presenter.bind(this);
+        presenter.initView(this);
         RecyclerView rv = presenter.getRecyclerView();
-        rv.setLayoutManager(new LinearLayoutManager(getContext()));
+        rv.setLayoutManager(new LinearLayoutManager(getActivity2()));
         adapter = new BillAdapter();
         // The title, income, date and chart view becomes the adapter's header, so it scrolls with
         // the list.
         adapter.addHeaderView(headerView);
         rv.setAdapter(adapter);
 
-        setToolbarTitle(R.string.yestday_income_title);
+        setTitleRes(R.string.yestday_income_title);
         billTitle.setText(R.string.bill_income);
     }
 
     @Override
-    public void loadData() {
-        super.loadData();
+    public void initData() {
+        super.initData();
 
         presenter.setRefreshing(true);
         loadBills(ListMethod.FIRST);
     }
 
     @Override
-    protected void bindListeners() {
+    protected void initListener() {
         adapter.setOnItemClickListener(new BaseRVAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(RecyclerView recyclerView, MyViewHolder holder, View view, int position) {
-                StatsHub.EventLogger.onEvent("Income_profile");
+                AnalyticsTool.INSTANCE.trackEvent("Income_profile");
                 BillBean bill = (BillBean) adapter.getItem(position);
                 // The bill date is passed as the string form of its raw numeric value.
                 Intent intent = BillInComeDetailActivity.newIntent(barInfo.code, String.valueOf(bill.date));
@@ -191,11 +191,11 @@ public class BillActivity extends HttpActivity {
                 // shows 120.
                 incomeText.setText(df.format(e.getVal() - valueOffset));
 
-                DateFormatter df2 = DateFormatter.getInstance();
+                DateUtils df2 = DateUtils.getInstance();
                 // Chart x indexes run in reverse of the bills list: with 7 bills, xIndex 0 maps to
                 // bills[6]. The date is in seconds, hence the multiplication by 1000.
                 int index = bills.size() - 1 - e.getXIndex();
-                String dateStr = df2.format(bills.get(index).date * 1000L, df2.getFormat("MM/dd"));
+                String dateStr = df2.formatDate(bills.get(index).date * 1000L, "MM/dd");
                 dateText.setText(String.format(getResources().getString(R.string.bill_date), dateStr));
             }
         });
@@ -264,19 +264,19 @@ public class BillActivity extends HttpActivity {
             valueOffset = 0;
         }
 
-        DateFormatter df = DateFormatter.getInstance();
-        String currentDate = df.format(System.currentTimeMillis(), df.getFormat("MM/dd"));
+        DateUtils df = DateUtils.getInstance();
+        String currentDate = df.formatDate(System.currentTimeMillis(), "MM/dd");
         int xOffset = 0;//X偏移量
         // Iterates backward so that x = size-1-i. With 3 bills, i=2 gives x 0 and i=0 gives x 2.
         for (int i = bills.size() - 1; i >= 0; i--) {
             BillBean bean = bills.get(i);
             long ms = bean.date * 1000L;
             // X labels show the day of the month only.
-            xVals.add(df.format(ms, df.getFormat("dd")));
+            xVals.add(df.formatDate(ms, "dd"));
             xOffset = bills.size() - 1 - i;
             yVals.add(new Entry(bean.total_money + valueOffset, xOffset));
 
-            String itemDate = df.format(ms, df.getFormat("MM/dd"));
+            String itemDate = df.formatDate(ms, "MM/dd");
 
             // Matches today's MM/dd only, without the year. On a match, the real amount (without
             // the lift) is shown and that point is highlighted. If several bills match, the last

@@ -15,19 +15,19 @@ import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.google.gson.reflect.TypeToken;
 import com.ky.tool.mylibrary.constant.ListMethod;
 import com.ky.tool.mylibrary.tool.CollectionUtils;
-import com.ky.tool.mylibrary.tool.DateFormatter;
+import com.ky.tool.mylibrary.tool.DateUtils;
 import com.talvaro.boss8quan.R;
-import com.talvaro.boss8quan.stats.StatsHub;
+import com.talvaro.boss8quan.common.AnalyticsTool;
 import com.talvaro.boss8quan.same.bean.BarAreaBean;
 import com.talvaro.boss8quan.same.bean.BarInfoBean;
 import com.talvaro.boss8quan.same.bean.BaseBean;
 import com.talvaro.boss8quan.same.bean.UpperInfo;
 import com.talvaro.boss8quan.same.util.ChartUtil;
-import com.talvaro.boss8quan.same.util.GsonHelper;
-import com.talvaro.boss8quan.same.util.IntentUtil;
+import com.talvaro.boss8quan.same.util.ExFuncKt;
+import com.talvaro.boss8quan.same.util.ViewUtil;
 import com.talvaro.boss8quan.same.view.activity.base.HttpActivity;
 import com.talvaro.boss8quan.same.widget.AreaPopup;
-import com.talvaro.boss8quan.same.widget.NoteDialog2;
+import com.talvaro.boss8quan.same.widget.NotePopupWindow;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -69,12 +69,12 @@ public class UpperActivity extends HttpActivity implements View.OnClickListener 
     TextView mDate;//时间，如3月
     @BindView(R.id.problem)
     ImageView problemView;
-    private NoteDialog2 problemPopup;
+    private NotePopupWindow problemPopup;
 
     @Override
-    protected void initIntent(Intent intent) {
-        super.initIntent(intent);
-        site = IntentUtil.getBarInfo(intent);
+    protected void onIntentReceived(Intent intent) {
+        super.onIntentReceived(intent);
+        site = (BarInfoBean) intent.getSerializableExtra("barInfo");
     }
 
     @Override
@@ -84,9 +84,9 @@ public class UpperActivity extends HttpActivity implements View.OnClickListener 
 
     @Override
     protected void initView() {
-        initTitle();
-        setTitleText(R.string.upper_title);
-        getTitleView().setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_bottom_arrow, 0);
+        setDefaultToolbar();
+        setTitleRes(R.string.upper_title);
+        ViewUtil.<TextView>findView(this, R.id.module_main_toolbar_custom_title).setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_bottom_arrow, 0);
         selectType(0);
         loadAreas();
     }
@@ -98,15 +98,15 @@ public class UpperActivity extends HttpActivity implements View.OnClickListener 
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.upper_limb://翅膀
-                StatsHub.INSTANCE.onEvent("");
+                AnalyticsTool.INSTANCE.trackEvent("");
                 selectType(0);
                 break;
             case R.id.upper_nub://樱桃
-                StatsHub.INSTANCE.onEvent("");
+                AnalyticsTool.INSTANCE.trackEvent("");
                 selectType(1);
                 break;
             case R.id.upper_duration://计时
-                StatsHub.INSTANCE.onEvent("The_computer_time");
+                AnalyticsTool.INSTANCE.trackEvent("The_computer_time");
                 selectType(2);
                 break;
 
@@ -167,19 +167,19 @@ public class UpperActivity extends HttpActivity implements View.OnClickListener 
      * 加载区域信息
      */
     private void loadAreas() {
-        if (BarInfoBean.isEmpty(site)) {//场馆信息为空
+        if (site == null) {//场馆信息为空
             return;
         }
         Map<String, String> params = new HashMap<>();
         params.put("site_id", site.code);
-        request(params, 16, ListMethod.FIRST, true);
+        request(16, params, ListMethod.FIRST, true);
     }
 
     /**
      * 加载图表数据
      */
     private void loadUpperInfo() {
-        if (BarInfoBean.isEmpty(site)
+        if (site == null
                 || CollectionUtils.isEmpty(areas)) {
             return;
         }
@@ -188,7 +188,7 @@ public class UpperActivity extends HttpActivity implements View.OnClickListener 
         params.put("date_type", dateType + "");//日期性质：0-日 1-周 2-月 3-年
         params.put("areaid", selectedArea == null ? "0" : selectedArea.area_id);//区域id
         params.put("site_id", site.code);//site_id
-        request(params, 124, ListMethod.FIRST, true);
+        request(124, params, ListMethod.FIRST, true);
     }
 
     /**
@@ -206,17 +206,17 @@ public class UpperActivity extends HttpActivity implements View.OnClickListener 
             case 0:
                 selectedType = 0;
                 mLimb.setEnabled(false);
-                setTitleText(R.string.upper_limb);
+                setTitleRes(R.string.upper_limb);
                 break;
             case 1:
                 selectedType = 1;
                 mNub.setEnabled(false);
-                setTitleText(R.string.upper_nub);
+                setTitleRes(R.string.upper_nub);
                 break;
             case 2:
                 selectedType = 2;
                 mDuration.setEnabled(false);
-                setTitleText(R.string.upper_duration);
+                setTitleRes(R.string.upper_duration);
                 break;
             default:
                 return;
@@ -226,8 +226,8 @@ public class UpperActivity extends HttpActivity implements View.OnClickListener 
     }
 
     @Override
-    public void onRequestFailure(int requestCode, ListMethod method, boolean isLoading, String msg) {
-        super.onRequestFailure(requestCode, method, isLoading, msg);
+    public void onListResult(int requestCode, ListMethod method, boolean isLoading, String msg) {
+        super.onListResult(requestCode, method, isLoading, msg);
 
         switch (requestCode) {
             case 124:
@@ -237,14 +237,13 @@ public class UpperActivity extends HttpActivity implements View.OnClickListener 
     }
 
     @Override
-    public void onRequestSuccess(BaseBean bean, int requestCode, ListMethod method) {
-        super.onRequestSuccess(bean, requestCode, method);
+    public void onBeanResult(BaseBean bean, int requestCode, ListMethod method) {
 
         switch (requestCode) {
             case 16://区域信息
                 String data = (String) bean.data;
                 data = data.substring(0, data.lastIndexOf("]") + 1);
-                areas = (List<BarAreaBean>) GsonHelper.get().fromJson(data, new TypeToken<List<BarAreaBean>>() {
+                areas = (List<BarAreaBean>) ExFuncKt.getM_GSON().fromJson(data, new TypeToken<List<BarAreaBean>>() {
                 }.getType());
                 for (int index = 0; index < 2; index++) {
                     BarAreaBean barAreaBean = new BarAreaBean();
@@ -267,9 +266,9 @@ public class UpperActivity extends HttpActivity implements View.OnClickListener 
                 refreshChart();
                 problemView.setVisibility(View.VISIBLE);
                 if (problemPopup == null) {
-                    problemPopup = new NoteDialog2(this);
+                    problemPopup = new NotePopupWindow(this);
                 }
-                problemPopup.setNote(upperInfo.note);
+                problemPopup.setNotes(upperInfo.note);
                 break;
         }
     }
@@ -294,10 +293,10 @@ public class UpperActivity extends HttpActivity implements View.OnClickListener 
             valueOffset = 0;
         }
 
-        DateFormatter dateFormatter = DateFormatter.getInstance();
+        DateUtils dateFormatter = DateUtils.getInstance();
         String today = dateType == 0 ?
-                dateFormatter.format(System.currentTimeMillis(), dateFormatter.getFormat("HH")) + ""//天
-                : dateFormatter.format(System.currentTimeMillis(), dateFormatter.getFormat("")) + "";
+                dateFormatter.formatDate(System.currentTimeMillis(), "HH") + ""//天
+                : dateFormatter.formatDate(System.currentTimeMillis(), "") + "";
 
         for (int i = 0, len = CollectionUtils.size(upperList); i < len; i++) {
             UpperInfo.UpperBean upperBean = upperList.get(i);
@@ -305,11 +304,11 @@ public class UpperActivity extends HttpActivity implements View.OnClickListener 
             String date = null;
             switch (dateType) {
                 case 0://天
-                    date = dateFormatter.format(dateTime, dateFormatter.getFormat("HH"));
+                    date = dateFormatter.formatDate(dateTime, "HH");
                     break;
                 case 1://周
                 case 2://月
-                    date = dateFormatter.format(dateTime, dateFormatter.getFormat("dd"));
+                    date = dateFormatter.formatDate(dateTime, "dd");
                     break;
                 default:
                     break;
@@ -321,15 +320,15 @@ public class UpperActivity extends HttpActivity implements View.OnClickListener 
             //当前日期时，显示顶部
             DecimalFormat df = new DecimalFormat("#.#");
             String s = dateType == 0 ?
-                    dateFormatter.format(dateTime, dateFormatter.getFormat("HH")) + ""//天
-                    : dateFormatter.format(dateTime, dateFormatter.getFormat("")) + "";
+                    dateFormatter.formatDate(dateTime, "HH") + ""//天
+                    : dateFormatter.formatDate(dateTime, "") + "";
             if (today.equals(s)) {
                 showSummary(df.format(upperBean.y), s);
                 mLineChart.highlightValues(new Highlight[]{new Highlight(i, 0)});//显示仪表盘上的值
             }
         }
 
-        ChartUtil.setupLineChart(getActivity(), mLineChart, xVals, entries);
+        ChartUtil.setupLineChart(getActivity2(), mLineChart, xVals, entries);
     }
 
     @Override
@@ -340,11 +339,11 @@ public class UpperActivity extends HttpActivity implements View.OnClickListener 
                 DecimalFormat df = new DecimalFormat("#.#");
                 String formatStr = df.format(e.getVal() - valueOffset);
 
-                DateFormatter dateFormatter = DateFormatter.getInstance();
+                DateUtils dateFormatter = DateUtils.getInstance();
                 long dateTime = upperList.get(e.getXIndex()).h * 1000L;
                 String dateStr = dateType == 0 ?
-                        dateFormatter.format(dateTime, dateFormatter.getFormat("HH")) + ""//天
-                        : dateFormatter.format(dateTime, dateFormatter.getFormat("")) + "";
+                        dateFormatter.formatDate(dateTime, "HH") + ""//天
+                        : dateFormatter.formatDate(dateTime, "") + "";
                 showSummary(formatStr, dateStr);
             }
 
@@ -353,24 +352,24 @@ public class UpperActivity extends HttpActivity implements View.OnClickListener 
 
             }
         });
-        getTitleView().setOnClickListener(new View.OnClickListener() {
+        ViewUtil.<TextView>findView(this, R.id.module_main_toolbar_custom_title).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (areaPopup == null) {
-                    areaPopup = new AreaPopup(getActivity(), areas);
+                    areaPopup = new AreaPopup(getActivity2(), areas);
                 }
-                areaPopup.showAsDropDown(getTitleLayout());
-                getTitleView().setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_top_arrow, 0);
-                areaPopup.setAreaSelectListener(new AreaPopup.AreaSelectListener() {
+                areaPopup.showAsDropDown(getToolbar());
+                ViewUtil.<TextView>findView(this, R.id.module_main_toolbar_custom_title).setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_top_arrow, 0);
+                areaPopup.setOnAreaSelectListener(new AreaPopup.AreaSelectListener() {
                     @Override
-                    public void onAreaSelected(BarAreaBean area) {
+                    public void onSelected(BarAreaBean area) {
                         selectedArea = area;
                         loadUpperInfo();
                     }
 
                     @Override
                     public void onDismiss() {
-                        getTitleView().setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_bottom_arrow, 0);
+                        ViewUtil.<TextView>findView(this, R.id.module_main_toolbar_custom_title).setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_bottom_arrow, 0);
                     }
                 });
             }
