@@ -1,7 +1,7 @@
 package com.talvaro.boss8quan.same.bean;
 
-import com.ky.tool.mylibrary.adapter.entity.ExpandableEntity;
-import com.ky.tool.mylibrary.adapter.entity.MultiItemEntity;
+import com.ky.tool.mylibrary.adapter.node.ExpandableItem;
+import com.ky.tool.mylibrary.adapter.node.MultiItem;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ public class DutyIncomeBean {
     /**
      * Group row of an expandable list. Its view type 4100 must differ from the child type 4101.
      */
-    public static class ContentBean implements ExpandableEntity<CashierColumnBean> {
+    public static class ContentBean implements ExpandableItem<CashierColumnBean> {
 
         public String cashier_name;
         public List<CashierColumnBean> cashier_column;
@@ -34,7 +34,7 @@ public class DutyIncomeBean {
     /**
      * Child row under a cashier group, with view type 4101.
      */
-    public static class CashierColumnBean implements MultiItemEntity {
+    public static class CashierColumnBean implements MultiItem {
         public int item_type;
         public String item_content;
         public String item_name;
