@@ -78,15 +78,15 @@ class WithdrawActivity : HttpActivity2() {
 
                     // Head entries fill the three summary slots by position. With two entries,
                     // slots 0 and 1 are set and the third keeps its current text.
-                    if (CollectionUtils.getSize(it.head) > 0) {
+                    if (CollectionUtils.size(it.head) > 0) {
                         findViewById<TextView>(R.id.money_tv).text = it.head!![0].item_name
                         findViewById<TextView>(R.id.money_numb).text = it.head!![0].item_consume
                     }
-                    if (CollectionUtils.getSize(it.head) > 1) {
+                    if (CollectionUtils.size(it.head) > 1) {
                         findViewById<TextView>(R.id.freeze_tv).text = it.head!![1].item_name
                         findViewById<TextView>(R.id.money_freeze).text = it.head!![1].item_consume
                     }
-                    if (CollectionUtils.getSize(it.head) > 2) {
+                    if (CollectionUtils.size(it.head) > 2) {
                         findViewById<TextView>(R.id.withdraw_tv).text = it.head!![2].item_name
                         findViewById<TextView>(R.id.money_withdraw).text = it.head!![2].item_consume
                     }
