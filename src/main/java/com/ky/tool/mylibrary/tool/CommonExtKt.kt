@@ -3,6 +3,7 @@
 package com.ky.tool.mylibrary.tool
 
 import android.content.Context
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
@@ -37,6 +38,9 @@ fun <T> getListItem(t: List<T>?, index: Int): T? {
  * @receiver TextView?
  * @return String
  */
-fun TextView?.getTextString(): String {
-    return this?.text?.toString() ?: ""
-}
+fun WebView.clearWebView() = WebViewUtils.clearWebView(this)
+
+fun WebView.setupWebSettings(useWideViewPort: Boolean) = WebViewUtils.setupWebSettings(this, useWideViewPort)
+
+val TextView?.textString: String
+    get() = this?.text?.toString() ?: ""

@@ -19,7 +19,7 @@ class TokenErrorDelegate private constructor() {
     companion object {
         private val instanceHolder: TokenErrorDelegate by lazy { TokenErrorDelegate() }
         val instance: TokenErrorDelegate
-            get() = instanceHolder
+            @JvmName("instanceValue") get() = instanceHolder
 
         @JvmStatic
         fun getInstance(): TokenErrorDelegate = instance

@@ -61,7 +61,7 @@ class UserDelegate private constructor() {
     companion object {
         private val instanceHolder: UserDelegate by lazy { UserDelegate() }
         val instance: UserDelegate
-            get() = instanceHolder
+            @JvmName("instanceValue") get() = instanceHolder
 
         @JvmStatic
         fun getInstance(): UserDelegate = instance

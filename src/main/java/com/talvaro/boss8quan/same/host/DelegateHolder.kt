@@ -8,9 +8,9 @@ import com.talvaro.boss8quan.same.view.activity.base.BaseKTAct
  * An activity gives getActivity2(), a fragment gives baseActivity: each default reads the other.
  */
 interface DelegateHolder {
-    fun getDelegate(): ProgressDialogHelper?
+    fun getProgressDelegate(): ProgressDialogHelper?
 
-    fun setDelegate(delegate: ProgressDialogHelper?)
+    fun setProgressDelegate(delegate: ProgressDialogHelper?)
 
     fun getActivity2(): BaseKTAct = baseActivity
 
@@ -26,12 +26,12 @@ interface DelegateHolder {
 
     /** Shows the loading dialog, with this label. */
     fun showError(label: String?) {
-        val delegate = getDelegate() ?: ProgressDialogHelper(getHostActivity()).also { setDelegate(it) }
+        val delegate = getProgressDelegate() ?: ProgressDialogHelper(getHostActivity()).also { setProgressDelegate(it) }
         delegate.show(label)
     }
 
     /** Hides the loading dialog. */
     fun refresh() {
-        getDelegate()?.hide()
+        getProgressDelegate()?.hide()
     }
 }

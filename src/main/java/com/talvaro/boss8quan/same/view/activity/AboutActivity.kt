@@ -43,12 +43,12 @@ class AboutActivity : HttpActivity(), PermissionHelper.PermissionCallback2 {
 
         findViewById<TextView>(R.id.tv_protection).setOnClickListener {
             val url = "http://api.service.example/user/guide/index"
-            startIntentSafely(WebActivity.intentFactory.createIntent(url, ""))
+            startIntentSafely(WebActivity.newWebIntent(url, ""))
         }
 
         findViewById<TextView>(R.id.tv_destroy).setOnClickListener {
             val url = "https://api.service.example/user/logoff/index?token=${UserDelegate.instance.token}"
-            startIntentSafely(WebActivity.intentFactory.createIntent(url, ""))
+            startIntentSafely(WebActivity.newWebIntent(url, ""))
         }
 
         findViewById<TextView>(R.id.tv_check_update).setOnClickListener {
@@ -57,24 +57,24 @@ class AboutActivity : HttpActivity(), PermissionHelper.PermissionCallback2 {
 
         findViewById<TextView>(R.id.tv_protocol).setOnClickListener {
             val url = "http://api.service.example/index/user/userServicesAgree"
-            startIntentSafely(WebActivity.intentFactory.createIntent(url, ""))
+            startIntentSafely(WebActivity.newWebIntent(url, ""))
         }
 
         findViewById<TextView>(R.id.tv_privacy).setOnClickListener {
             val url = "http://api.service.example/index/user/privacyPolicy"
-            startIntentSafely(WebActivity.intentFactory.createIntent(url, ""))
+            startIntentSafely(WebActivity.newWebIntent(url, ""))
         }
 
         findViewById<TextView>(R.id.tv_protocol_ad).setOnClickListener {
             val url = "http://api.service.example/page/user_push_ad.html"
-            startIntentSafely(WebActivity.intentFactory.createIntent(url, ""))
+            startIntentSafely(WebActivity.newWebIntent(url, ""))
         }
 
         // Download progress events: show and update the progress dialog
         this.dialogDelegate.subscribe(Action1<CodeDataPair> {
             // Only code 107 events are handled, and only while resumed; events arriving in the
             // background are dropped, not queued. data must be an Int or the cast throws.
-            if (it.code == 107 && this.isResumed) {
+            if (it.code == 107 && isPageResumed()) {
                 // The update prompt is closed first so it doesn't sit over the progress dialog.
                 updater.dismissDialog()
 
@@ -111,7 +111,7 @@ class AboutActivity : HttpActivity(), PermissionHelper.PermissionCallback2 {
         }
     }
 
-    override fun onRetryRequest(requestCode: Int) {
+    override fun showPhotoPicker(requestCode: Int) {
         // Retry and permission grant for request 11 both start the download service.
         if (requestCode == 11) {
             updater.startDownloadService(this@AboutActivity)

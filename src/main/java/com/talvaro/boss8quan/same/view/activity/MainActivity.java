@@ -322,7 +322,7 @@ public class MainActivity extends HttpActivity implements PermissionHelper.Permi
                         applyTitlePadding(llBody);
                         break;
                     case 107://显示进度对话框
-                        if (isResumed()) {
+                        if (isPageResumed()) {
                             permissionDelegate.dismissDialog();
                             int progress = (int) pair.data;
                             if (progressDialog == null) {

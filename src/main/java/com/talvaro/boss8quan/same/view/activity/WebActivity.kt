@@ -22,7 +22,10 @@ import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import android.widget.ProgressBar
+import android.widget.TextView
 import android.widget.Toast
+import androidx.appcompat.widget.Toolbar
 
 import androidx.annotation.ColorRes
 import androidx.core.app.ActivityCompat
@@ -47,7 +50,6 @@ import com.talvaro.boss8quan.same.view.activity.base.HttpActivity
 import com.talvaro.boss8quan.same.widget.MessageDialog
 import com.talvaro.boss8quan.same.widget.NotePopupWindow
 
-import kotlinx.android.synthetic.main.activity_web.*
 import com.ky.tool.mylibrary.tool.StatusBarHelper
 
 /**
@@ -70,8 +72,13 @@ class WebActivity : HttpActivity() {
 
 
     private var mOtherLoginSent = false
+    private val web_webview: WebView get() = findViewById(R.id.web_webview)
+    private val web_loading: ProgressBar? get() = findViewById(R.id.web_loading)
+    private val toolbar: Toolbar? @JvmName("webToolbar") get() = findViewById(R.id.toolbar)
+    private val main_title_group: View get() = findViewById(R.id.main_title_group)
+    private val tv_btn: TextView get() = findViewById(R.id.tv_btn)
 
-    companion object {
+    companion object IntentFactory {
         fun newWebIntent(url: String, title: String?): Intent? {
             if (url.isBlank()) {
                 return null
@@ -360,7 +367,7 @@ class WebActivity : HttpActivity() {
     }
 
     private fun requestOpenAccount() {
-        ListRequester.request(this, 154, mapOf("id" to (infoId ?: ""), "phone" to (UserDelegate.getInstance().getPhone2() ?: "")), isCache = false)
+        request(154, mapOf("id" to (infoId ?: ""), "phone" to (UserDelegate.getInstance().getPhone2() ?: "")))
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
@@ -430,7 +437,7 @@ class WebActivity : HttpActivity() {
     fun showChangeNotice(json: String) {
         tintMenuTitle(menuItem, R.color.colorAppThemeAlpha)
         val changeNotices: List<NoteBean> = BaseBean.getData(json , ChangeNoticeListType())
-        changeNoticeDialog?.title = "更换须知"
+        changeNoticeDialog?.setTitle("更换须知")
 
         changeNoticeDialog?.setNotes(changeNotices)
 
@@ -439,7 +446,7 @@ class WebActivity : HttpActivity() {
     fun showOpenAccountNotice(json: String) {
         tintMenuTitle(menuItem, R.color.colorAppThemeAlpha)
         val changeNotices: List<NoteBean> = BaseBean.getData(json , OpenAccountNoteListType())
-        changeNoticeDialog?.title = "开户须知"
+        changeNoticeDialog?.setTitle("开户须知")
 
         changeNoticeDialog?.setNotes(changeNotices)
 
@@ -579,7 +586,7 @@ class WebActivity : HttpActivity() {
     }
 
     fun requestInformation() {
-        ListRequester.request(this, 182, mapOf("phone" to (UserDelegate.getInstance().getPhone2() ?: "")), isCache = false)
+        request(182, mapOf("phone" to (UserDelegate.getInstance().getPhone2() ?: "")))
 
     }
 }

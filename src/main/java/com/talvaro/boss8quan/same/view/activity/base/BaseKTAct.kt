@@ -131,7 +131,7 @@ abstract class BaseKTAct : SwipeBackActivity(), DelegateHolder {
         gestureEnabled = enabled
     }
 
-    protected fun isResumed(): Boolean = resumed
+    protected fun isPageResumed(): Boolean = resumed
 
     private fun initToolbar() {
         val foundToolbar = ViewUtil.findView(this, R.id.module_main_toollbar) as Toolbar?
@@ -202,11 +202,11 @@ abstract class BaseKTAct : SwipeBackActivity(), DelegateHolder {
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
     }
 
-    override fun setDelegate(delegate: ProgressDialogHelper?) {
+    override fun setProgressDelegate(delegate: ProgressDialogHelper?) {
         this.delegate = delegate
     }
 
-    override fun getDelegate(): ProgressDialogHelper? = delegate
+    override fun getProgressDelegate(): ProgressDialogHelper? = delegate
 
     protected fun onFlagChanged(flag: Boolean) {
     }

@@ -30,7 +30,7 @@ abstract class BaseFragment : Fragment(), DelegateHolder {
     override val baseActivity: BaseKTAct
         get() = activity as BaseKTAct
 
-    override fun getDelegate(): ProgressDialogHelper? {
+    override fun getProgressDelegate(): ProgressDialogHelper? {
         return delegate
     }
 
@@ -86,7 +86,7 @@ abstract class BaseFragment : Fragment(), DelegateHolder {
     /***
      * 设置 delegate
      */
-    override fun setDelegate(progressDialogHelper: ProgressDialogHelper?) {
+    override fun setProgressDelegate(progressDialogHelper: ProgressDialogHelper?) {
         delegate = progressDialogHelper
     }
 
