@@ -123,7 +123,7 @@ public class ComputerActivity extends HttpActivity implements View.OnClickListen
                 String text = String.format(getString(R.string.computer_probability),
                         areaName == null ? "(全部)" : "(" + areaName + ")");
                 mCircleView.setBottomText(text);
-                adapter.setData(counts);
+                adapter.setItems(counts);
                 problemView.setVisibility(View.VISIBLE);
                 // The dialog is built once and reused. Each count response replaces its note.
                 if (noteDialog == null)
@@ -142,7 +142,7 @@ public class ComputerActivity extends HttpActivity implements View.OnClickListen
     protected void initView() {
         setTitleRes(R.string.computer_title);
         setDefaultToolbar();
-        ViewUtil.<TextView>findView(this, R.id.module_main_toolbar_custom_title).setCompoundDrawablesWithIntrinsicBounds(0, 0,
+        ViewUtil.<TextView>findView(ComputerActivity.this, R.id.module_main_toolbar_custom_title).setCompoundDrawablesWithIntrinsicBounds(0, 0,
                 R.drawable.ic_bottom_arrow, 0);
         // barInfo must be set before the loads below, because both return early when it is empty.
         barInfo = (BarInfoBean) getIntent().getExtras().getSerializable("barInfo");
@@ -159,7 +159,7 @@ public class ComputerActivity extends HttpActivity implements View.OnClickListen
     protected void initListener() {
         super.initListener();
         problemView.setOnClickListener(this);
-        ViewUtil.<TextView>findView(this, R.id.module_main_toolbar_custom_title).setOnClickListener(new View.OnClickListener() {
+        ViewUtil.<TextView>findView(ComputerActivity.this, R.id.module_main_toolbar_custom_title).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The popup is created on the first title tap, from areas as it stands then. Later
@@ -167,14 +167,14 @@ public class ComputerActivity extends HttpActivity implements View.OnClickListen
                 if (areaPopup == null)
                     areaPopup = new AreaPopup(getActivity2(), areas);
                 areaPopup.showAsDropDown(getToolbar());
-                ViewUtil.<TextView>findView(this, R.id.module_main_toolbar_custom_title).setCompoundDrawablesWithIntrinsicBounds(0, 0,
+                ViewUtil.<TextView>findView(ComputerActivity.this, R.id.module_main_toolbar_custom_title).setCompoundDrawablesWithIntrinsicBounds(0, 0,
                         R.drawable.ic_top_arrow, 0);
                 // The listener is set again on every tap. The arrow points up while the popup is
                 // open and back down on dismiss.
                 areaPopup.setOnAreaSelectListener(new AreaPopup.AreaSelectListener() {
                     @Override
                     public void onDismiss() {
-                        ViewUtil.<TextView>findView(this, R.id.module_main_toolbar_custom_title).setCompoundDrawablesWithIntrinsicBounds(0, 0,
+                        ViewUtil.<TextView>findView(ComputerActivity.this, R.id.module_main_toolbar_custom_title).setCompoundDrawablesWithIntrinsicBounds(0, 0,
                                 R.drawable.ic_bottom_arrow, 0);
                     }
 

@@ -86,7 +86,7 @@ public class UpperActivity extends HttpActivity implements View.OnClickListener 
     protected void initView() {
         setDefaultToolbar();
         setTitleRes(R.string.upper_title);
-        ViewUtil.<TextView>findView(this, R.id.module_main_toolbar_custom_title).setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_bottom_arrow, 0);
+        ViewUtil.<TextView>findView(UpperActivity.this, R.id.module_main_toolbar_custom_title).setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_bottom_arrow, 0);
         selectType(0);
         loadAreas();
     }
@@ -352,14 +352,14 @@ public class UpperActivity extends HttpActivity implements View.OnClickListener 
 
             }
         });
-        ViewUtil.<TextView>findView(this, R.id.module_main_toolbar_custom_title).setOnClickListener(new View.OnClickListener() {
+        ViewUtil.<TextView>findView(UpperActivity.this, R.id.module_main_toolbar_custom_title).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (areaPopup == null) {
                     areaPopup = new AreaPopup(getActivity2(), areas);
                 }
                 areaPopup.showAsDropDown(getToolbar());
-                ViewUtil.<TextView>findView(this, R.id.module_main_toolbar_custom_title).setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_top_arrow, 0);
+                ViewUtil.<TextView>findView(UpperActivity.this, R.id.module_main_toolbar_custom_title).setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_top_arrow, 0);
                 areaPopup.setOnAreaSelectListener(new AreaPopup.AreaSelectListener() {
                     @Override
                     public void onSelected(BarAreaBean area) {
@@ -369,7 +369,7 @@ public class UpperActivity extends HttpActivity implements View.OnClickListener 
 
                     @Override
                     public void onDismiss() {
-                        ViewUtil.<TextView>findView(this, R.id.module_main_toolbar_custom_title).setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_bottom_arrow, 0);
+                        ViewUtil.<TextView>findView(UpperActivity.this, R.id.module_main_toolbar_custom_title).setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_bottom_arrow, 0);
                     }
                 });
             }

@@ -305,7 +305,6 @@ public class OnlineRateFragment extends HttpFragment {
         chartHelper.setSelectListener(e -> selectedIndex = (int) e.getX());
     }
 
-    @Override
     public void lazyLoadIfNeeded() {
         chartHelper.highlightIndex(selectedIndex);
     }

@@ -124,7 +124,7 @@ public class LineChartMarkerView extends MarkerView {
             }
 
             if (CollectionUtils.size(entries)>(int) e.getX())
-                timeView.setText(DateUtils.getInstance().formatDate(entries.get((int) e.getX()).hour * 1000L, timeFormat));
+                timeView.setText(DateUtils.getInstance().formatDate(entries.get((int) e.getX()).h * 1000L, timeFormat));
         }
 
         super.refreshContent(e, highlight);
