@@ -116,8 +116,9 @@ class OnlinePayActivity : DetailInfoActivity() {
         time = it.getStringExtra("time")
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_online_pay
+    override fun getLayoutId(): Int {
+        return R.layout.activity_online_pay
+    }
 
     override fun initView() {
         setTitleRes(R.string.online_pay_briefly)
