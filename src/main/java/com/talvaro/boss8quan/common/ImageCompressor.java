@@ -1,5 +1,12 @@
 package com.talvaro.boss8quan.common;
 
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
+import rx.functions.Action1;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -157,16 +164,16 @@ public class ImageCompressor {
         }
         // Any mode other than 1 or 3 starts nothing and still returns this.
         if (mode == MODE_LARGE) {
-            rx.b_2.a(file)
-                    .b(new rx.k.n<File, File>() {
+            Observable.just(file)
+                    .map(new Func1<File, File>() {
                         @Override
                         public File call(File file) {
                             return compressToLarge(file);
                         }
                     })
-                    .b(rx.n.a_2.c())
-                    .a(rx.j.b.a_2.b())
-                    .a(new rx.k.a_2() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnSubscribe(new Action0() {
                         @Override
                         public void call() {
                             if (listener != null) {
@@ -174,7 +181,7 @@ public class ImageCompressor {
                             }
                         }
                     })
-                    .a(new rx.k.b_2<Throwable>() {
+                    .doOnError(new Action1<Throwable>() {
                         @Override
                         public void call(Throwable throwable) {
                             if (listener != null) {
@@ -182,15 +189,15 @@ public class ImageCompressor {
                             }
                         }
                     })
-                    .a(rx.b_2.b())
-                    .a(new rx.k.n<File, Boolean>() {
+                    .onErrorResumeNext(Observable.<File>empty())
+                    .filter(new Func1<File, Boolean>() {
                         @Override
                         public Boolean call(File file) {
                             // A null result never reaches onSuccess.
                             return file != null;
                         }
                     })
-                    .b(new rx.k.b_2<File>() {
+                    .subscribe(new Action1<File>() {
                         @Override
                         public void call(File file) {
                             if (listener != null) {
@@ -199,16 +206,16 @@ public class ImageCompressor {
                         }
                     });
         } else if (mode == MODE_SMALL) {
-            rx.b_2.a(file)
-                    .b(new rx.k.n<File, File>() {
+            Observable.just(file)
+                    .map(new Func1<File, File>() {
                         @Override
                         public File call(File file) {
                             return compressToSmall(file);
                         }
                     })
-                    .b(rx.n.a_2.c())
-                    .a(rx.j.b.a_2.b())
-                    .a(new rx.k.a_2() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnSubscribe(new Action0() {
                         @Override
                         public void call() {
                             if (listener != null) {
@@ -216,7 +223,7 @@ public class ImageCompressor {
                             }
                         }
                     })
-                    .a(new rx.k.b_2<Throwable>() {
+                    .doOnError(new Action1<Throwable>() {
                         @Override
                         public void call(Throwable throwable) {
                             if (listener != null) {
@@ -224,14 +231,14 @@ public class ImageCompressor {
                             }
                         }
                     })
-                    .a(rx.b_2.b())
-                    .a(new rx.k.n<File, Boolean>() {
+                    .onErrorResumeNext(Observable.<File>empty())
+                    .filter(new Func1<File, Boolean>() {
                         @Override
                         public Boolean call(File file) {
                             return file != null;
                         }
                     })
-                    .b(new rx.k.b_2<File>() {
+                    .subscribe(new Action1<File>() {
                         @Override
                         public void call(File file) {
                             if (listener != null) {

@@ -42,7 +42,7 @@ public class BaseBean {
         if (baseBean != null) {
             String data = baseBean.data;
             if (!TextUtils.isEmpty(data))
-                return ExFuncKt.getGson().fromJson(data, typeToken.getType());
+                return ExFuncKt.getM_GSON().fromJson(data, typeToken.getType());
         }
         return new ArrayList<>();
     }
@@ -53,7 +53,7 @@ public class BaseBean {
      */
     public static <B> List<B> getData(String baseBean, TypeToken<List<B>> typeToken) {
         if (!TextUtils.isEmpty(baseBean))
-            return ExFuncKt.getGson().fromJson(baseBean, typeToken.getType());
+            return ExFuncKt.getM_GSON().fromJson(baseBean, typeToken.getType());
         return new ArrayList<>();
     }
 }

@@ -13,7 +13,7 @@ public class GlideUtil {
 
     public static RequestManager loadImageSized(Context context, int resId, int holderId, ImageView imageView) {
         RequestManager requestManager = Glide.with(context);
-        RequestOptions options = new RequestOptions().b(holderId).a(holderId);
+        RequestOptions options = new RequestOptions().placeholder(holderId).error(holderId);
         RequestBuilder<Drawable> load = requestManager.load(Integer.valueOf(resId));
         load.apply(options);
         load.into(imageView);
@@ -27,9 +27,9 @@ public class GlideUtil {
     public static RequestManager loadImageWithTransform(Context context, String url, int round, int errId, ImageView imageView) {
         RequestManager requestManager = Glide.with(context);
         RoundedCornerTransformation transformation = new RoundedCornerTransformation(round);
-        RequestOptions requestOptions = new RequestOptions().b()
-                .b(errId);
-        RequestOptions options1 = RequestOptions.bitmapTransform(transformation).a(errId);
+        RequestOptions requestOptions = new RequestOptions().centerCrop()
+                .placeholder(errId);
+        RequestOptions options1 = RequestOptions.bitmapTransform(transformation).error(errId);
         RequestBuilder<Drawable> load = requestManager.load(url);
         load.apply(options1);
         load.into(imageView);
@@ -38,9 +38,9 @@ public class GlideUtil {
 
     public static RequestManager loadImageWithPlaceholder(Context context, String url, int errId, ImageView imageView) {
         RequestManager requestManager = Glide.with(context);
-        RequestOptions requestOptions = new RequestOptions().b()
-                .b(errId);
-        RequestOptions options1 = RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.i()).a(errId);
+        RequestOptions requestOptions = new RequestOptions().centerCrop()
+                .placeholder(errId);
+        RequestOptions options1 = RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()).error(errId);
         RequestBuilder<Drawable> load = requestManager.load(url);
         load.apply(options1);
         load.into(imageView);
@@ -53,7 +53,7 @@ public class GlideUtil {
 
     public static RequestManager loadImageSizedUrl(Context context, String url, int holderId, ImageView imageView) {
         RequestManager requestManager = Glide.with(context);
-        RequestOptions options = new RequestOptions().b(holderId).a(holderId);
+        RequestOptions options = new RequestOptions().placeholder(holderId).error(holderId);
         RequestBuilder<Drawable> load = requestManager.load(url);
         load.apply(options);
         load.into(imageView);

@@ -12,7 +12,7 @@ import java.security.MessageDigest;
 /**
  * Rounds the corners of a bitmap already fitted to the target size, using a radius in pixels.
  */
-class RoundedCornerTransformation extends com.bumptech.glide.load.resource.bitmap.g {
+class RoundedCornerTransformation extends com.bumptech.glide.load.resource.bitmap.BitmapTransformation {
 
     private float radius = 0f;
 
@@ -21,7 +21,7 @@ class RoundedCornerTransformation extends com.bumptech.glide.load.resource.bitma
         this.radius = radius;
     }
 
-    private Bitmap roundBitmap(com.bumptech.glide.load.engine.x.e pool, Bitmap source) {
+    private Bitmap roundBitmap(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap source) {
         if (source == null) return null;
 
         int width = source.getWidth();
@@ -29,7 +29,7 @@ class RoundedCornerTransformation extends com.bumptech.glide.load.resource.bitma
 
         // ARGB_4444 keeps an alpha channel, so pixels outside the rounded rectangle stay
         // transparent. A new bitmap is allocated when the pool returns none.
-        Bitmap result = pool.a(width, height, Bitmap.Config.ARGB_4444);
+        Bitmap result = pool.get(width, height, Bitmap.Config.ARGB_4444);
         if (result == null) {
             result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_4444);
         }
@@ -45,13 +45,13 @@ class RoundedCornerTransformation extends com.bumptech.glide.load.resource.bitma
     }
 
     @Override
-    protected Bitmap a(com.bumptech.glide.load.engine.x.e pool, Bitmap source, int outWidth,
+    protected Bitmap transform(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap source, int outWidth,
                                int outHeight) {
-        // Rounding is applied to the result of t.a for the requested size, not to the raw source.
-        return roundBitmap(pool, com.bumptech.glide.load.resource.bitmap.t.a(pool, source, outWidth, outHeight));
+        // Rounding is applied to the centre crop for the requested size, not to the raw source.
+        return roundBitmap(pool, com.bumptech.glide.load.resource.bitmap.TransformationUtils.centerCrop(pool, source, outWidth, outHeight));
     }
 
     @Override
-    public void a(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
     }
 }

@@ -12,8 +12,8 @@ public class SchedulerUtil {
             @Override
             public Observable<T> call(Observable<T> tObservable) {
                 return tObservable
-                        .b(rx.n.a_2.d())
-                        .a(rx.j.b.a_2.b());
+                        .subscribeOn(rx.schedulers.Schedulers.computation())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
             }
         };
     }
