@@ -19,7 +19,7 @@ public class RebateRecordAdapter extends BaseRecyclerAdapter<RebateRecordBean, B
         // a larger gap.
         tvTime.setPadding(0, (int) DensityUtil.dp2px(position == 0 ? 20.0F : 14.0F), 0, 0);
         // Taps on the delete icon go to the adapter's child click listener.
-        bindChildClickListener(helper, R.id.iv_delete);
+        bindChildClickListener(helper, R.id.tv_action_details);
         helper.setText(R.id.tv_time, "2019-02-20 13:00:00");
         helper.setText(R.id.tv_title, "张三（000000000000000000）账户，从加钱50元，修正为现金账户20元…..");
     }

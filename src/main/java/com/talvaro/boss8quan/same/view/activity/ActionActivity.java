@@ -153,8 +153,8 @@ public class ActionActivity extends HttpActivity {
             @Override
             public void onItemChildClick(BaseViewHolder holder, View childView, int position) {
                 if (childView.getId() == R.id.tv_action_details) {
-                    // typeFlag goes out as a boolean extra under the key "type".
-                    startActivity(new Intent(getActivity(), ActionDetailsActivity.class).putExtra("type", typeFlag));
+                    // typeFlag goes out under the key "type" as the String "1" (修正) or "2" (派钱) that ActionDetailsActivity reads.
+                    startActivity(new Intent(getActivity(), ActionDetailsActivity.class).putExtra("type", typeFlag ? "1" : "2"));
                 }
             }
         });

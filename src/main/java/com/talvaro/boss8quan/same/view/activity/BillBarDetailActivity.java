@@ -205,7 +205,7 @@ public class BillBarDetailActivity extends DetailInfoActivity {
       switch (view.getId()) {
           // Toggles listNotShowLL between GONE and VISIBLE, swapping the label and arrow icon. If
           // it is INVISIBLE, nothing changes.
-          case R.id.lock_vg:
+          case R.id.lockVg:
               int visibility = listNotShowLL.getVisibility();
               if (visibility == View.GONE) {
                   listNotShowLL.setVisibility(View.VISIBLE);

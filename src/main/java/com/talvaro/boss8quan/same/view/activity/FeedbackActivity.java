@@ -187,7 +187,7 @@ public class FeedbackActivity extends HttpActivity implements View.OnClickListen
 
     @Override
     public void onClick(View v) {
-        if(v.getId() == R.id.tv_bar_name){
+        if(v.getId() == R.id.bar_name){
             // The dialog is built once and keeps the sites list it was given at that time. Later
             // opens only show it again.
             if(siteDialog == null){

@@ -401,7 +401,7 @@ public class ShiftBillActivity extends HttpActivity {
             public void onItemChildClick(BaseViewHolder holder, View v, int position) {
                 ShiftBillBean billBean = (ShiftBillBean) billAdapter.getItem(position);
                 switch (v.getId()) {
-                    case R.id.iv_read:
+                    case R.id.sy_spd_item_sb_you:
                         switch (billType) {
                             // The second tab opens the robot duty details. Otherwise, versions
                             // above 952 open NewBillBarDetailActivity and the rest open
@@ -486,12 +486,12 @@ public class ShiftBillActivity extends HttpActivity {
                                 break;
 
                         }
-                        // Every tap on iv_read marks the row read and redraws it, whether or not a
+                        // Every tap on the row's detail view marks the row read and redraws it, whether or not a
                         // screen opened.
                         billBean.setIs_read("1");
                         billAdapter.notifyItemChanged(position);
                         break;
-                    case R.id.iv_delete:
+                    case R.id.sy_spd_item_sb_left:
                         // The position is kept so the success handler for 155 removes the same
                         // index.
                         pendingDeleteIndex = position;

@@ -24,7 +24,7 @@ public class ShiftBillActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.module_main_toollbar, "field 'toolbar'", Toolbar.class);
     target.ll_choose = Utils.findRequiredViewAsType(source, R.id.ll_choose, "field 'll_choose'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.btn1, "field 'btn1' and method 'onClick'");
     target.btn1 = Utils.castView(view, R.id.btn1, "field 'btn1'", TextView.class);

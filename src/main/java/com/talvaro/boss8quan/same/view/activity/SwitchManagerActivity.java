@@ -159,7 +159,7 @@ public class SwitchManagerActivity extends HttpActivity {
             @Override
             public void onItemChildClick(BaseViewHolder holder, View view, int position) {
                 switch (view.getId()) {
-                    case R.id.iv_onlinepay_edit:
+                    case R.id.iv_switch:
                         selectedPosition = position;
                         OnlinePaySwitchBean switchBean = switchAdapter.getItem(position);
                         // "1" flips to "0"; any other status flips to "1".

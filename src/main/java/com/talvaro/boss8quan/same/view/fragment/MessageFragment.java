@@ -180,14 +180,14 @@ public class MessageFragment extends HttpFragment implements View.OnClickListene
             @Override
             public void onItemChildClick(BaseViewHolder viewHolder, View childView, int position) {
                 switch (childView.getId()) {
-                    case R.id.iv_action:
+                    case R.id.partner:
                         MessageListBean.ListBean bean = messageAdapter.getItem(position);
                         // Only message type "200" opens a web page. The flag passed is true when
                         // is_read is anything other than "1".
                         if (bean.getMessage_type().equals("200"))
                             startIntentSafely(WebActivity.intentFactory.newIntent(messageAdapter.getData().get(position).getUrl(), "", !bean.getIs_read().equals("1"), bean.getId()));
                         break;
-                    case R.id.iv_more:
+                    case R.id.delete:
                         // Stored before the request so the 155 result knows which row to drop.
                         clickedPosition = position;
                         MessageListBean.ListBean item = messageAdapter.getItem(position);
