@@ -73,7 +73,7 @@ public class ChooseBindTypeActivity extends HttpActivity {
     }
 
     @Override
-    public void onDataLoaded(BaseBean baseInfo, int requestCode, ListMethod refresh){
+    public void onBeanResult(BaseBean baseInfo, int requestCode, ListMethod refresh){
 
     }
 }

@@ -80,8 +80,8 @@ public class FeedbackActivity extends HttpActivity implements View.OnClickListen
     }
 
     @Override
-    protected void parseIntent(Intent intent) {
-        super.parseIntent(intent);
+    protected void onIntentReceived(Intent intent) {
+        super.onIntentReceived(intent);
         sites = IntentUtil.getBarList(intent);
         // The initial selection is whatever HomeListBean.find picks from the passed list. The site
         // name is shown only if that selection has a site id.
@@ -167,7 +167,7 @@ public class FeedbackActivity extends HttpActivity implements View.OnClickListen
     }
 
     @Override
-    public void onDataLoaded(BaseBean baseInfo, int requestCode, ListMethod refresh) {
+    public void onBeanResult(BaseBean baseInfo, int requestCode, ListMethod refresh) {
         switch (requestCode){
             case 28:
                 try {

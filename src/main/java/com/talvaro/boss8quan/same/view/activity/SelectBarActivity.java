@@ -103,8 +103,8 @@ public class SelectBarActivity extends HttpActivity {
     }
 
     @Override
-    protected void readArguments(Intent arguments) {
-        super.readArguments(arguments);
+    protected void onIntentReceived(Intent arguments) {
+        super.onIntentReceived(arguments);
         Bundle bundle = arguments.getExtras();
         if (null != bundle) {
             barList = (List<BarInfoBean>) bundle.getSerializable(SelectBarActivity.BAR_LIST);

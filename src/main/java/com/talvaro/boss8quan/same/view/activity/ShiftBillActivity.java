@@ -194,7 +194,7 @@ public class ShiftBillActivity extends HttpActivity {
     }
 
     @Override
-    public void onRequestSuccess(BaseBean bean, int requestID, ListMethod listMethod) {
+    public void onBeanResult(BaseBean bean, int requestID, ListMethod listMethod) {
         List<ShiftBillBean> billBeans;
         switch (requestID) {
             case 24:        // 操作记录
@@ -298,8 +298,8 @@ public class ShiftBillActivity extends HttpActivity {
     }
 
     @Override
-    protected void readIntent(Intent intent) {
-        super.readIntent(intent);
+    protected void onIntentReceived(Intent intent) {
+        super.onIntentReceived(intent);
         // -1 means the extra was absent. Types -1 and 3 take site_id from the intent, while 0–2
         // get it from the site popup.
         billType = intent.getIntExtra("type", -1);
@@ -394,8 +394,8 @@ public class ShiftBillActivity extends HttpActivity {
     }
 
     @Override
-    protected void bindListeners() {
-        super.bindListeners();
+    protected void initListener() {
+        super.initListener();
         billAdapter.setOnItemChildClickListener(new BaseRecyclerAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseViewHolder holder, View v, int position) {
@@ -519,7 +519,7 @@ public class ShiftBillActivity extends HttpActivity {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         setTitleText(getTitleForType());
         // The tab bar shows only for operation records (type 3).
         ll_choose.setVisibility(billType == 3 ? View.VISIBLE : View.GONE);

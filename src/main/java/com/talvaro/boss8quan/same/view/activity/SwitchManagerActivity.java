@@ -84,7 +84,7 @@ public class SwitchManagerActivity extends HttpActivity {
     }
 
     @Override
-    public void onRequestSuccess(BaseBean bean, int requestID, ListMethod listMethod) {
+    public void onBeanResult(BaseBean bean, int requestID, ListMethod listMethod) {
         switch (requestID) {
             case 34:        // 开关列表
                 List<OnlinePaySwitchBean> beans = BaseBean.getData(bean, new TypeToken<List<OnlinePaySwitchBean>>() {});
@@ -135,8 +135,8 @@ public class SwitchManagerActivity extends HttpActivity {
     }
 
     @Override
-    protected void readIntent(Intent intent) {
-        super.readIntent(intent);
+    protected void onIntentReceived(Intent intent) {
+        super.onIntentReceived(intent);
         siteId = intent.getStringExtra("site_id");
     }
 
@@ -153,8 +153,8 @@ public class SwitchManagerActivity extends HttpActivity {
     }
 
     @Override
-    protected void bindListeners() {
-        super.bindListeners();
+    protected void initListener() {
+        super.initListener();
         switchAdapter.setOnItemChildClickListener(new BaseRecyclerAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseViewHolder holder, View view, int position) {
@@ -178,7 +178,7 @@ public class SwitchManagerActivity extends HttpActivity {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         setTitleText("在线支付开关");
         listDelegate.initView(this);
         RecyclerView recyclerView = listDelegate.getRecyclerView();

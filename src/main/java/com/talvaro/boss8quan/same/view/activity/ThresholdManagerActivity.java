@@ -166,7 +166,7 @@ public class ThresholdManagerActivity extends HttpActivity {
     }
 
     @Override
-    public void onRequestSuccess(BaseBean bean, int requestCode, ListMethod loadWay) {
+    public void onBeanResult(BaseBean bean, int requestCode, ListMethod loadWay) {
         switch (requestCode) {
             // A successful save closes the page.
             case 22:
@@ -212,8 +212,8 @@ public class ThresholdManagerActivity extends HttpActivity {
 
 
     @Override
-    protected void readIntentExtras(Intent intent) {
-        super.readIntentExtras(intent);
+    protected void onIntentReceived(Intent intent) {
+        super.onIntentReceived(intent);
         siteId = intent.getStringExtra("site_id");
     }
 
@@ -255,8 +255,8 @@ public class ThresholdManagerActivity extends HttpActivity {
      * 初始化
      */
     @Override
-    public void onInitData() {
-        super.onInitData();
+    public void initData() {
+        super.initData();
         loadThreshold();
     }
 
@@ -265,8 +265,8 @@ public class ThresholdManagerActivity extends HttpActivity {
      * 绑定事件
      */
     @Override
-    protected void onBindListeners() {
-        super.onBindListeners();
+    protected void initListener() {
+        super.initListener();
         sbThreshold.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
@@ -300,7 +300,7 @@ public class ThresholdManagerActivity extends HttpActivity {
      */
     @Override
     protected void initView() {
-        setPageTitle("阈值设置");
+        setTitleText("阈值设置");
 
         // One watcher serves all four fields. It finds the edited field by focus, not from the
         // Editable.

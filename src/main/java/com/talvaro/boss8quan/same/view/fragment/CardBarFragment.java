@@ -78,8 +78,8 @@ public class CardBarFragment extends HttpFragment {
     }
 
     @Override
-    public void onResponse(BaseBean baseBean, int whatCode, ListMethod listMethod) {
-        super.onResponse(baseBean, whatCode, listMethod);
+    public void onBeanResult(BaseBean baseBean, int whatCode, ListMethod listMethod) {
+        super.onBeanResult(baseBean, whatCode, listMethod);
         if (whatCode == 5) {
             String data = (String) baseBean.data;
             // keep only the JSON array part of the payload
@@ -91,15 +91,15 @@ public class CardBarFragment extends HttpFragment {
     }
 
     @Override
-    protected void loadDataIfEmpty() {
+    protected void loadData() {
         // Fetches only when the adapter holds no cards, for example when no list was passed in.
         if (adapter.getDataCount() == 0)
             loadBars();
     }
 
     @Override
-    protected void initListeners() {
-        super.initListeners();
+    protected void initListener() {
+        super.initListener();
         adapter.setOnItemChildClickListener(new BaseRVAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(MyViewHolder vh, View view, int position) {

@@ -151,8 +151,8 @@ public class GridBarFragment extends HttpFragment {
     }
 
     @Override
-    public void onResponse(BaseBean baseBean, int whatCode, ListMethod listMethod) {
-        super.onResponse(baseBean, whatCode, listMethod);
+    public void onBeanResult(BaseBean baseBean, int whatCode, ListMethod listMethod) {
+        super.onBeanResult(baseBean, whatCode, listMethod);
         if (whatCode == 5) {
             String data = (String) baseBean.data;
             // keep only the JSON array part of the payload
@@ -164,8 +164,8 @@ public class GridBarFragment extends HttpFragment {
     }
 
     @Override
-    protected void initListeners() {
-        super.initListeners();
+    protected void initListener() {
+        super.initListener();
         // pages are built once the pager has its height
         mViewpager.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
