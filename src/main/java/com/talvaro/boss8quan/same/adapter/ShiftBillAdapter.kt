@@ -40,7 +40,8 @@ class ShiftBillAdapter(private var type: Int, private var isRecharge: Boolean) :
      * Types 0 and 3, and type 1 with message types 204, 206, 207, 303 or 304, fall through to the
      * shared tail below; every other path returns early.
      */
-    override fun convert(holder: BaseViewHolder, data: ShiftBillBean, position: Int) {
+    override fun convert(holder: BaseViewHolder, item: ShiftBillBean?, position: Int) {
+        val data = item ?: return
         val title = holder.getView<TextView>(R.id.item_sb_title)
         // Listeners are bound for every type, even where the button ends up hidden.
         bindChildClickListener(holder, R.id.sy_spd_item_sb_you)

@@ -53,7 +53,7 @@ public class ActionActivity extends HttpActivity {
         super.onListResult(requestCode, method, success, message);
         // Request code 51 is the only one this screen reacts to.
         if (requestCode == 51) {
-            listDelegate.finishLoading();
+            listDelegate.showLoadingMore();
         }
     }
 
@@ -68,7 +68,7 @@ public class ActionActivity extends HttpActivity {
         // Any state change of a code-51 request other than LOAD turns refresh off. isLoading is
         // not checked.
         if (requestCode == 51 && ListMethod.LOAD != method) {
-            listDelegate.setRefreshEnabled(false);
+            listDelegate.setRefreshing(false);
         }
     }
 

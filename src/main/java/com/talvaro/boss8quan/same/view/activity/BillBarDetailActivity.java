@@ -83,7 +83,7 @@ public class BillBarDetailActivity extends DetailInfoActivity {
     public void onListResult(int requestCode, ListMethod method, boolean success, String message) {
         super.onListResult(requestCode, method, success, message);
         if (requestCode == 15) {
-            delegate2.finishLoading();
+            delegate2.showLoadingMore();
             // The problem view is hidden whenever loading finishes. onBeanResult shows it again
             // only when a note is present.
             getProblemView().setVisibility(View.INVISIBLE);
@@ -245,7 +245,7 @@ public class BillBarDetailActivity extends DetailInfoActivity {
         super.initListener();
         lockVg.setOnClickListener(this);
         // Retry sends the same request again, so it is still gated on both ids.
-        delegate2.getRefreshLayout().getRetryView().setOnClickListener(new View.OnClickListener() {
+        delegate2.getPage().getView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 requestBillBarDetail();

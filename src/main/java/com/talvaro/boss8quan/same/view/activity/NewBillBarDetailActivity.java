@@ -114,7 +114,7 @@ public class NewBillBarDetailActivity extends DetailInfoActivity {
 
             // Only siteId decides the empty state; a missing shiftId does not count as empty.
             @Override
-            public boolean isEmptyState() {
+            public boolean isEmpty() {
                 return TextUtils.isEmpty(siteId);
             }
         };
@@ -143,7 +143,7 @@ public class NewBillBarDetailActivity extends DetailInfoActivity {
     protected void initListener() {
         super.initListener();
         // Retry repeats the same request with the ids currently held.
-        stateDelegate.getErrorHolder().getRetryView().setOnClickListener(new View.OnClickListener() {
+        stateDelegate.getPage().getView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 loadDetail();
@@ -209,7 +209,7 @@ public class NewBillBarDetailActivity extends DetailInfoActivity {
         super.onListResult(taskId, listLoadMethod, hasData, msg);
         // For task 70, this callback always shows the error state and hides the problem view.
         if (taskId == 70) {
-            stateDelegate.showError();
+            stateDelegate.showLoadingMore();
             getProblemView().setVisibility(View.INVISIBLE);
         }
     }
@@ -253,7 +253,7 @@ public class NewBillBarDetailActivity extends DetailInfoActivity {
                 List<NoteBean> noteBeans = new ArrayList<>();
                 // The note becomes a single NoteBean with an empty first field.
                 noteBeans.add(new NoteBean("", detailBean.getNote()));
-                fitContentToWindow().a(noteBeans);
+                fitContentToWindow().setNotes(noteBeans);
                 getProblemView().setVisibility(View.VISIBLE);
             }
             // tv_flag is hidden when there are no tips, but it is still given the (empty) built
@@ -269,7 +269,7 @@ public class NewBillBarDetailActivity extends DetailInfoActivity {
             }
             tv_flag.setText(stringBuilder);
             // Rows are built only when siteId is set.
-            if (!stateDelegate.isEmptyState()) {
+            if (!stateDelegate.isEmpty()) {
                 getActivity2();
                 LayoutInflater inflater = LayoutInflater.from(this);
                 final LinearLayout listShow = this.listShowLL;

@@ -135,7 +135,7 @@ public class OnlineManagerActivity extends HttpActivity {
     @Override
     protected void initListener() {
         super.initListener();
-        stateDelegate.getPlaceholder().getRetryView().setOnClickListener(new View.OnClickListener() {
+        stateDelegate.getPage().getView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 initToolbar();

@@ -3,15 +3,15 @@ package com.talvaro.boss8quan.same.view.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 import android.view.Menu;
 import android.view.MenuItem;
 
 import com.ky.tool.mylibrary.tool.CollectionUtils;
-import com.ky.tool.mylibrary.tool.IntentFactory;
+import com.ky.tool.mylibrary.tool.IntentHelper;
 import com.talvaro.boss8quan.R;
 import com.talvaro.boss8quan.same.bean.BarInfoBean;
-import com.talvaro.boss8quan.same.util.PrefUtil;
+import com.talvaro.boss8quan.same.util.SpUtil;
 import com.talvaro.boss8quan.same.view.activity.base.HttpActivity;
 import com.talvaro.boss8quan.same.view.fragment.CardBarFragment;
 import com.talvaro.boss8quan.same.view.fragment.GridBarFragment;
@@ -38,7 +38,7 @@ public class SelectBarActivity extends HttpActivity {
      * A null or empty list adds no extra, so barList stays null in readArguments.
      */
     public static Intent newIntent(List<BarInfoBean> barList) {
-        Intent intent = IntentFactory.create(SelectBarActivity.class);
+        Intent intent = IntentHelper.createIntent(SelectBarActivity.class);
         if (!CollectionUtils.isEmpty(barList)) {
             intent.putExtra(BAR_LIST, (Serializable) barList);
         }
@@ -86,7 +86,7 @@ public class SelectBarActivity extends HttpActivity {
                     fragmentTransaction.show(gridFragment);
                 }
                 displayMode = 0;
-                PrefUtil.put(DISPLAY_MODE, 0);
+                SpUtil.putInt2(DISPLAY_MODE, 0);
                 break;
             case 1:
                 if (cardFragment == null) {
@@ -96,7 +96,7 @@ public class SelectBarActivity extends HttpActivity {
                     fragmentTransaction.show(cardFragment);
                 }
                 displayMode = 1;
-                PrefUtil.put(DISPLAY_MODE, 1);
+                SpUtil.putInt2(DISPLAY_MODE, 1);
                 break;
         }
         fragmentTransaction.commit();
@@ -118,9 +118,9 @@ public class SelectBarActivity extends HttpActivity {
 
     @Override
     protected void initView() {
-        setTitleText(R.string.select_bar_title);
-        setupToolbar();
-        displayMode = PrefUtil.getInt(DISPLAY_MODE);
+        setTitleRes(R.string.select_bar_title);
+        setDefaultToolbar();
+        displayMode = SpUtil.getInt(DISPLAY_MODE);
         switchBarView(displayMode);
     }
 

@@ -152,15 +152,15 @@ public class ShiftBillActivity extends HttpActivity {
         switch (billType) {
             case 0:         // 获取交班
                 requestCode = 158;
-                listDelegate.getHintView().showHint("暂无消息", R.drawable.hint_default);
+                listDelegate.getHintView().showState("暂无消息", R.drawable.hint_default);
                 break;
             case 1:         // 获取通知
                 requestCode = 160;
-                listDelegate.getHintView().showHint("暂无消息", R.drawable.hint_default);
+                listDelegate.getHintView().showState("暂无消息", R.drawable.hint_default);
                 break;
             case 2:         // 获取预警
                 requestCode = 159;
-                listDelegate.getHintView().showHint("暂无消息", R.drawable.hint_default);
+                listDelegate.getHintView().showState("暂无消息", R.drawable.hint_default);
                 break;
             case 3:         // 获取操作记录
                 params.put("type", isType1 ? "1" : "2");
@@ -187,7 +187,7 @@ public class ShiftBillActivity extends HttpActivity {
             case 158:       // 获取交班
             case 160:       // 获取通知
             case 159:       // 获取预警
-                listDelegate.hideLoading();
+                listDelegate.showLoadingMore();
                 break;
         }
     }
@@ -208,7 +208,7 @@ public class ShiftBillActivity extends HttpActivity {
                 billBeans = BaseBean.getData(bean, new TypeToken<List<ShiftBillBean>>() {});
                 // A page with fewer than 10 items is treated as the last one, e.g. 7 items stops
                 // further load-more.
-                listDelegate.updateList(billAdapter, billBeans, listMethod, CollectionUtils.size(billBeans) < 10);
+                listDelegate.loadData(billAdapter, billBeans, listMethod, CollectionUtils.size(billBeans) < 10);
 
                 switch (billType) {
                     case 0:         // 交班
@@ -216,7 +216,7 @@ public class ShiftBillActivity extends HttpActivity {
                     case 2:         // 预警
                         // Re-applied after every update for types 0–2, matching the hint set in
                         // requestBills.
-                        listDelegate.getHintView().showHint("暂无消息", R.drawable.hint_default);
+                        listDelegate.getHintView().showState("暂无消息", R.drawable.hint_default);
                         break;
                 }
 

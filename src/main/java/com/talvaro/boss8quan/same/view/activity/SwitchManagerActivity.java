@@ -78,7 +78,7 @@ public class SwitchManagerActivity extends HttpActivity {
         // request (48) is left out of all three callbacks.
         switch (requestID) {
             case 34:        // 开关列表
-                listDelegate.hideLoading();
+                listDelegate.showLoadingMore();
                 break;
         }
     }
@@ -88,7 +88,7 @@ public class SwitchManagerActivity extends HttpActivity {
         switch (requestID) {
             case 34:        // 开关列表
                 List<OnlinePaySwitchBean> beans = BaseBean.getData(bean, new TypeToken<List<OnlinePaySwitchBean>>() {});
-                listDelegate.updateList(switchAdapter, beans);
+                listDelegate.setData(switchAdapter, beans);
                 // The empty view shows only when the list has no items.
                 ll_empty.setVisibility(CollectionUtils.size(beans) == 0 ? View.VISIBLE : View.GONE);
                 break;

@@ -160,7 +160,7 @@ public class ThresholdManagerActivity extends HttpActivity {
         // whose retry reloads.
         if (requestCode == 23) {
             show_vg.setVisibility(View.VISIBLE);
-            loadStateHelper.showError();
+            loadStateHelper.showLoadingMore();
         }
 
     }
@@ -287,7 +287,7 @@ public class ThresholdManagerActivity extends HttpActivity {
 
         // Uses loadStateHelper, which initView creates, so initView must run before
         // onBindListeners.
-        loadStateHelper.getErrorView().getRetryView().setOnClickListener(new View.OnClickListener() {
+        loadStateHelper.getPage().getView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 loadThreshold();

@@ -1,8 +1,8 @@
 package com.talvaro.boss8quan.same.view.fragment;
 
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.helper.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,12 +14,11 @@ import com.ky.tool.mylibrary.adapter.base.MyViewHolder;
 import com.ky.tool.mylibrary.constant.ListMethod;
 import com.ky.tool.mylibrary.tool.CollectionUtils;
 import com.talvaro.boss8quan.R;
-import com.talvaro.boss8quan.same.net.RequestParams;
 import com.talvaro.boss8quan.same.adapter.CardBarAdapter;
 import com.talvaro.boss8quan.same.bean.BarInfoBean;
 import com.talvaro.boss8quan.same.bean.BaseBean;
-import com.talvaro.boss8quan.same.util.GsonHelper;
-import com.talvaro.boss8quan.same.util.PrefUtil;
+import com.talvaro.boss8quan.same.util.ExFuncKt;
+import com.talvaro.boss8quan.same.util.SpUtil;
 import com.talvaro.boss8quan.same.view.activity.SelectBarActivity;
 import com.talvaro.boss8quan.same.view.fragment.base.HttpFragment;
 import com.talvaro.boss8quan.same.widget.cardSwipe.OverLayCardLayoutManager;
@@ -52,14 +51,13 @@ public class CardBarFragment extends HttpFragment {
             Bundle args = new Bundle();
             // The cast needs the passed list implementation to be Serializable.
             args.putSerializable("bar_list", (Serializable) barList);
-            fragment.g(args);
+            fragment.setArguments(args);
         }
         return fragment;
     }
 
     private void loadBars() {
-        Map<String, String> params = RequestParams.getInstance().build(5);
-        getHttpManager().enqueue(api.createCall(params), 5, this);
+        request(5, null, ListMethod.FIRST, true);
     }
 
     private void bindBars(List<BarInfoBean> barList) {
@@ -84,7 +82,7 @@ public class CardBarFragment extends HttpFragment {
             String data = (String) baseBean.data;
             // keep only the JSON array part of the payload
             data = data.substring(0, data.lastIndexOf("]") + 1);
-            List<BarInfoBean> barList = (List<BarInfoBean>) GsonHelper.getInstance().fromJson(data, new TypeToken<List<BarInfoBean>>() {
+            List<BarInfoBean> barList = (List<BarInfoBean>) ExFuncKt.getM_GSON().fromJson(data, new TypeToken<List<BarInfoBean>>() {
             }.getType());
             bindBars(barList);
         }
@@ -108,8 +106,8 @@ public class CardBarFragment extends HttpFragment {
                     BarInfoBean item = (BarInfoBean) adapter.getItem(position);
                     // The chosen bar's code is stored before the selection screen opens with the
                     // whole list in its current order.
-                    PrefUtil.put("current_bar", item.code);
-                    SelectBarActivity.start(l(), items);
+                    SpUtil.putString2("current_bar", item.code);
+                    SelectBarActivity.finishWithResult(getActivity(), items);
                 }
             }
         });
@@ -123,7 +121,7 @@ public class CardBarFragment extends HttpFragment {
                 // follows the new top card: with 3 cards, swiping "1" shows "2/3".
                 BarInfoBean bar = barList.remove(from);
                 barList.add(bar);
-                adapter.e();
+                adapter.notifyDataSetChanged();
                 String index = barList.get(0).index;
                 mPage.setText(index + "/" + barList.size());
             }
@@ -145,12 +143,12 @@ public class CardBarFragment extends HttpFragment {
     @Override
     protected void initView(View root) {
         // Arguments are absent when newInstance was given an empty list.
-        Bundle args = h();
+        Bundle args = getArguments();
         List<BarInfoBean> barList = null;
         if (args != null) {
             barList = (List<BarInfoBean>) args.getSerializable("bar_list");
         }
-        mRecycler.setLayoutManager(new OverLayCardLayoutManager(j()));
+        mRecycler.setLayoutManager(new OverLayCardLayoutManager(getContext()));
         // The adapter must exist before bindBars, which calls adapter.setItems.
         adapter = new CardBarAdapter(barList);
         mRecycler.setAdapter(adapter);

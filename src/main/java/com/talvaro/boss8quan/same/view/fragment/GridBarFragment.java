@@ -3,9 +3,9 @@ package com.talvaro.boss8quan.same.view.fragment;
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewTreeObserver;
@@ -20,13 +20,12 @@ import com.ky.tool.mylibrary.adapter.base.MyViewHolder;
 import com.ky.tool.mylibrary.constant.ListMethod;
 import com.ky.tool.mylibrary.tool.CollectionUtils;
 import com.talvaro.boss8quan.R;
-import com.talvaro.boss8quan.same.net.RequestParams;
 import com.talvaro.boss8quan.same.adapter.GridBarAdapter;
 import com.talvaro.boss8quan.same.adapter.GridBarPagerAdapter;
 import com.talvaro.boss8quan.same.bean.BarInfoBean;
 import com.talvaro.boss8quan.same.bean.BaseBean;
-import com.talvaro.boss8quan.same.util.GsonHelper;
-import com.talvaro.boss8quan.same.util.PrefUtil;
+import com.talvaro.boss8quan.same.util.ExFuncKt;
+import com.talvaro.boss8quan.same.util.SpUtil;
 import com.talvaro.boss8quan.same.view.activity.SelectBarActivity;
 import com.talvaro.boss8quan.same.view.fragment.base.HttpFragment;
 
@@ -64,14 +63,13 @@ public class GridBarFragment extends HttpFragment {
         if (!CollectionUtils.isEmpty(barList)) {
             Bundle args = new Bundle();
             args.putSerializable("bar_list", (Serializable) barList);
-            fragment.g(args);
+            fragment.setArguments(args);
         }
         return fragment;
     }
 
     private void loadBars() {
-        Map<String, String> params = RequestParams.getInstance().build(5);
-        getHttpManager().enqueue(api.createCall(params), 5, this);
+        request(5, null, ListMethod.FIRST, true);
     }
 
     private void renderPages() {
@@ -82,10 +80,10 @@ public class GridBarFragment extends HttpFragment {
         // gives 0 pages and no indicators.
         pageCount = (int) Math.ceil(CollectionUtils.size(barList) * 1.0 / pageSize);
         pageViews = new ArrayList<>();
-        LayoutInflater inflater = LayoutInflater.from(j());
+        LayoutInflater inflater = LayoutInflater.from(getContext());
         for (int i = 0; i < pageCount; i++) {
             RecyclerView recycler = (RecyclerView) inflater.inflate(R.layout.view_recycler, null);
-            recycler.setLayoutManager(new GridLayoutManager(j(), 2));
+            recycler.setLayoutManager(new GridLayoutManager(getContext(), 2));
             int start = i * pageSize;
             // end is clamped to the list size, so the last page holds only the remainder.
             int end = barList.size() >= pageSize * (i + 1) ? pageSize * (i + 1) : barList.size();
@@ -99,10 +97,10 @@ public class GridBarFragment extends HttpFragment {
                     // position counts within this page's sublist, so the item is read from the
                     // page adapter, not from barList.
                     BarInfoBean bar = (BarInfoBean) adapter.getItem(position);
-                    PrefUtil.put("current_bar", bar.code);
+                    SpUtil.putString2("current_bar", bar.code);
                     // Stores the clicked bar's code, then opens the selection screen with every
                     // bar, not just this page.
-                    SelectBarActivity.start(l(), barList);
+                    SelectBarActivity.finishWithResult(getActivity(), barList);
                 }
             });
             pageViews.add(recycler);
@@ -112,7 +110,7 @@ public class GridBarFragment extends HttpFragment {
         // the disabled indicator marks the current page
         indicators = new ImageView[pageCount];
         for (int i = 0; i < indicators.length; i++) {
-            indicators[i] = new ImageView(j());
+            indicators[i] = new ImageView(getContext());
             indicators[i].setImageResource(R.drawable.select_grid_bar);
             // The first page starts as the current one.
             if (i == 0) {
@@ -124,9 +122,9 @@ public class GridBarFragment extends HttpFragment {
             mIndicatorGroup.addView(indicators[i]);
         }
 
-        mViewpager.a(new ViewPager.SimpleOnPageChangeListener() {
+        mViewpager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 // Exactly one indicator, the current page's, is disabled at any time.
                 for (int i = 0; i < pageCount; i++) {
                     if (i == position) {
@@ -144,7 +142,7 @@ public class GridBarFragment extends HttpFragment {
         super.onAttach(context);
         // barList stays null when no arguments were attached. A fetch then follows the first
         // layout.
-        Bundle args = h();
+        Bundle args = getArguments();
         if (args != null) {
             barList = (List<BarInfoBean>) args.getSerializable("bar_list");
         }
@@ -157,7 +155,7 @@ public class GridBarFragment extends HttpFragment {
             String data = (String) baseBean.data;
             // keep only the JSON array part of the payload
             data = data.substring(0, data.lastIndexOf("]") + 1);
-            barList = (List<BarInfoBean>) GsonHelper.getInstance().fromJson(data, new TypeToken<List<BarInfoBean>>() {
+            barList = (List<BarInfoBean>) ExFuncKt.getM_GSON().fromJson(data, new TypeToken<List<BarInfoBean>>() {
             }.getType());
             renderPages();
         }

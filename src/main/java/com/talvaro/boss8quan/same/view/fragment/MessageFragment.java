@@ -88,7 +88,7 @@ public class MessageFragment extends HttpFragment implements View.OnClickListene
         super.initView(view);
         listDelegate = new RefreshPageDelegate();
         listDelegate.initViewFromView(view);
-        listDelegate.getHintView().setEmptyHint("暂无消息", R.mipmap.icon_no_message);
+        listDelegate.getHintView().showState("暂无消息", R.mipmap.icon_no_message);
         lazyLoadIfNeeded();
     }
 
@@ -107,7 +107,7 @@ public class MessageFragment extends HttpFragment implements View.OnClickListene
             listDelegate.loadData(messageAdapter, data.getList(), listMethod, CollectionUtils.size(data.getList()) < 10);
             // The empty hint is set again after loadData, matching the text and icon given in
             // initView.
-            listDelegate.getHintView().setEmptyHint("暂无消息", R.mipmap.icon_no_message);
+            listDelegate.getHintView().showState("暂无消息", R.mipmap.icon_no_message);
         } else if (type == 155) {
             ToastUtil.showMessage(baseBean.msg);
             // Removes the stored position and redraws the whole list, not just one row.

@@ -1,8 +1,8 @@
 package com.talvaro.boss8quan.same.widget.cardSwipe;
 
 import android.graphics.Canvas;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.helper.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import android.view.View;
 
 public class RenRenCallback extends ItemTouchHelper.Callback {
@@ -12,8 +12,8 @@ public class RenRenCallback extends ItemTouchHelper.Callback {
 
     @Override
     public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        // Only a holder whose e() is 0 gets flags; every other holder gets 0 and cannot move.
-        return viewHolder.e() == 0 ? b(0, 15) : 0;
+        // Only a holder at adapter position 0 gets flags; every other holder gets 0 and cannot move.
+        return viewHolder.getAdapterPosition() == 0 ? makeMovementFlags(0, 15) : 0;
     }
 
     @Override
@@ -42,8 +42,8 @@ public class RenRenCallback extends ItemTouchHelper.Callback {
             int pos = itemCount - i - 1;
             if (pos > 0) {
                 //pos大于0的是顶层卡片后面的卡片，按比率调整缩放和Y位移
-                float rate = OverLayCardLayoutManager.SCALE_GAP * (pos - fraction);
-                float yGap = OverLayCardLayoutManager.TRANS_Y_GAP * (pos - fraction);
+                float rate = OverLayCardLayoutManager.scaleStep * (pos - fraction);
+                float yGap = OverLayCardLayoutManager.offsetY * (pos - fraction);
                 view.setScaleX(1 - rate);
                 // Cards at pos 3 and beyond change only scaleX.
                 if (pos < 3) {
@@ -66,8 +66,8 @@ public class RenRenCallback extends ItemTouchHelper.Callback {
 
                 if (listener != null) {
                     //手指移动过程中特效报告
-                    int adapterPosition = ((RecyclerView.LayoutParams) view.getLayoutParams()).g();
-                    RecyclerView.ViewHolder vh = recyclerView.c(adapterPosition);
+                    int adapterPosition = ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewAdapterPosition();
+                    RecyclerView.ViewHolder vh = recyclerView.findViewHolderForAdapterPosition(adapterPosition);
                     // The listener gets the holder found for the top card's position, not
                     // necessarily viewHolder.
                     listener.onSwiping(vh, dX);
@@ -83,7 +83,7 @@ public class RenRenCallback extends ItemTouchHelper.Callback {
 
     //位移超过30%则自动消失
     @Override
-    public float a(RecyclerView.ViewHolder viewHolder) {
+    public float getSwipeThreshold(RecyclerView.ViewHolder viewHolder) {
         return 0.3f;
     }
 
@@ -97,7 +97,7 @@ public class RenRenCallback extends ItemTouchHelper.Callback {
             listener.onSwiping(viewHolder, 0);
         }
 
-        notifySwiped(viewHolder.e(), direction);
+        notifySwiped(viewHolder.getAdapterPosition(), direction);
     }
 
     //通知接口自动消失的方法
