@@ -19,6 +19,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.ky.tool.mylibrary.constant.ListMethod;
+import com.ky.tool.mylibrary.tool.CommonExtKt;
 import com.ky.tool.mylibrary.tool.CollectionUtils;
 import com.ky.tool.mylibrary.tool.StringTool;
 import com.talvaro.boss8quan.R;
@@ -133,7 +134,7 @@ public class FeedbackActivity extends HttpActivity implements View.OnClickListen
                 // The submit item is enabled only while both content and phone are non-empty. The
                 // phone watcher below repeats the same check, so editing either field updates the
                 // item.
-                if (getEtxtString(etxtContent).length() > 0 && getEtxtString(mPhone).length() > 0) {
+                if (CommonExtKt.getTextString(etxtContent).length() > 0 && CommonExtKt.getTextString(mPhone).length() > 0) {
                     submitMenuItem.setEnabled(true);
                     tintMenuItem(submitMenuItem,R.color.c_ff6f08);
                 } else {
@@ -154,7 +155,7 @@ public class FeedbackActivity extends HttpActivity implements View.OnClickListen
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (getEtxtString(etxtContent).length() > 0 && getEtxtString(mPhone).length() > 0) {
+                if (CommonExtKt.getTextString(etxtContent).length() > 0 && CommonExtKt.getTextString(mPhone).length() > 0) {
                     submitMenuItem.setEnabled(true);
                     tintMenuItem(submitMenuItem,R.color.c_ff6f08);
                 } else {
@@ -221,13 +222,13 @@ public class FeedbackActivity extends HttpActivity implements View.OnClickListen
             return;
         }
 
-        String content = getEtxtString(etxtContent);
+        String content = CommonExtKt.getTextString(etxtContent);
         if(TextUtils.isEmpty(content)){
             ToastUtil.showShort(getString(R.string.tip_feedback));
             return;
         }
 
-        String phone = getEtxtString(mPhone);
+        String phone = CommonExtKt.getTextString(mPhone);
         // Content is checked before the phone, so the user sees the first missing field first.
         if(!StringTool.Companion.getInstance().isValidPhone(phone)){
             ToastUtil.showShort(getString(R.string.tip_valid_phone));
@@ -238,7 +239,7 @@ public class FeedbackActivity extends HttpActivity implements View.OnClickListen
         params.put("phone_number",phone);
 
         // the e-mail is optional, but must be valid when given
-        String email = getEtxtString(mEmail);
+        String email = CommonExtKt.getTextString(mEmail);
         // The email key is added to params only when an email was typed and it passes validation.
         if(TextUtils.isEmpty(email) == Boolean.FALSE){
             if(!StringTool.Companion.getInstance().isValidEmail(email)){

@@ -37,6 +37,7 @@ import com.talvaro.boss8quan.common.KeyboardHeightObserver;
 import com.talvaro.boss8quan.common.Md5Util;
 import com.talvaro.boss8quan.common.UriBitmapLoader;
 import com.talvaro.boss8quan.same.bean.BaseBean;
+import com.talvaro.boss8quan.same.constants.Constants;
 import com.talvaro.boss8quan.same.bean.EditReleaseBean;
 import com.talvaro.boss8quan.same.bean.ReleaseBean;
 import com.talvaro.boss8quan.same.bean.ShowDocBean;
@@ -169,7 +170,7 @@ public class ReleaseInformationActivity extends HttpActivity implements Permissi
                 break;
             case R.id.rtv_moban:
                 if (templateBean != null)
-                    startActivityForResult(WebActivity.intentFactory.newIntent(templateBean.getTemplate(), true, ""), REQUEST_INFO_TEMPLATE);
+                    startActivityForResult(WebActivity.Companion.newWebIntentWithButton(templateBean.getTemplate(), true, ""), REQUEST_INFO_TEMPLATE);
                 break;
         }
     }
@@ -229,7 +230,7 @@ public class ReleaseInformationActivity extends HttpActivity implements Permissi
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> mPerms, List<String> mPermsD) {
-        PermissionCallbackStub.notify(this, requestCode, mPerms, mPermsD);
+        PermissionCallbackStub.noOp(this, requestCode, mPerms, mPermsD);
     }
 
     @Override
@@ -303,7 +304,7 @@ public class ReleaseInformationActivity extends HttpActivity implements Permissi
     //详情
     private void fitContentToWindow() {
         Map<String, String> options = new HashMap<>();
-        options.put("phone", UserDelegate.Companion2.getInstance().getPhone2());
+        options.put("phone", UserDelegate.Companion.getInstance().getPhone2());
         options.put("info_id", String.valueOf(infoId));
         request(REQUEST_INFO_DETAIL, options, ListMethod.FIRST, true);
     }
@@ -399,7 +400,7 @@ public class ReleaseInformationActivity extends HttpActivity implements Permissi
         compressor.setListener(new ImageCompressor.CompressListener() {
             @Override
             public void onSuccess(File file) {
-                setUrl("");
+                showError("");
                 uploadImage(file);
             }
 
@@ -426,7 +427,7 @@ public class ReleaseInformationActivity extends HttpActivity implements Permissi
         params.put("degrees", 0);
         params.put("file_md5", md5);
 
-        HttpManager.getInstance().uploadFormData("http://api.example/info/upload/pic", params, new HttpCallback() {
+        HttpManager.getInstance().uploadFormData(Constants.SERVER + "info/upload/pic", params, new HttpCallback() {
             @Override
             public void onFailure(Exception error) {
                 refresh();
@@ -482,7 +483,7 @@ public class ReleaseInformationActivity extends HttpActivity implements Permissi
         Log.e("releaseOrEditcontent", "content:" + content);
 
         Map<String, String> options = new HashMap<>();
-        options.put("phone", UserDelegate.Companion2.getInstance().getPhone2());
+        options.put("phone", UserDelegate.Companion.getInstance().getPhone2());
         options.put("is_publish", String.valueOf(isPublish));
         options.put("type", String.valueOf(publishType));
         options.put("info_id", String.valueOf(infoId));
@@ -629,7 +630,7 @@ public class ReleaseInformationActivity extends HttpActivity implements Permissi
     @Override
     protected void initView() {
         et_title.setFilters(EmojiInputFilters.createFilters(30));
-        richEditer.setFilters(EmojiInputFilters.defaultFilters);
+        richEditer.setFilters(EmojiInputFilters.filters);
         KeyboardHeightObserver
                 .attach(ReleaseInformationActivity.this,
                         DensityUtil.getScreenHeight(ReleaseInformationActivity.this));

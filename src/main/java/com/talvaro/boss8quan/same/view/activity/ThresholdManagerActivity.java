@@ -244,7 +244,7 @@ public class ThresholdManagerActivity extends HttpActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_notice) {
-            hideKeyboard();
+            CommonUtils.hideKeyboard(this);
             CommonUtils.hideKeyboardFromView(this, getWindow().peekDecorView());
             notePopup.showAt(ll_body);
         }
