@@ -77,7 +77,6 @@ public class CardBarFragment extends HttpFragment {
 
     @Override
     public void onBeanResult(BaseBean baseBean, int whatCode, ListMethod listMethod) {
-        super.onBeanResult(baseBean, whatCode, listMethod);
         if (whatCode == 5) {
             String data = (String) baseBean.data;
             // keep only the JSON array part of the payload

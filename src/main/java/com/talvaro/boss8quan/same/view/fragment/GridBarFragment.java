@@ -150,7 +150,6 @@ public class GridBarFragment extends HttpFragment {
 
     @Override
     public void onBeanResult(BaseBean baseBean, int whatCode, ListMethod listMethod) {
-        super.onBeanResult(baseBean, whatCode, listMethod);
         if (whatCode == 5) {
             String data = (String) baseBean.data;
             // keep only the JSON array part of the payload
