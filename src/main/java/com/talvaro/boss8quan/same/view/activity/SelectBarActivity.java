@@ -12,7 +12,7 @@ import com.ky.tool.mylibrary.tool.IntentHelper;
 import com.talvaro.boss8quan.R;
 import com.talvaro.boss8quan.same.bean.BarInfoBean;
 import com.talvaro.boss8quan.same.util.SpUtil;
-import com.talvaro.boss8quan.same.view.activity.base.HttpActivity;
+import com.talvaro.boss8quan.same.view.activity.base.BaseActivity;
 import com.talvaro.boss8quan.same.view.fragment.CardBarFragment;
 import com.talvaro.boss8quan.same.view.fragment.GridBarFragment;
 
@@ -23,7 +23,7 @@ import java.util.List;
  * Shows the bar list as a grid (mode 0) or cards (mode 1). The chosen mode is stored in prefs
  * under DISPLAY_MODE and reused on the next launch.
  */
-public class SelectBarActivity extends HttpActivity {
+public class SelectBarActivity extends BaseActivity {
 
     private int displayMode = 0;
     public static final String DISPLAY_MODE = "grid_or_card_bar";
