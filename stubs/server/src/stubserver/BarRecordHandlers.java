@@ -49,7 +49,7 @@ final class BarRecordHandlers {
                 JsonObject b = new JsonObject(), site = e.getAsJsonObject();
                 b.add("name", site.get("site_name"));
                 b.add("code", site.get("site_id"));
-                b.addProperty("status", 1);
+                b.addProperty("status", site.has("status") ? site.get("status").getAsInt() : 0);
                 out.add(b);
             }
             return out;
