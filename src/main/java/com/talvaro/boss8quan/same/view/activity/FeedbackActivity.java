@@ -39,7 +39,6 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import static com.ky.tool.mylibrary.tool.CommonExtKt.getEtxtString;
 
 /**
  * Feedback form. Content and phone are mandatory and the e-mail is optional. A site must be picked

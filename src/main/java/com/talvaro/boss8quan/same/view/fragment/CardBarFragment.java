@@ -147,7 +147,7 @@ public class CardBarFragment extends HttpFragment {
         if (args != null) {
             barList = (List<BarInfoBean>) args.getSerializable("bar_list");
         }
-        mRecycler.setLayoutManager(new OverLayCardLayoutManager(getContext()));
+        mRecycler.setLayoutManager(new OverLayCardLayoutManager());
         // The adapter must exist before bindBars, which calls adapter.setItems.
         adapter = new CardBarAdapter(barList);
         mRecycler.setAdapter(adapter);
