@@ -88,7 +88,7 @@ public class MessageFragment extends HttpFragment implements View.OnClickListene
         super.initView(view);
         listDelegate = new RefreshPageDelegate();
         listDelegate.initViewFromView(view);
-        listDelegate.getHintView().setEmptyHint("暂无消息", R.mipmap.icon_no_message);
+        listDelegate.getHintView().showState("暂无消息", R.mipmap.icon_no_message);
         lazyLoadIfNeeded();
     }
 
@@ -107,7 +107,7 @@ public class MessageFragment extends HttpFragment implements View.OnClickListene
             listDelegate.loadData(messageAdapter, data.getList(), listMethod, CollectionUtils.size(data.getList()) < 10);
             // The empty hint is set again after loadData, matching the text and icon given in
             // initView.
-            listDelegate.getHintView().setEmptyHint("暂无消息", R.mipmap.icon_no_message);
+            listDelegate.getHintView().showState("暂无消息", R.mipmap.icon_no_message);
         } else if (type == 155) {
             ToastUtil.showMessage(baseBean.msg);
             // Removes the stored position and redraws the whole list, not just one row.
@@ -180,14 +180,14 @@ public class MessageFragment extends HttpFragment implements View.OnClickListene
             @Override
             public void onItemChildClick(BaseViewHolder viewHolder, View childView, int position) {
                 switch (childView.getId()) {
-                    case R.id.iv_action:
+                    case R.id.partner:
                         MessageListBean.ListBean bean = messageAdapter.getItem(position);
                         // Only message type "200" opens a web page. The flag passed is true when
                         // is_read is anything other than "1".
                         if (bean.getMessage_type().equals("200"))
-                            startIntentSafely(WebActivity.intentFactory.newIntent(messageAdapter.getData().get(position).getUrl(), "", !bean.getIs_read().equals("1"), bean.getId()));
+                            startIntentSafely(WebActivity.Companion.newWebIntentWithId(messageAdapter.getData().get(position).getUrl(), "", !bean.getIs_read().equals("1"), bean.getId()));
                         break;
-                    case R.id.iv_more:
+                    case R.id.delete:
                         // Stored before the request so the 155 result knows which row to drop.
                         clickedPosition = position;
                         MessageListBean.ListBean item = messageAdapter.getItem(position);
