@@ -53,8 +53,8 @@ public class BedAdapter extends BaseRecyclerAdapter<BedListDTO, BaseViewHolder> 
         }
         // Color.parseColor throws IllegalArgumentException unless the string is #RRGGBB, #AARRGGBB
         // or a known colour name. This applies to the background colour and text colour alike.
-        bg.getDelegate().a(Color.parseColor(item.getLogo_bg_color()));
-        bg.getDelegate().d();
+        bg.getDelegate().setBackgroundColor(Color.parseColor(item.getLogo_bg_color()));
+        bg.getDelegate().setBgSelector();
         roomAndBed.setTextColor(Color.parseColor(item.getText_color()));
         bedName.setTextColor(Color.parseColor(item.getText_color()));
         room_type.setTextColor(Color.parseColor(item.getText_color()));

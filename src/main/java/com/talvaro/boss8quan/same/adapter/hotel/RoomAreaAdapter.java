@@ -35,7 +35,7 @@ public class RoomAreaAdapter extends BaseRecyclerAdapter<RoomListBean, BaseViewH
     }
 
     @Override
-    protected void convertEmpty(BaseViewHolder holder, int position) {
-        super.convertEmpty(holder, position);
+    protected void onItemViewBound(BaseViewHolder holder, int position) {
+        super.onItemViewBound(holder, position);
     }
 }

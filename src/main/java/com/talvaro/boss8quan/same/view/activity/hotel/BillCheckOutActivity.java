@@ -251,7 +251,7 @@ public class BillCheckOutActivity extends HttpActivity {
                 }
 
                 public void onFinish() {
-                    dismissLoading();
+                    refresh();
                     // onFinish can fire while the activity is finishing, so views are only touched
                     // while it is still live.
                     if (!isFinishing()) {
@@ -313,22 +313,22 @@ public class BillCheckOutActivity extends HttpActivity {
     private void selectPayChannel(int channel) {
         payChannel = channel;
         if (channel == 1) {
-            rfl_coin.getDelegate().setColor(getResources().getColor(2131099694));
-            rfl_coin.getDelegate().refresh();
-            rfl_wx_pay.getDelegate().setColor(getResources().getColor(2131099891));
-            rfl_ali_pay.getDelegate().setColor(getResources().getColor(2131099891));
-            rfl_card.getDelegate().setColor(getResources().getColor(2131099891));
+            rfl_coin.getDelegate().setBackgroundColor(getResources().getColor(2131099694));
+            rfl_coin.getDelegate().setBgSelector();
+            rfl_wx_pay.getDelegate().setBackgroundColor(getResources().getColor(2131099891));
+            rfl_ali_pay.getDelegate().setBackgroundColor(getResources().getColor(2131099891));
+            rfl_card.getDelegate().setBackgroundColor(getResources().getColor(2131099891));
             iv_flag_coin.setVisibility(View.VISIBLE);
             iv_flag_wx.setVisibility(View.GONE);
             iv_flag_ali.setVisibility(View.GONE);
             iv_flag_card.setVisibility(View.GONE);
             cl_card_bg.setVisibility(View.GONE);
         } else if (channel == 2) {
-            rfl_coin.getDelegate().setColor(getResources().getColor(2131099891));
-            rfl_wx_pay.getDelegate().setColor(getResources().getColor(2131099694));
-            rfl_wx_pay.getDelegate().refresh();
-            rfl_ali_pay.getDelegate().setColor(getResources().getColor(2131099891));
-            rfl_card.getDelegate().setColor(getResources().getColor(2131099891));
+            rfl_coin.getDelegate().setBackgroundColor(getResources().getColor(2131099891));
+            rfl_wx_pay.getDelegate().setBackgroundColor(getResources().getColor(2131099694));
+            rfl_wx_pay.getDelegate().setBgSelector();
+            rfl_ali_pay.getDelegate().setBackgroundColor(getResources().getColor(2131099891));
+            rfl_card.getDelegate().setBackgroundColor(getResources().getColor(2131099891));
             iv_flag_coin.setVisibility(View.GONE);
             iv_flag_wx.setVisibility(View.VISIBLE);
             iv_flag_ali.setVisibility(View.GONE);
@@ -337,11 +337,11 @@ public class BillCheckOutActivity extends HttpActivity {
             tv_sure.setVisibility(View.GONE);
             return;
         } else if (channel == 3) {
-            rfl_coin.getDelegate().setColor(getResources().getColor(2131099891));
-            rfl_wx_pay.getDelegate().setColor(getResources().getColor(2131099891));
-            rfl_ali_pay.getDelegate().setColor(getResources().getColor(2131099694));
-            rfl_ali_pay.getDelegate().refresh();
-            rfl_card.getDelegate().setColor(getResources().getColor(2131099891));
+            rfl_coin.getDelegate().setBackgroundColor(getResources().getColor(2131099891));
+            rfl_wx_pay.getDelegate().setBackgroundColor(getResources().getColor(2131099891));
+            rfl_ali_pay.getDelegate().setBackgroundColor(getResources().getColor(2131099694));
+            rfl_ali_pay.getDelegate().setBgSelector();
+            rfl_card.getDelegate().setBackgroundColor(getResources().getColor(2131099891));
             iv_flag_coin.setVisibility(View.GONE);
             iv_flag_wx.setVisibility(View.GONE);
             iv_flag_ali.setVisibility(View.VISIBLE);
@@ -350,11 +350,11 @@ public class BillCheckOutActivity extends HttpActivity {
             tv_sure.setVisibility(View.GONE);
             return;
         } else if (channel == 4) {
-            rfl_coin.getDelegate().setColor(getResources().getColor(2131099891));
-            rfl_wx_pay.getDelegate().setColor(getResources().getColor(2131099891));
-            rfl_ali_pay.getDelegate().setColor(getResources().getColor(2131099891));
-            rfl_card.getDelegate().setColor(getResources().getColor(2131099694));
-            rfl_card.getDelegate().refresh();
+            rfl_coin.getDelegate().setBackgroundColor(getResources().getColor(2131099891));
+            rfl_wx_pay.getDelegate().setBackgroundColor(getResources().getColor(2131099891));
+            rfl_ali_pay.getDelegate().setBackgroundColor(getResources().getColor(2131099891));
+            rfl_card.getDelegate().setBackgroundColor(getResources().getColor(2131099694));
+            rfl_card.getDelegate().setBgSelector();
             iv_flag_coin.setVisibility(View.GONE);
             iv_flag_wx.setVisibility(View.GONE);
             iv_flag_ali.setVisibility(View.GONE);
@@ -365,10 +365,10 @@ public class BillCheckOutActivity extends HttpActivity {
             g_card.setVisibility(memberData != null ? View.VISIBLE : View.GONE);
             g_code.setVisibility(g_card.getVisibility() == View.VISIBLE && memberPayAuth == 1 ? View.VISIBLE : View.GONE);
         } else {
-            rfl_coin.getDelegate().setColor(getResources().getColor(2131099891));
-            rfl_wx_pay.getDelegate().setColor(getResources().getColor(2131099891));
-            rfl_ali_pay.getDelegate().setColor(getResources().getColor(2131099891));
-            rfl_card.getDelegate().setColor(getResources().getColor(2131099891));
+            rfl_coin.getDelegate().setBackgroundColor(getResources().getColor(2131099891));
+            rfl_wx_pay.getDelegate().setBackgroundColor(getResources().getColor(2131099891));
+            rfl_ali_pay.getDelegate().setBackgroundColor(getResources().getColor(2131099891));
+            rfl_card.getDelegate().setBackgroundColor(getResources().getColor(2131099891));
             iv_flag_coin.setVisibility(View.GONE);
             iv_flag_wx.setVisibility(View.GONE);
             iv_flag_ali.setVisibility(View.GONE);
@@ -393,7 +393,7 @@ public class BillCheckOutActivity extends HttpActivity {
                 if (payChannel == 1 || payChannel == 4) {
                     switch (actionData.verify_code) {
                         case 1:
-                            dismissLoading();
+                            refresh();
                             startActivity(new Intent(this, CheckOutResultActivity.class)
                                     .putExtra("info", actionData.msg));
                             finish();
@@ -416,7 +416,7 @@ public class BillCheckOutActivity extends HttpActivity {
                 // The dialog is built once and reused, so a later QR tap or a refresh updates the
                 // same dialog.
                 if (qrPayDialog == null) {
-                    dismissLoading();
+                    refresh();
                     qrPayDialog = new QrCodeDialog(this);
                     qrPayDialog.setRefreshListener(new View.OnClickListener() {
                         @Override
@@ -474,7 +474,7 @@ public class BillCheckOutActivity extends HttpActivity {
                         if (pollTimer != null) {
                             pollTimer.cancel();
                         }
-                        dismissLoading();
+                        refresh();
                         startActivity(new Intent(this, CheckOutResultActivity.class)
                                 .putExtra("isFail", status == 2)
                                 .putExtra("info", data_jo.optString("msg")));

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.i;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -53,7 +53,7 @@ public class CheckInActivity extends HttpActivity {
      * tabs unselected and enabled, and keeps the old title.
      */
     private void switchTab(int tab) {
-        i ft = getSupportFragmentManager().a();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         // Both tabs are reset first, so only the chosen one ends up selected.
         hideFragments(ft);
         switch (tab) {
@@ -61,9 +61,9 @@ public class CheckInActivity extends HttpActivity {
                 setTitleText("入住信息");
                 if (null == infoFragment) {
                     infoFragment = new CheckInInfoFragment();
-                    ft.a(R.id.fragment_container, infoFragment, "info");
+                    ft.add(R.id.fragment_container, infoFragment, "info");
                 } else {
-                    ft.e(infoFragment);
+                    ft.show(infoFragment);
                     // A fragment that was already added gets lazyLoadIfNeeded each time its tab
                     // comes back. A new fragment is only added.
                     infoFragment.lazyLoadIfNeeded();
@@ -76,21 +76,21 @@ public class CheckInActivity extends HttpActivity {
                 setTitleText("入住率");
                 if (null == rateFragment) {
                     rateFragment = new CheckInRateFragment();
-                    ft.a(R.id.fragment_container, rateFragment, "rate");
+                    ft.add(R.id.fragment_container, rateFragment, "rate");
                 } else {
-                    ft.e(rateFragment);
+                    ft.show(rateFragment);
                     rateFragment.lazyLoadIfNeeded();
                 }
                 tv_check_in_rate.setSelected(true);
                 tv_check_in_rate.setEnabled(false);
                 break;
         }
-        ft.b();
+        ft.commit();
     }
 
-    private void hideFragments(i ft) {
-        if (null != infoFragment) ft.c(infoFragment);
-        if (null != rateFragment) ft.c(rateFragment);
+    private void hideFragments(FragmentTransaction ft) {
+        if (null != infoFragment) ft.hide(infoFragment);
+        if (null != rateFragment) ft.hide(rateFragment);
 
         tv_check_in_info.setSelected(false);
         tv_check_in_rate.setSelected(false);

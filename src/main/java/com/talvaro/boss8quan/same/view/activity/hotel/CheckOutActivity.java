@@ -108,8 +108,8 @@ public class CheckOutActivity extends HttpActivity {
     private void bindData(CheckOutBean bean) {
         // logo_bg_color must be a color string Color.parseColor accepts, such as "#FF8800", or
         // this throws.
-        rtv_logo.getDelegate().a(Color.parseColor(bean.getLogo_bg_color()));
-        rtv_logo.getDelegate().d();
+        rtv_logo.getDelegate().setBackgroundColor(Color.parseColor(bean.getLogo_bg_color()));
+        rtv_logo.getDelegate().setBgSelector();
 
         // mode must be non-null here. "1" picks the home icons and any other mode the size icons.
         // logo_color "blue" picks blue, anything else orange.
@@ -321,7 +321,7 @@ public class CheckOutActivity extends HttpActivity {
     @Override
     protected void initListener() {
         super.initListener();
-        KeyboardHeightObserver.register(this, new KeyboardHeightObserver.KeyboardHeightListener() {
+        KeyboardHeightObserver.attach(this, new KeyboardHeightObserver.KeyboardHeightListener() {
             @Override
             public void onKeyboardShown(int allKeyBoardHeight) {
                 // Every time the keyboard appears, a type-1 commit is sent with the current

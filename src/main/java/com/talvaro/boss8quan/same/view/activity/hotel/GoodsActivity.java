@@ -137,7 +137,7 @@ public class GoodsActivity extends HttpActivity {
 		// An empty query shows the full list again.
 		if (TextUtils.isEmpty(goods)) {
 			goodsAdapter.setData(checkOutBean.getGoods_list());
-			emptyDelegate.updateEmptyView();
+			emptyDelegate.updateState();
 			cb_all.setEnabled(!CollectionUtils.isEmpty(checkOutBean.getGoods_list()));
 			return;
 		}
@@ -152,8 +152,8 @@ public class GoodsActivity extends HttpActivity {
 		cb_all.setEnabled(!CollectionUtils.isEmpty(filteredGoods));
 		goodsAdapter.setData(filteredGoods);
 
-		emptyDelegate.updateEmptyView();
-		emptyDelegate.getEmptyView().setHint("查询条件下无对应的商品！", R.drawable.empty_no_sebit_goods);
+		emptyDelegate.updateState();
+		emptyDelegate.getPage().showState("查询条件下无对应的商品！", R.drawable.empty_no_sebit_goods);
 	}
 
 	/**
@@ -180,8 +180,8 @@ public class GoodsActivity extends HttpActivity {
 			et_info.setText("");
 			restoreChecked();
 			goodsAdapter.setData(checkOutBean.getGoods_list());
-			emptyDelegate.updateEmptyView();
-			emptyDelegate.getEmptyView().setHint("当前暂无商品", R.drawable.empty_no_sebit_goods);
+			emptyDelegate.updateState();
+			emptyDelegate.getPage().showState("当前暂无商品", R.drawable.empty_no_sebit_goods);
 		}else if (requestCode == 183){
 			try {
 				JSONObject obj = new JSONObject(bean.data);
@@ -253,7 +253,7 @@ public class GoodsActivity extends HttpActivity {
 		// emptyDelegate is created here, and both initView and initData use it.
 		emptyDelegate = new RefreshViewDelegate() {
 			@Override
-			public boolean isDataEmpty() {
+			public boolean isEmpty() {
 				return CollectionUtils.isEmpty(goodsAdapter.getData());
 			}
 		};
@@ -268,7 +268,7 @@ public class GoodsActivity extends HttpActivity {
 	@Override
 	public void initData() {
 		super.initData();
-		emptyDelegate.finishLoading();
+		emptyDelegate.showLoadingMore();
 		goodsAdapter = new GoodsSelectAdapter(this);
 		recycler.setLayoutManager(new LinearLayoutManager(this));
 		recycler.setAdapter(goodsAdapter);
@@ -336,7 +336,7 @@ public class GoodsActivity extends HttpActivity {
 	public void onListResult(int reqId, ListMethod method, boolean success, String message) {
 		// Loading stops when request 166 ends, whether it succeeded or not.
 		if (reqId == 166) {
-			emptyDelegate.finishLoading();
+			emptyDelegate.showLoadingMore();
 		}
 	}
 }

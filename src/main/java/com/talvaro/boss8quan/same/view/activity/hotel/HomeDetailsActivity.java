@@ -110,13 +110,13 @@ public class HomeDetailsActivity extends HttpActivity {
     }
 
     @Override
-    protected void initTitle() {
+    public void initData() {
         setTitleText("房间详情");
     }
 
     @Override
-    protected void onParseIntent(Intent intent) {
-        super.onParseIntent(intent);
+    protected void onIntentReceived(Intent intent) {
+        super.onIntentReceived(intent);
 
         bedId = intent.getStringExtra("id");
     }
@@ -130,8 +130,6 @@ public class HomeDetailsActivity extends HttpActivity {
 
     @Override
     public void initView() {
-        super.initView();
-
         // The guard keeps the 6 dp transparent gap from stacking if initView runs again; each
         // added decoration adds its own gap.
         if (rv_label.getItemDecorationCount() == 0) {
@@ -154,7 +152,7 @@ public class HomeDetailsActivity extends HttpActivity {
     }
 
     @Override
-    public void onResponse(BaseBean bean, int requestCode, ListMethod listMethod) {
+    public void onBeanResult(BaseBean bean, int requestCode, ListMethod listMethod) {
         switch (requestCode) {
             case 171://我的床位
                 JdBedStatusDetailsBean jdBedStatusBean = BaseBean.getData(bean, JdBedStatusDetailsBean.class);
@@ -199,7 +197,7 @@ public class HomeDetailsActivity extends HttpActivity {
                     }
                 }
                 // 标签
-                labelAdapter.setNewData(jdBedStatusBean.getBed_message().getStatus_img());
+                labelAdapter.setData(jdBedStatusBean.getBed_message().getStatus_img());
                 // infoList is reused across responses, so it is cleared first. Each group becomes
                 // a type-2 header row followed by its items; groups of 3 and 2 give 7 rows.
                 infoList.clear();
@@ -209,7 +207,7 @@ public class HomeDetailsActivity extends HttpActivity {
                     infoList.addAll(jdBedStatusBean.getData().get(i));
                 }
                 // info
-                infoAdapter.setNewData(infoList);
+                infoAdapter.setData(infoList);
                 break;
             case 184:// 退客
                 try {

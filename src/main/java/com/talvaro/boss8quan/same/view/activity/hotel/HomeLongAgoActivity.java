@@ -47,7 +47,7 @@ public class HomeLongAgoActivity extends HttpActivity {
     }
 
     @Override
-    public void onResponse(BaseBean bean, int requestCode, ListMethod listMethod) {
+    public void onBeanResult(BaseBean bean, int requestCode, ListMethod listMethod) {
         switch (requestCode) {
             case 126:// 远期房量
 
@@ -55,14 +55,13 @@ public class HomeLongAgoActivity extends HttpActivity {
                 // FutureRoomNumBean items.
                 futureRooms = BaseBean.getData(bean, new TypeToken<List<FutureRoomNumBean>>() {
                 });
-                futureAdapter.setNewData(futureRooms);
+                futureAdapter.setData(futureRooms);
                 break;
         }
     }
 
     @Override
     public void initView() {
-        super.initView();
         initToolbar();
     }
 
@@ -71,7 +70,7 @@ public class HomeLongAgoActivity extends HttpActivity {
      * initView sends it.
      */
     @Override
-    protected void initTitle() {
+    public void initData() {
         setTitleText("远期房量");
 
         siteId = AppContext.getInstance().getToken();

@@ -3,7 +3,7 @@ package com.talvaro.boss8quan.same.view.activity.hotel;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.i;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -34,12 +34,12 @@ public class HomeStateActivity extends HttpActivity {
     /**
      * Both tab buttons go back to unselected and enabled before switchTab marks the chosen one.
      */
-    private void hideFragments(i ft) {
+    private void hideFragments(FragmentTransaction ft) {
         if (homeFragment != null) {
-            ft.c(homeFragment);
+            ft.hide(homeFragment);
         }
         if (bedFragment != null) {
-            ft.c(bedFragment);
+            ft.hide(bedFragment);
         }
         tv_left.setSelected(false);
         tv_right.setSelected(false);
@@ -49,7 +49,7 @@ public class HomeStateActivity extends HttpActivity {
 
     private void switchTab(int position) {
         currentTab = position;
-        i ft = getSupportFragmentManager().a();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         hideFragments(ft);
         // Positions other than 0 and 1 leave both tabs unselected and enabled.
         switch (position) {
@@ -58,9 +58,9 @@ public class HomeStateActivity extends HttpActivity {
                 // switches reuse the same instance.
                 if (homeFragment == null) {
                     homeFragment = new HomeFragment();
-                    ft.a(R.id.layout_content, homeFragment, "home");
+                    ft.add(R.id.layout_content, homeFragment, "home");
                 } else {
-                    ft.e(homeFragment);
+                    ft.show(homeFragment);
                 }
                 // The active tab is disabled, so tapping it again does nothing.
                 tv_left.setEnabled(false);
@@ -69,15 +69,15 @@ public class HomeStateActivity extends HttpActivity {
             case 1:
                 if (bedFragment == null) {
                     bedFragment = new BedFragment();
-                    ft.a(R.id.layout_content, bedFragment, "info");
+                    ft.add(R.id.layout_content, bedFragment, "info");
                 } else {
-                    ft.e(bedFragment);
+                    ft.show(bedFragment);
                 }
                 tv_right.setEnabled(false);
                 tv_right.setSelected(true);
                 break;
         }
-        ft.b();
+        ft.commit();
     }
 
     @OnClick({R.id.tv_left, R.id.tv_right})
@@ -97,7 +97,7 @@ public class HomeStateActivity extends HttpActivity {
     }
 
     @Override
-    public void onResponse(BaseBean bean, int requestCode, ListMethod listMethod) {
+    public void onBeanResult(BaseBean bean, int requestCode, ListMethod listMethod) {
 
     }
 
@@ -107,7 +107,7 @@ public class HomeStateActivity extends HttpActivity {
     }
 
     @Override
-    protected void initTitle() {
+    protected void initView() {
         setTitleText("当前房态");
         switchTab(0);
     }

@@ -64,7 +64,7 @@ public  class BedFragment extends HttpFragment {
     @Override
     public void onListResult(int type, ListMethod listMethod, boolean success, String message) {
         // Ends the loading state for every list result, whatever the type or outcome.
-        stateDelegate.finishLoading();
+        stateDelegate.showLoadingMore();
 
     }
 
@@ -82,12 +82,12 @@ public  class BedFragment extends HttpFragment {
             // Both adapters are updated before updateState, so isEmpty checks the bed list from
             // this response.
             JdBedStatusBean data = BaseBean.getData(bean, JdBedStatusBean.class);
-            statusAdapter.updateData(data.getBed_status_list());
-            bedAdapter.updateData(data.getBed_list());
+            statusAdapter.setData(data.getBed_status_list());
+            bedAdapter.setData(data.getBed_list());
             stateDelegate.updateState();
             // The empty-state message is set again on every type-149 response, after the state
             // update.
-            stateDelegate.getPlaceholder().setMessage("当前未创建床位，请前往管理后台创建床位！",R.drawable.im_empty_beds);
+            stateDelegate.getPage().showState("当前未创建床位，请前往管理后台创建床位！",R.drawable.im_empty_beds);
         }
 
     }
@@ -158,7 +158,7 @@ public  class BedFragment extends HttpFragment {
     @Override
     protected void loadData() {
         super.loadData();
-        stateDelegate.getPlaceholder().getRetryView().setOnClickListener(new View.OnClickListener() {
+        stateDelegate.getPage().getView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 loadBeds(ListMethod.FIRST);

@@ -102,7 +102,7 @@ public class CheckInInfoFragment extends HttpFragment {
     @Override
     public void onListResult(int requestCode, ListMethod listMethod, boolean success, String message) {
         super.onListResult(requestCode, listMethod, success, message);
-        delegate.onRequestEnd();
+        delegate.setRefreshing(false);
     }
 
     @Override
@@ -110,7 +110,7 @@ public class CheckInInfoFragment extends HttpFragment {
         super.initView(view);
         // Configures csv_info here, before any response can reach updateChart.
         setupChart();
-        delegate.bindViewsFromView(view, getHostContext(), 0, 2131296808, R.id.line1);
+        delegate.bindViewsFromView(view, getContext(), 0, 2131296808, R.id.line1);
 
         adapter = new FeeGiveHeaderAdapter();
         recycler_list.setLayoutManager(new GridLayoutManager(getContext(), 2));
@@ -158,11 +158,11 @@ public class CheckInInfoFragment extends HttpFragment {
      * Room (118) and bed (119) responses are handled the same way. Any other code is ignored.
      */
     @Override
-    public void onResponse(BaseBean bean, int what, ListMethod listMethod) {
+    public void onBeanResult(BaseBean bean, int what, ListMethod listMethod) {
         switch (what) {
             case 118:
             case 119: {
-                delegate.onRequestSuccess();
+                delegate.updateState();
                 orderData = BaseBean.getData(bean, ZhuFangOrderBean.class);
                 float total = 0;
                 // The list is cleared and refilled in place on every response.
@@ -205,20 +205,20 @@ public class CheckInInfoFragment extends HttpFragment {
     }
 
     @Override
-    protected void initDelegate() {
-        super.initDelegate();
+    protected void initArgs() {
+        super.initArgs();
         // A missing siteId counts as the empty state.
         delegate = new RefreshViewDelegate() {
             @Override
-            public boolean isEmptyState() {
+            public boolean isEmpty() {
                 return TextUtils.isEmpty(siteId);
             }
         };
     }
 
     @Override
-    protected void initTabs() {
-        super.initTabs();
+    protected void loadData() {
+        super.loadData();
         tv_left.setText("房间");
         tv_right.setText("床位");
         // performClick goes through the bound click listener. It runs the channel branch, which
@@ -228,10 +228,10 @@ public class CheckInInfoFragment extends HttpFragment {
     }
 
     @Override
-    protected void setListeners() {
-        super.setListeners();
+    protected void initListener() {
+        super.initListener();
         // Retry repeats the request with the current tab and data type.
-        delegate.getStateHolder().getRetryView().setOnClickListener(new View.OnClickListener() {
+        delegate.getPage().getView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 loadData2();
@@ -278,17 +278,17 @@ public class CheckInInfoFragment extends HttpFragment {
         csv_info.setOnAnimationListeners(new CircleStatisticalView.AnimationListener() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                hideLoading();
+                refresh();
             }
 
             @Override
             public void onAnimationCancel(Animator animation) {
-                hideLoading();
+                refresh();
             }
 
             @Override
             public void onAnimationStart(Animator animation) {
-                showLoading("");
+                showError("");
             }
         });
     }

@@ -66,14 +66,14 @@ public class CheckInRateFragment extends HttpFragment {
     @Override
     public void onListResult(int requestCode, ListMethod listMethod, boolean success, String message) {
         super.onListResult(requestCode, listMethod, success, message);
-        delegate.onRequestEnd();
+        delegate.setRefreshing(false);
     }
 
     @Override
     protected void initView(View view) {
         super.initView(view);
         refreshChart();
-        delegate.bindViewsFromView(view, getHostContext(), 0, 2131296808, R.id.line1);
+        delegate.bindViewsFromView(view, getContext(), 0, 2131296808, R.id.line1);
     }
 
     /**
@@ -87,7 +87,7 @@ public class CheckInRateFragment extends HttpFragment {
             chartHelper.clearChart();
         }
         chartHelper.setChart(mLineChart);
-        chartHelper.showMarker(getHostContext(), "MM月dd日", chartList, new LineChartMarkerView.OnMarkerValueListener() {
+        chartHelper.showMarker(getContext(), "MM月dd日", chartList, new LineChartMarkerView.OnMarkerValueListener() {
             @Override
             public void onValueUpdate(TextView v, float value) {
                 v.setText(TextUtil.trimZeros(value) + "%");
@@ -104,7 +104,7 @@ public class CheckInRateFragment extends HttpFragment {
                 }
                 // The 1000L keeps the product in long. An int product would overflow for
                 // present-day epoch seconds.
-                return DateUtils.getInstance().formatDate(chartList.get((int) value).hour * 1000L, "dd");
+                return DateUtils.getInstance().formatDate(chartList.get((int) value).h * 1000L, "dd");
             }
         });
     }
@@ -113,11 +113,11 @@ public class CheckInRateFragment extends HttpFragment {
      * Room (151) and bed (152) responses are parsed the same way.
      */
     @Override
-    public void onResponse(BaseBean bean, int what, ListMethod listMethod) {
+    public void onBeanResult(BaseBean bean, int what, ListMethod listMethod) {
         switch (what) {
             case 151:
             case 152: {
-                delegate.onRequestSuccess();
+                delegate.updateState();
                 percentData = BaseBean.getData(bean, ZhuFangPercentBean.class);
                 tv_num.setText(percentData.getCurr_percent() + "%");
 
@@ -150,19 +150,19 @@ public class CheckInRateFragment extends HttpFragment {
     }
 
     @Override
-    protected void initDelegate() {
-        super.initDelegate();
+    protected void initArgs() {
+        super.initArgs();
         delegate = new RefreshViewDelegate() {
             @Override
-            public boolean isEmptyState() {
+            public boolean isEmpty() {
                 return TextUtils.isEmpty(siteId);
             }
         };
     }
 
     @Override
-    protected void initTabs() {
-        super.initTabs();
+    protected void loadData() {
+        super.loadData();
         tv_left.setText("房间");
         tv_right.setText("床位");
         // Starts the first request on the room tab.
@@ -170,10 +170,10 @@ public class CheckInRateFragment extends HttpFragment {
     }
 
     @Override
-    protected void setListeners() {
-        super.setListeners();
+    protected void initListener() {
+        super.initListener();
 
-        delegate.getStateHolder().getRetryView().setOnClickListener(new View.OnClickListener() {
+        delegate.getPage().getView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 requestData(queryType);

@@ -60,7 +60,7 @@ public class HomeFragment extends HttpFragment {
 
     @Override
     public void onListResult(int what, ListMethod listMethod, boolean isLoaded, String message) {
-        homeDelegate.showError();
+        homeDelegate.getPage().showError();
     }
 
     @Override
@@ -76,9 +76,9 @@ public class HomeFragment extends HttpFragment {
         JdHomeStatusBean homeStatusBean = BaseBean.getData(response, JdHomeStatusBean.class);
         statusAdapter.setData(homeStatusBean.getRoom_status_list());
         roomAdapter.setData(homeStatusBean.getRoom_list());
-        homeDelegate.checkEmpty();
+        homeDelegate.updateState();
         // The empty-holder text is set after checkEmpty, on every successful response.
-        homeDelegate.getEmptyHolder().setContent("当前未创建房间，请前往管理后台创建房间！", 2131230965);
+        homeDelegate.getPage().showState("当前未创建房间，请前往管理后台创建房间！", 2131230965);
     }
 
     @Override
@@ -102,7 +102,7 @@ public class HomeFragment extends HttpFragment {
         super.initArgs();
         homeDelegate = new RefreshViewDelegate() {
             @Override
-            public boolean hasData() {
+            public boolean isEmpty() {
                 // Returns true when the room list is empty, despite the method name.
                 boolean hasNoData = CollectionUtils.isEmpty(roomAdapter.getData());
                 // Side effect: every emptiness check by the delegate also shows show_vg when there
@@ -137,7 +137,7 @@ public class HomeFragment extends HttpFragment {
     protected void loadData() {
         super.loadData();
         // Tapping the empty view retries with a full FIRST load.
-        homeDelegate.getEmptyHolder().getContentView().setOnClickListener(new View.OnClickListener() {
+        homeDelegate.getPage().getView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 loadData(ListMethod.FIRST);
