@@ -24,7 +24,7 @@ public class ItemConsumeAdapter extends BaseRecyclerAdapter<DataDTOX, BaseViewHo
      * Only delegates, so empty rows keep the base behaviour.
      */
     @Override
-    protected void convertEmpty(BaseViewHolder holder, int position) {
-        super.convertEmpty(holder, position);
+    protected void onItemViewBound(BaseViewHolder holder, int position) {
+        super.onItemViewBound(holder, position);
     }
 }

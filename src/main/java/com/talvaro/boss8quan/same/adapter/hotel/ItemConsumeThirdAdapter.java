@@ -23,7 +23,7 @@ public class ItemConsumeThirdAdapter extends BaseRecyclerAdapter<DataDTOX, BaseV
      * Only delegates, so empty rows keep the base behaviour.
      */
     @Override
-    protected void convertEmpty(BaseViewHolder holder, int position) {
-        super.convertEmpty(holder, position);
+    protected void onItemViewBound(BaseViewHolder holder, int position) {
+        super.onItemViewBound(holder, position);
     }
 }

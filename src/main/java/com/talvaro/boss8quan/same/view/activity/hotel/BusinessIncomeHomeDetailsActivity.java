@@ -83,7 +83,7 @@ public class BusinessIncomeHomeDetailsActivity extends HttpActivity {
         // Clearing first lets a repeated result replace the list instead of stacking a second
         // copy.
         list_show.removeAllViews();
-        getActivity();
+        getActivity2();
         int i;
         LayoutInflater inflater = LayoutInflater.from(this);
 
@@ -106,7 +106,7 @@ public class BusinessIncomeHomeDetailsActivity extends HttpActivity {
         View itemViews;
         switch (bean.type){
             case 1:
-                getActivity();
+                getActivity2();
                 itemViews = new TextView(this);
                 ((TextView)itemViews).setText(bean.getTitle());
                 ((TextView)itemViews).setTextColor(getResources().getColor(R.color.col_333333));

@@ -55,7 +55,7 @@ public class ChangeDetailsActivity extends HttpActivity {
      */
     private void initToolbar() {
         container.removeAllViews();
-        getActivity();
+        getActivity2();
         LayoutInflater inflater = LayoutInflater.from(this);
         for (int i=0;i<CollectionUtils.size(items);i++){
             // Rows of type 1 add nothing in addRow.
@@ -122,7 +122,7 @@ public class ChangeDetailsActivity extends HttpActivity {
                 items.add(new KeyValueBean("修改详情：",""));
                 initToolbar();
                 // The last argument is true when the returned list has no entries.
-                listDelegate.setData(adapter,data.getList(),listMethod,CollectionUtils.size(data.getList())<=0);
+                listDelegate.loadData(adapter,data.getList(),listMethod,CollectionUtils.size(data.getList())<=0);
                 break;
         }
 
@@ -133,7 +133,7 @@ public class ChangeDetailsActivity extends HttpActivity {
         super.onListResult(requestCode, method, errorNetwork, msg);
         switch (requestCode){
             case 131:
-                listDelegate.onRequestFailed();
+                listDelegate.showLoadingMore();
                 break;
         }
     }
@@ -157,7 +157,7 @@ public class ChangeDetailsActivity extends HttpActivity {
         super.onBeanStateChanged(enable, bean, methodCode, method);
         switch (methodCode){
             case 131:
-                listDelegate.handleResult(bean);
+                listDelegate.showData(bean);
                 break;
         }
     }
@@ -172,7 +172,7 @@ public class ChangeDetailsActivity extends HttpActivity {
         adapter=new PriceAdapter();
         listDelegate=new RefreshPageDelegate() {
             @Override
-            public boolean isDataEmpty() {
+            public boolean isEmpty() {
                 // Emptiness is judged from the adapter's data alone, ignoring the header rows.
                 return CollectionUtils.isEmpty(adapter.getData());
             }
@@ -197,7 +197,7 @@ public class ChangeDetailsActivity extends HttpActivity {
     protected void initView() {
         setTitleText("修改详情");
         RecyclerView recyclerView = listDelegate.getRecyclerView();
-        getActivity();
+        getActivity2();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
         // The header must exist before initToolbar, which fills its container; items is still

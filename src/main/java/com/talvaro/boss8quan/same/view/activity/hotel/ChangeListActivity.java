@@ -46,7 +46,7 @@ public class ChangeListActivity extends HttpActivity {
         super.onListResult(requestCode, listMethod, hasData, errorMsg);
         switch (requestCode) {
             case 130:
-                listDelegate.finishLoading();
+                listDelegate.showLoadingMore();
                 break;
         }
     }

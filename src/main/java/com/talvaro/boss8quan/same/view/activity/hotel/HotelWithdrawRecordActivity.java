@@ -50,7 +50,7 @@ public class HotelWithdrawRecordActivity extends HttpActivity {
         withdrawAdapter = new WithdrawRecordAdapter();
         refreshDelegate = new RefreshPageDelegate() {
             @Override
-            public boolean isDataEmpty() {
+            public boolean isEmpty() {
                 // The delegate's empty state follows the adapter's data.
                 return CollectionUtils.isEmpty(withdrawAdapter.getData());
             }
@@ -94,7 +94,7 @@ public class HotelWithdrawRecordActivity extends HttpActivity {
         super.onListResult(requestType, lm, successful, error);
         // 180 is the request type shared by every callback below; other types are ignored.
         if (requestType == 180) {
-            refreshDelegate.onLoadFinished();
+            refreshDelegate.showLoadingMore();
         }
     }
 
@@ -106,7 +106,7 @@ public class HotelWithdrawRecordActivity extends HttpActivity {
             long size = CollectionUtils.size(list);
             // An empty or missing page is passed as the end-of-data flag, which stops further
             // load-more.
-            refreshDelegate.handleList(withdrawAdapter, list, method, size <= 0);
+            refreshDelegate.loadData(withdrawAdapter, list, method, size <= 0);
         }
     }
 

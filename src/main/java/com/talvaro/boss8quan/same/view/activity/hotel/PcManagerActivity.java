@@ -68,28 +68,28 @@ public class PcManagerActivity extends HttpActivity {//电脑管理页面
     }
 
     @Override
-    protected void initData() {
-        super.initData();
+    protected void initSwipeBack() {
+        super.initSwipeBack();
         // siteId is taken from the app token and sent as "site_id" with both the list request and
         // the detail request.
         siteId = AppContext.getInstance().getToken();
         adapter = new FloorGroupAdapter();
         listDelegate = new RefreshPageDelegate() {
             @Override
-            public boolean isDataEmpty() {
+            public boolean isEmpty() {
                 // The empty check reads the adapter's current items, so the delegate's empty hint
                 // follows what the list actually shows.
-                return CollectionUtils.isEmpty(adapter.getItems());
+                return CollectionUtils.isEmpty(adapter.getData());
             }
         };
         listDelegate.initView(this);
         // The hint is set before any response arrives so the empty state has text from the start.
-        listDelegate.getHintView().showHint("当前没有电脑信息！", R.mipmap.icon_hint_no_data);
+        listDelegate.getHintView().showState("当前没有电脑信息！", R.mipmap.icon_hint_no_data);
     }
 
     @Override
-    public void loadData() {
-        super.loadData();
+    public void initData() {
+        super.initData();
         loadComputers(ListMethod.FIRST);
     }
 
@@ -111,8 +111,8 @@ public class PcManagerActivity extends HttpActivity {//电脑管理页面
     }
 
     @Override
-    protected void initListeners() {
-        super.initListeners();
+    protected void initListener() {
+        super.initListener();
         listDelegate.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -132,7 +132,7 @@ public class PcManagerActivity extends HttpActivity {//电脑管理页面
 
     @Override
     protected void initView() {
-        setTitle("电脑管理");
+        setTitleText("电脑管理");
         RecyclerView recyclerView = listDelegate.getRecyclerView();
         hideLoading();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -144,13 +144,13 @@ public class PcManagerActivity extends HttpActivity {//电脑管理页面
         super.onListResult(requestCode, listMethod, isEnd, message);
         // Only the list request ends the swipe refresh; detail responses leave it untouched.
         if (requestCode == 132) {
-            listDelegate.finishRefresh();
+            listDelegate.showLoadingMore();
         }
     }
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void onDataLoaded(final BaseBean bean, int requestCode, ListMethod listMethod) {
+    public void onBeanResult(final BaseBean bean, int requestCode, ListMethod listMethod) {
         switch (requestCode) {
             case 132:
                 GetAllComputerBean getAllComputerBean = BaseBean.getData(bean, GetAllComputerBean.class);
@@ -165,7 +165,7 @@ public class PcManagerActivity extends HttpActivity {//电脑管理页面
                 listDelegate.setData(adapter, getAllComputerBean.getList());
                 // The hint is applied again after each setData, so it is in place whenever the
                 // list comes back empty.
-                listDelegate.getHintView().showHint("当前没有电脑信息！", R.mipmap.icon_hint_no_data);
+                listDelegate.getHintView().showState("当前没有电脑信息！", R.mipmap.icon_hint_no_data);
                 break;
             case 133:
                 PcDetailsBean pcDetailsBean = BaseBean.getData(bean, PcDetailsBean.class);

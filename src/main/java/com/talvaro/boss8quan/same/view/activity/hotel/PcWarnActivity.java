@@ -48,8 +48,8 @@ public class PcWarnActivity extends HttpActivity {//报警记录界面
     }
 
     @Override
-    public void loadData() {
-        super.loadData();
+    public void initData() {
+        super.initData();
         // The left tab is shown on every loadData.
         selectTab(0);
     }
@@ -59,15 +59,15 @@ public class PcWarnActivity extends HttpActivity {//报警记录界面
      * reused on later selections.
      */
     private void selectTab(int index) {
-        FragmentTransaction transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         hideFragments(transaction);
         switch (index) {
             case 0:
                 if (homeFragment == null) {
                     homeFragment = new PcWarnFragment(true);
-                    transaction.a(R.id.fl_content, homeFragment, "home");
+                    transaction.add(R.id.fl_content, homeFragment, "home");
                 } else {
-                    transaction.e(homeFragment);
+                    transaction.show(homeFragment);
                 }
                 // The chosen tab is disabled, so tapping it again fires no click and does not
                 // rerun this method.
@@ -77,15 +77,15 @@ public class PcWarnActivity extends HttpActivity {//报警记录界面
             case 1:
                 if (infoFragment == null) {
                     infoFragment = new PcWarnFragment(false);
-                    transaction.a(R.id.fl_content, infoFragment, "info");
+                    transaction.add(R.id.fl_content, infoFragment, "info");
                 } else {
-                    transaction.e(infoFragment);
+                    transaction.show(infoFragment);
                 }
                 tv_right.setEnabled(false);
                 tv_right.setSelected(true);
                 break;
         }
-        transaction.b();
+        transaction.commit();
     }
 
     /**
@@ -94,10 +94,10 @@ public class PcWarnActivity extends HttpActivity {//报警记录界面
      */
     private void hideFragments(FragmentTransaction transaction) {
         if (homeFragment != null) {
-            transaction.c(homeFragment);
+            transaction.hide(homeFragment);
         }
         if (infoFragment != null) {
-            transaction.c(infoFragment);
+            transaction.hide(infoFragment);
         }
         tv_left.setSelected(false);
         tv_right.setSelected(false);
@@ -107,13 +107,13 @@ public class PcWarnActivity extends HttpActivity {//报警记录界面
 
     @Override
     protected void initView() {
-        setTitle("报警记录");
+        setTitleText("报警记录");
         tv_left.setText("全部");
         tv_right.setText("待处理");
     }
 
     @Override
-    public void onDataLoaded(final BaseBean bean, int requestCode, ListMethod listMethod) {
+    public void onBeanResult(final BaseBean bean, int requestCode, ListMethod listMethod) {
 
     }
 

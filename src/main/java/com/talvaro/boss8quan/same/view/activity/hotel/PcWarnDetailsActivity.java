@@ -64,8 +64,8 @@ public class PcWarnDetailsActivity extends HttpActivity {
     Group g_action_result;
 
     @Override
-    protected void readIntent(Intent intent) {
-        super.readIntent(intent);
+    protected void onIntentReceived(Intent intent) {
+        super.onIntentReceived(intent);
         // warnId is sent with both requests and returned in the result intent after a submit.
         warnId = intent.getStringExtra("id");
         String siteId = intent.getStringExtra("site_id");
@@ -92,13 +92,13 @@ public class PcWarnDetailsActivity extends HttpActivity {
     }
 
     @Override
-    public void loadData() {
-        super.loadData();
+    public void initData() {
+        super.initData();
     }
 
     @Override
-    protected void initListeners() {
-        super.initListeners();
+    protected void initListener() {
+        super.initListener();
         et_action.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -122,7 +122,7 @@ public class PcWarnDetailsActivity extends HttpActivity {
 
     @Override
     protected void initView() {
-        setTitle("处理报警");
+        setTitleText("处理报警");
         // The detail request starts here; loadData only calls super.
         loadDetail(ListMethod.FIRST);
     }
@@ -145,7 +145,7 @@ public class PcWarnDetailsActivity extends HttpActivity {
     }
 
     @Override
-    public void onDataLoaded(final BaseBean bean, int requestCode, ListMethod listMethod) {
+    public void onBeanResult(final BaseBean bean, int requestCode, ListMethod listMethod) {
         switch (requestCode) {
             case 135:
                 GetComputerWarnDetailsBean getComputerWarnDetailsBean = BaseBean.getData(bean, GetComputerWarnDetailsBean.class);

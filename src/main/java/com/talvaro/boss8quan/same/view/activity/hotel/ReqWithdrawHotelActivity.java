@@ -62,7 +62,7 @@ public class ReqWithdrawHotelActivity extends HttpActivity {
     TextView bankName;
     @BindView(R.id.bank_card_name)
     TextView bankCardName;
-    @BindView(R.id.edit_Cash)
+    @BindView(R.id.edit_cash)
     EditText editCash;
     @BindView(R.id.withdraw_most_cash)
     TextView withdrawMostCash;
@@ -307,7 +307,7 @@ public class ReqWithdrawHotelActivity extends HttpActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.withdraw_all:
-                EditTextUtils.setTextAndMoveCursor(editCash, formatAmount(123));
+                EditTextUtils.setTextAndMoveCursor(editCash, formatAmount(withdrawInfo.canGetMoney));
                 break;
             case R.id.delete_ic:
                 EditTextUtils.setTextAndMoveCursor(editCash, "");
@@ -361,7 +361,7 @@ public class ReqWithdrawHotelActivity extends HttpActivity {
     public void onListResult(int action, ListMethod method, boolean success, String message) {
         super.onListResult(action, method, success, message);
         if (action == 178) {
-            stateLayout.hideLoading();
+            stateLayout.showLoadingMore();
         }
     }
 
@@ -378,7 +378,7 @@ public class ReqWithdrawHotelActivity extends HttpActivity {
         switch (action) {
             case 178:
                 stateLayout.showData(bean);
-                stateLayout.getStatusView().showHint("开通在线支付后，才能使用该功能！", 2131230942);
+                stateLayout.getPage().showState("开通在线支付后，才能使用该功能！", 2131230942);
                 break;
             // Actions 79 and 80 belong to the verify-code dialog. 79 resets its send button, and
             // 80 shows "res:msg" and reopens the dialog.
@@ -422,14 +422,14 @@ public class ReqWithdrawHotelActivity extends HttpActivity {
                 List<NoteBean> notes = new ArrayList<>();
                 notes.add(new NoteBean("", withdrawInfo.tip));
                 noteView.setNotes(notes);
-                stateLayout.finishLoading();
+                stateLayout.updateState();
                 // Without online payment the record menu stays hidden. It is shown only when
                 // is_open_pay is non-zero.
                 if (withdrawInfo.is_open_pay == 0) {
-                    stateLayout.getStatusView().showHint("开通在线支付后，才能使用该功能！", 2131231095);
+                    stateLayout.getPage().showState("开通在线支付后，才能使用该功能！", 2131231095);
                     recordMenuItem.setVisible(false);
                 } else {
-                    stateLayout.getStatusView().showHint("暂无数据", 2131230929);
+                    stateLayout.getPage().showState("暂无数据", 2131230929);
                     recordMenuItem.setVisible(true);
                     // Up to three head entries fill the label/value pairs in order. Views for
                     // missing entries keep their layout text.
@@ -452,7 +452,7 @@ public class ReqWithdrawHotelActivity extends HttpActivity {
             case 179:
                 withdrawResult = BaseBean.getData(bean, NewWithdrawBean.class);
                 if (withdrawResult != null) {
-                    startIntentSafely(new Intent(getActivity(), WithdrawWebActivity.class)
+                    startIntentSafely(new Intent(getActivity2(), WithdrawWebActivity.class)
                             .putExtra("NewWithdrawBean", withdrawResult));
                     finish();
                 }
@@ -471,7 +471,7 @@ public class ReqWithdrawHotelActivity extends HttpActivity {
                     JSONObject jsonObject = new JSONObject(message);
                     message = jsonObject.optString("msg");
                     if (resultDialog == null) {
-                        resultDialog = new TipDialog(getActivity());
+                        resultDialog = new TipDialog(getActivity2());
                         resultDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                             @Override
                             public void onDismiss(DialogInterface dialog) {
@@ -518,7 +518,7 @@ public class ReqWithdrawHotelActivity extends HttpActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         // The record screen is opened, and the event still goes on to super.
         if (item.getItemId() == R.id.action_record) {
-            getActivity().startActivity(new Intent(getActivity(), HotelWithdrawRecordActivity.class));
+            getActivity2().startActivity(new Intent(getActivity2(), HotelWithdrawRecordActivity.class));
         }
         return super.onOptionsItemSelected(item);
     }

@@ -33,7 +33,7 @@ public class ReqWithdrawHotelActivity_ViewBinding implements Unbinder {
         target.bankIc = Utils.findRequiredViewAsType(source, R.id.bank_ic, "field 'bankIc'", ImageView.class);
         target.bankName = Utils.findRequiredViewAsType(source, R.id.bank_name, "field 'bankName'", TextView.class);
         target.bankCardName = Utils.findRequiredViewAsType(source, R.id.bank_card_name, "field 'bankCardName'", TextView.class);
-        target.editCash = Utils.findRequiredViewAsType(source, R.id.edit_Cash, "field 'editCash'", EditText.class);
+        target.editCash = Utils.findRequiredViewAsType(source, R.id.edit_cash, "field 'editCash'", EditText.class);
         target.withdrawMostCash = Utils.findRequiredViewAsType(source, R.id.withdraw_most_cash, "field 'withdrawMostCash'", TextView.class);
         view = Utils.findRequiredView(source, R.id.withdraw_all, "field 'withdrawAll' and method 'onClick'");
         target.withdrawAll = Utils.castView(view, R.id.withdraw_all, "field 'withdrawAll'", TextView.class);

@@ -158,7 +158,7 @@ public class ShiftBillHotelActivity extends HttpActivity {
         siteId = AppContext.getInstance().getToken();
 
         RecyclerView recyclerView = delegate5.getRecyclerView();
-        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity2()));
         recyclerView.setAdapter(adapter);
     }
 }

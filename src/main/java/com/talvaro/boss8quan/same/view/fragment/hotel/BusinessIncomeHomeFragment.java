@@ -101,17 +101,17 @@ public class BusinessIncomeHomeFragment extends HttpFragment {
     @BindView(R.id.iv_bed_flag)
     ImageView iv_bed_flag;
 
-    @BindView(R.id.tvIncome)
+    @BindView(R.id.tv_income)
     TextView tvIncome;
-    @BindView(R.id.tvIncomeBefore)
+    @BindView(R.id.tv_income_before)
     TextView tvIncomeBefore;
-    @BindView(R.id.ivIncomeFlag)
+    @BindView(R.id.iv_income_flag)
     ImageView ivIncomeFlag;
 
-    @BindView(R.id.tvIncomeTitle)
+    @BindView(R.id.tv_income_title)
     TextView tvIncomeTitle;
 
-    @BindView(R.id.tvIncomeBeforeTitle)
+    @BindView(R.id.tv_income_before_title)
     TextView tvIncomeBeforeTitle;
 
 
@@ -289,7 +289,7 @@ public class BusinessIncomeHomeFragment extends HttpFragment {
         super.onListResult(type, listMethod, success, message);
         // Only the two income request types are handled here.
         if (type == 122 || type == 124) {
-            listDelegate.finishLoading();
+            listDelegate.showLoadingMore();
 
         }
     }

@@ -58,7 +58,7 @@ public class PcWarnFragment extends HttpFragment {
     public void onListResult(int what, ListMethod listMethod, boolean isLoaded, String message) {
         super.onListResult(what, listMethod, isLoaded, message);
         if (what == 134) {
-            listDelegate.showError();
+            listDelegate.showLoadingMore();
         }
     }
 
@@ -68,7 +68,7 @@ public class PcWarnFragment extends HttpFragment {
         warnAdapter = new RepairOrderAdapter();
         listDelegate = new RefreshPageDelegate() {
             @Override
-            public boolean hasData() {
+            public boolean isEmpty() {
                 return CollectionUtils.isEmpty(warnAdapter.getData());
             }
         };
@@ -86,7 +86,7 @@ public class PcWarnFragment extends HttpFragment {
             ((PcWarnActivity) getHostActivity()).updateCounts(warnLogBean.getAllcount(), warnLogBean.getWaitcount());
             // The last flag is true when the page holds no items, which lets the delegate treat
             // that page as the end of the list.
-            listDelegate.setListData(warnAdapter, warnLogBean.getData(), listMethod, CollectionUtils.size(warnLogBean.getData()) <= 0);
+            listDelegate.loadData(warnAdapter, warnLogBean.getData(), listMethod, CollectionUtils.size(warnLogBean.getData()) <= 0);
         }
     }
 
@@ -182,7 +182,7 @@ public class PcWarnFragment extends HttpFragment {
                 }
                 warnAdapter.notifyItemChanged(i);
                 // Re-checks emptiness so the empty view appears once the last item is gone.
-                listDelegate.checkEmpty();
+                listDelegate.updateState();
             }
         }
     }
