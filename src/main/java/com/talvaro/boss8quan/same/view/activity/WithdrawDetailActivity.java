@@ -22,17 +22,17 @@ import java.util.Map;
 public class WithdrawDetailActivity extends HttpActivity {
     @BindView(R.id.cash)
     TextView cash;
-    @BindView(R.id.bankType)
+    @BindView(R.id.bank_type)
     TextView bankType;
-    @BindView(R.id.bankNo)
+    @BindView(R.id.bank_no)
     TextView bankNo;
-    @BindView(R.id.billNumber)
+    @BindView(R.id.bill_number)
     TextView billNumber;
-    @BindView(R.id.reqDatetime)
+    @BindView(R.id.req_datetime)
     TextView reqDatetime;
-    @BindView(R.id.operatorName)
+    @BindView(R.id.operator_name)
     TextView operatorName;
-    @BindView(R.id.isApp)
+    @BindView(R.id.is_app)
     TextView isApp;
     @BindView(R.id.status)
     TextView status;
@@ -82,7 +82,7 @@ public class WithdrawDetailActivity extends HttpActivity {
      * 酒店的意图
      */
     public static Intent hotelDetailIntent(String site_id, String id) {
-        // Sets isHotel so that onInitData chooses the hotel request. chain_id is left out.
+        // Sets isHotel so that initData chooses the hotel request. chain_id is left out.
         Intent intent = IntentHelper.createReorderToFrontIntent(WithdrawDetailActivity.class)
                 .putExtra("site_id", site_id)
                 .putExtra("isHotel", true)
@@ -106,12 +106,12 @@ public class WithdrawDetailActivity extends HttpActivity {
     public void onListResult(int requestCode, ListMethod loadWay, boolean isSuccess, String msg) {
         super.onListResult(requestCode, loadWay, isSuccess, msg);
         if (requestCode == 42 || requestCode == 181) {
-            loadStateHelper.showError();
+            loadStateHelper.showLoadingMore();
         }
     }
 
     @Override
-    public void onRequestSuccess(BaseBean bean, int requestCode, ListMethod loadWay) {
+    public void onBeanResult(BaseBean bean, int requestCode, ListMethod loadWay) {
         switch (requestCode) {
             case 42:
             case 181:
@@ -143,8 +143,8 @@ public class WithdrawDetailActivity extends HttpActivity {
     }
 
     @Override
-    protected void readIntentExtras(Intent intent) {
-        super.readIntentExtras(intent);
+    protected void onIntentReceived(Intent intent) {
+        super.onIntentReceived(intent);
         siteId = intent.getStringExtra("site_id");
         detailId = intent.getStringExtra("id");
         chainId = intent.getStringExtra("chain_id");
@@ -161,15 +161,15 @@ public class WithdrawDetailActivity extends HttpActivity {
      */
     @Override
     protected void initView() {
-        setPageTitle("提现详情");
+        setTitleText("提现详情");
     }
 
     /**
      * 初始化布局状态
      */
     @Override
-    protected void initLoadState() {
-        super.initLoadState();
+    protected void initSwipeBack() {
+        super.initSwipeBack();
         loadStateHelper = new RefreshViewDelegate() {
             @Override
             public boolean isEmpty() {
@@ -185,8 +185,8 @@ public class WithdrawDetailActivity extends HttpActivity {
      * 初始化
      */
     @Override
-    public void onInitData() {
-        super.onInitData();
+    public void initData() {
+        super.initData();
         // Hotel needs both site and detail ids. Chain needs the detail id plus at least one of
         // chain id or site id. With ids missing no request is sent and the empty state stays.
         if (hotelMode) {
@@ -208,14 +208,14 @@ public class WithdrawDetailActivity extends HttpActivity {
      * 绑定事件
      */
     @Override
-    protected void onBindListeners() {
-        super.onBindListeners();
-        loadStateHelper.getErrorView().getRetryView().setOnClickListener(new View.OnClickListener() {
+    protected void initListener() {
+        super.initListener();
+        loadStateHelper.getPage().getView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Retry reruns onInitData, so the same hotel or chain choice and the same id
+                // Retry reruns initData, so the same hotel or chain choice and the same id
                 // checks apply.
-                onInitData();
+                initData();
             }
         });
     }
