@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ky.tool.mylibrary.adapter.BaseRecyclerAdapter;
 import com.ky.tool.mylibrary.adapter.BaseViewHolder;
 import com.talvaro.boss8quan.common.DensityUtil;
-import com.ky.tool.mylibrary.widget.LineItemDecoration;
+import com.ky.tool.mylibrary.widget.RecycleViewDivider;
 import com.talvaro.boss8quan.R;
 import com.talvaro.boss8quan.same.bean.hotel.HotelWithdrawBean;
 
@@ -36,7 +36,7 @@ public class WithdrawRecordAdapter extends BaseRecyclerAdapter<HotelWithdrawBean
         }
         // Adds the 1dp divider only once per view. Rebinding would otherwise stack dividers.
         if (rcv.getItemDecorationCount() == 0) {
-            rcv.addItemDecoration(new LineItemDecoration(LinearLayoutManager.VERTICAL, DensityUtil.dpToPx(1), getContext().getResources().getColor(R.color.dividerColor)));
+            rcv.addItemDecoration(new RecycleViewDivider(LinearLayoutManager.VERTICAL, DensityUtil.dpToPx(1), getContext().getResources().getColor(R.color.dividerColor)));
         }
         adapter.setData(item.data);
         // The click handler is replaced on every bind. It reads the item from the inner adapter at
