@@ -22,17 +22,17 @@ import java.util.Map;
 public class WithdrawDetailActivity extends HttpActivity {
     @BindView(R.id.cash)
     TextView cash;
-    @BindView(R.id.bankType)
+    @BindView(R.id.bank_type)
     TextView bankType;
-    @BindView(R.id.bankNo)
+    @BindView(R.id.bank_no)
     TextView bankNo;
-    @BindView(R.id.billNumber)
+    @BindView(R.id.bill_number)
     TextView billNumber;
-    @BindView(R.id.reqDatetime)
+    @BindView(R.id.req_datetime)
     TextView reqDatetime;
-    @BindView(R.id.operatorName)
+    @BindView(R.id.operator_name)
     TextView operatorName;
-    @BindView(R.id.isApp)
+    @BindView(R.id.is_app)
     TextView isApp;
     @BindView(R.id.status)
     TextView status;
@@ -82,7 +82,7 @@ public class WithdrawDetailActivity extends HttpActivity {
      * 酒店的意图
      */
     public static Intent hotelDetailIntent(String site_id, String id) {
-        // Sets isHotel so that onInitData chooses the hotel request. chain_id is left out.
+        // Sets isHotel so that initData chooses the hotel request. chain_id is left out.
         Intent intent = IntentHelper.createReorderToFrontIntent(WithdrawDetailActivity.class)
                 .putExtra("site_id", site_id)
                 .putExtra("isHotel", true)
@@ -213,7 +213,7 @@ public class WithdrawDetailActivity extends HttpActivity {
         loadStateHelper.getPage().getView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Retry reruns onInitData, so the same hotel or chain choice and the same id
+                // Retry reruns initData, so the same hotel or chain choice and the same id
                 // checks apply.
                 initData();
             }
