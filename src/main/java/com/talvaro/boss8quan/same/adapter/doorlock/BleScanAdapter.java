@@ -3,7 +3,7 @@ package com.talvaro.boss8quan.same.adapter.doorlock;
 import android.widget.TextView;
 
 import com.ky.tool.mylibrary.adapter.BaseRecyclerAdapter;
-import com.ky.tool.mylibrary.base.adapter.BaseRecyclerHolder;
+import com.ky.tool.mylibrary.adapter.BaseViewHolder;
 import com.ky.tool.mylibrary.tool.CollectionUtils;
 import com.ttlock.bl.sdk.api.ExtendedBluetoothDevice;
 import com.talvaro.boss8quan.R;
@@ -17,7 +17,7 @@ import java.util.List;
  * Scanned lock list. Setting-mode devices come first, then normal ones. Each row's button shows
  * whether statusList marks the address as bound.
  */
-public class BleScanAdapter extends BaseRecyclerAdapter<ExtendedBluetoothDevice, BaseRecyclerHolder> {
+public class BleScanAdapter extends BaseRecyclerAdapter<ExtendedBluetoothDevice, BaseViewHolder> {
 
     /**
      * Cleared and rebuilt from the two mode lists on every refresh, then handed to setData.
@@ -128,7 +128,7 @@ public class BleScanAdapter extends BaseRecyclerAdapter<ExtendedBluetoothDevice,
 
 
     @Override
-    protected void convert(BaseRecyclerHolder holder, ExtendedBluetoothDevice item, int position) {
+    protected void convert(BaseViewHolder holder, ExtendedBluetoothDevice item, int position) {
 
         holder.setText(R.id.tv_name, item.getName());
         TextView tvBinding = (TextView) holder.getView(R.id.tv_status);

@@ -3,7 +3,7 @@ package com.talvaro.boss8quan.same.adapter.doorlock;
 import android.widget.TextView;
 
 import com.ky.tool.mylibrary.adapter.BaseRecyclerAdapter;
-import com.ky.tool.mylibrary.base.adapter.BaseRecyclerHolder;
+import com.ky.tool.mylibrary.adapter.BaseViewHolder;
 import com.ky.tool.mylibrary.tool.CollectionUtils;
 import com.ttlock.bl.sdk.api.ExtendedBluetoothDevice;
 import com.talvaro.boss8quan.R;
@@ -17,7 +17,7 @@ import java.util.List;
  * Same scan handling as the default scan list but with the lo_lock_list row layout. Setting-mode
  * devices come first, and bound addresses show as added.
  */
-public class BleScanListAdapter extends BaseRecyclerAdapter<ExtendedBluetoothDevice, BaseRecyclerHolder> {
+public class BleScanListAdapter extends BaseRecyclerAdapter<ExtendedBluetoothDevice, BaseViewHolder> {
 
     /**
      * Rebuilt on every refresh from settingDevices then normalDevices, and passed to setData.
@@ -127,7 +127,7 @@ public class BleScanListAdapter extends BaseRecyclerAdapter<ExtendedBluetoothDev
 
 
     @Override
-    protected void convert(BaseRecyclerHolder holder, ExtendedBluetoothDevice item, int position) {
+    protected void convert(BaseViewHolder holder, ExtendedBluetoothDevice item, int position) {
 
         holder.setText(R.id.tv_name, item.getName());
         TextView tvBinding = (TextView) holder.getView(R.id.tv_status);

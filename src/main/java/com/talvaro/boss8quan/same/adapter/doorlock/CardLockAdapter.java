@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.widget.CheckBox;
 
 import com.ky.tool.mylibrary.adapter.BaseRecyclerAdapter;
-import com.ky.tool.mylibrary.base.adapter.BaseRecyclerHolder;
+import com.ky.tool.mylibrary.adapter.BaseViewHolder;
 import com.talvaro.boss8quan.R;
 import com.talvaro.boss8quan.same.bean.openDoor.CardLockBean;
 
@@ -12,7 +12,7 @@ import com.talvaro.boss8quan.same.bean.openDoor.CardLockBean;
  * One row per lock. The check box follows is_add, where only 1 counts as added. The room label
  * layout depends on whether box_id is set.
  */
-public class CardLockAdapter extends BaseRecyclerAdapter<CardLockBean, BaseRecyclerHolder> {
+public class CardLockAdapter extends BaseRecyclerAdapter<CardLockBean, BaseViewHolder> {
 
     public CardLockAdapter() {
 
@@ -20,7 +20,7 @@ public class CardLockAdapter extends BaseRecyclerAdapter<CardLockBean, BaseRecyc
     }
 
     @Override
-    protected void convert(BaseRecyclerHolder holder, CardLockBean item, int position) {
+    protected void convert(BaseViewHolder holder, CardLockBean item, int position) {
         // Clicks on the whole row go out as child clicks on ll_item.
         bindChildClickListener(holder, R.id.ll_item);
         holder.setText(R.id.tv_name, item.lock_name);

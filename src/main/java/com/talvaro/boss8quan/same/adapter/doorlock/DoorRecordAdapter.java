@@ -41,11 +41,11 @@ public class DoorRecordAdapter extends BaseMultiItemQuickAdapter<DoorRecordItemB
         holder.setText(R.id.tv_card_num, "卡号：" + item.card_no);
         holder.setText(R.id.tv_payState, "当前收费：" + item.mode_name);
         //卡号为空不显示
-        holder.a(R.id.tv_card_num, !TextUtils.isEmpty(item.card_no));
+        holder.setVisibleOrGone(R.id.tv_card_num, !TextUtils.isEmpty(item.card_no));
         //最后一个item 显示最后一条分割线
-        holder.a(R.id.spacer, holder.getAdapterPosition() == getItemCount() - 1);
+        holder.setVisibleOrGone(R.id.spacer, holder.getAdapterPosition() == getItemCount() - 1);
         //收费方式为空不显示
-        holder.a(R.id.tv_payState, !TextUtils.isEmpty(item.mode_name));
+        holder.setVisibleOrGone(R.id.tv_payState, !TextUtils.isEmpty(item.mode_name));
 
     }
 

@@ -4,21 +4,21 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ky.tool.mylibrary.adapter.BaseRecyclerAdapter;
-import com.ky.tool.mylibrary.base.adapter.BaseRecyclerHolder;
+import com.ky.tool.mylibrary.adapter.BaseViewHolder;
 import com.talvaro.boss8quan.R;
 import com.talvaro.boss8quan.same.bean.openDoor.GetWangBean;
 
 /**
  * 网关列表
  */
-public class GatewayAdapter extends BaseRecyclerAdapter<GetWangBean.GatewayListBean, BaseRecyclerHolder> {
+public class GatewayAdapter extends BaseRecyclerAdapter<GetWangBean.GatewayListBean, BaseViewHolder> {
 
     public GatewayAdapter() {
         super(R.layout.item_gateway_list);
     }
 
     @Override
-    protected void convert(BaseRecyclerHolder holder, GetWangBean.GatewayListBean item, int position) {
+    protected void convert(BaseViewHolder holder, GetWangBean.GatewayListBean item, int position) {
         holder.setText(R.id.tv_name, item.gateway_name);
         // Only online equal to 1 reads as online. Every other value, 0 included, shows offline.
         holder.setText(R.id.tv_status, item.online == 1 ? "在线" : "离线");

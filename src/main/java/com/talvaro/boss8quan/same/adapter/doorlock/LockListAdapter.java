@@ -4,21 +4,21 @@ import android.text.TextUtils;
 import android.widget.ProgressBar;
 
 import com.ky.tool.mylibrary.adapter.BaseRecyclerAdapter;
-import com.ky.tool.mylibrary.base.adapter.BaseRecyclerHolder;
+import com.ky.tool.mylibrary.adapter.BaseViewHolder;
 import com.talvaro.boss8quan.R;
 import com.talvaro.boss8quan.same.bean.openDoor.GetLockBean;
 
 /**
  * 门锁列表
  */
-public class LockListAdapter extends BaseRecyclerAdapter<GetLockBean.LockListBean, BaseRecyclerHolder> {
+public class LockListAdapter extends BaseRecyclerAdapter<GetLockBean.LockListBean, BaseViewHolder> {
 
     public LockListAdapter() {
         super(R.layout.item_lock_list);
     }
 
     @Override
-    protected void convert(BaseRecyclerHolder holder, GetLockBean.LockListBean item, int position) {
+    protected void convert(BaseViewHolder holder, GetLockBean.LockListBean item, int position) {
         holder.setText(R.id.tv_name, item.lock_name);
         // electric is shown as a percentage, so 45 becomes "45%".
         holder.setText(R.id.tv_electricity, item.electric + "%");

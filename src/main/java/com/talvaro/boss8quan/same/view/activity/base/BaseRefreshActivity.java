@@ -11,7 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ky.tool.mylibrary.constant.ListMethod;
 import com.talvaro.boss8quan.R;
 import com.talvaro.boss8quan.same.bean.BaseBean;
@@ -21,7 +21,7 @@ import com.talvaro.boss8quan.same.util.ViewUtil;
  * Base for a swipe-to-refresh list. Subclasses supply the request code and adapter, and can opt
  * into load-more.
  */
-public abstract class BaseRefreshActivity extends HttpActivity implements b_2.h, SwipeRefreshLayout.OnRefreshListener {
+public abstract class BaseRefreshActivity extends HttpActivity implements BaseQuickAdapter.RequestLoadMoreListener, SwipeRefreshLayout.OnRefreshListener {
 
     @BindView(R.id.rv_list)
     protected RecyclerView mRecycler;
@@ -31,7 +31,7 @@ public abstract class BaseRefreshActivity extends HttpActivity implements b_2.h,
 
     private View emptyView;
     private TextView emptyText;
-    private b_2 listAdapter;
+    private BaseQuickAdapter listAdapter;
 
     /**
      * Only results with this code reset refresh state in onBeanStateChanged.
@@ -42,7 +42,7 @@ public abstract class BaseRefreshActivity extends HttpActivity implements b_2.h,
      * May return null. Then no adapter or empty view is attached, and every adapter step in the
      * callbacks is skipped.
      */
-    protected abstract b_2 initToolbar();
+    protected abstract BaseQuickAdapter initToolbar();
 
     protected boolean useLoadMore() {
         return false;
@@ -88,11 +88,11 @@ public abstract class BaseRefreshActivity extends HttpActivity implements b_2.h,
         mRefreshSwipe.setColorSchemeColors(ContextCompat.getColor(getActivity2(), R.color.colorPrimary));
         if ((listAdapter = initToolbar()) != null) {
             // Load-more is wired only when useLoadMore returns true.
-            if (useLoadMore()) listAdapter.a(this, mRecycler);
-            listAdapter.a(false);
-            listAdapter.q();
+            if (useLoadMore()) listAdapter.setOnLoadMoreListener(this, mRecycler);
+            listAdapter.setEnableLoadMore(false);
+            listAdapter.disableLoadMoreIfNotFullPage();
             mRecycler.setAdapter(listAdapter);
-            listAdapter.b(emptyView);
+            listAdapter.setEmptyView(emptyView);
         }
 
     }
@@ -105,9 +105,9 @@ public abstract class BaseRefreshActivity extends HttpActivity implements b_2.h,
         showEmpty();
 
         mRefreshSwipe.setEnabled(true);
-        // isRefresh is true for first loads and pull-to-refresh, and false after f.
+        // isRefresh is true for first loads and pull-to-refresh, and false after onLoadMoreRequested.
         if (isRefresh) mRefreshSwipe.setRefreshing(false);
-        if (listAdapter != null) listAdapter.n();
+        if (listAdapter != null) listAdapter.loadMoreComplete();
     }
 
     @Override
@@ -117,11 +117,11 @@ public abstract class BaseRefreshActivity extends HttpActivity implements b_2.h,
             mRefreshSwipe.setRefreshing(false);
             mRefreshSwipe.setEnabled(true);
             if (listAdapter != null) {
-                listAdapter.n();
+                listAdapter.loadMoreComplete();
                 if (isRefresh) {
-                    listAdapter.a(true);
+                    listAdapter.setEnableLoadMore(true);
                 } else {
-                    listAdapter.o();
+                    listAdapter.loadMoreEnd();
                 }
             }
         }
@@ -131,7 +131,7 @@ public abstract class BaseRefreshActivity extends HttpActivity implements b_2.h,
     public void onRefresh() {
         // Marks the next result as a refresh, so onBeanStateChanged takes the refresh branch.
         isRefresh = true;
-        if (listAdapter != null) listAdapter.a(false);
+        if (listAdapter != null) listAdapter.setEnableLoadMore(false);
     }
 
     /**
@@ -139,7 +139,7 @@ public abstract class BaseRefreshActivity extends HttpActivity implements b_2.h,
      * becomes true again only through onRefresh.
      */
     @Override
-    public void f() {
+    public void onLoadMoreRequested() {
         isRefresh = false;
         mRefreshSwipe.setEnabled(false);
     }

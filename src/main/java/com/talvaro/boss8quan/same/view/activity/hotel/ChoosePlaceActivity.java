@@ -108,7 +108,7 @@ public class ChoosePlaceActivity extends HttpActivity {
 				selectFang(placeBean.fang_id);
 			}
 			// The highlight positions come from the indices that selectFang may have moved.
-			floorAdapter.setSelectedPosition(floorIndex);
+			floorAdapter.setSelectedPositionSilently(floorIndex);
 			cengAdapter.setSelectedPosition(cengIndex);
 
 			floorAdapter.setData(floorList);

@@ -36,17 +36,16 @@ public class AddLockFirstActivity extends HttpActivity {
     private String serialNumber;
 
     @Override
-    protected void readIntentExtras(Intent intent) {
-        super.readIntentExtras(intent);
+    protected void onIntentReceived(Intent intent) {
+        super.onIntentReceived(intent);
         siteId = intent.getStringExtra("site_id");
     }
 
     @Override
-    public void onRequestResult(BaseBean baseBean, int requestCode, ListMethod method) {
+    public void onBeanResult(BaseBean baseBean, int requestCode, ListMethod method) {
         switch (requestCode) {
             // Must match the request code passed in requestSnCheck. Other codes are ignored.
             case 84:
-                beforeNavigate();
                 // serialNumber is the value captured when tv_next was clicked, not the current
                 // text of et_info.
                 startActivity(new Intent(this,AddLockSecondActivity.class)
@@ -81,8 +80,8 @@ public class AddLockFirstActivity extends HttpActivity {
     }
 
     @Override
-    protected void initListeners() {
-        super.initListeners();
+    protected void initListener() {
+        super.initListener();
         et_info.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -110,7 +109,7 @@ public class AddLockFirstActivity extends HttpActivity {
     }
 
     @Override
-    protected void initTitle() {
+    protected void initView() {
 
         setTitleText("添加门锁");
     }

@@ -22,8 +22,8 @@ public class AddLockSecondActivity extends BaseActivity {
     private String serialNumber;
 
     @Override
-    protected void readIntentExtras(Intent intent) {
-        super.readIntentExtras(intent);
+    protected void onIntentReceived(Intent intent) {
+        super.onIntentReceived(intent);
         siteId = intent.getStringExtra("site_id");
         // This is null when the starting intent has no "PlaceBean" extra, and it is then forwarded
         // as null.
@@ -34,7 +34,6 @@ public class AddLockSecondActivity extends BaseActivity {
     @OnClick(R.id.tv_next)
     public void onClick(View view) {
         // beforeNavigate runs before every startActivity, as in the other steps of this flow.
-        beforeNavigate();
         startActivity(new Intent(this, ScanLockActivity.class)
                 .putExtra("sn", serialNumber)
                 .putExtra("PlaceBean", place)
@@ -60,7 +59,7 @@ public class AddLockSecondActivity extends BaseActivity {
         int id = item.getItemId();
         switch (id) {
             case R.id.log:
-                openPage(WebActivity.intentFactory.create("http://app.example/page/lock_question.html", ""));
+                startIntentSafely(WebActivity.Companion.newWebIntent("http://app.example/page/lock_question.html", ""));
                 break;
         }
         // Returns the superclass result even for R.id.log, so the base class still sees the item.
@@ -68,7 +67,7 @@ public class AddLockSecondActivity extends BaseActivity {
     }
 
     @Override
-    protected void initTitle() {
+    protected void initView() {
 
         setTitleText("添加门锁");
     }

@@ -16,8 +16,8 @@ public class AddWangFirstActivity extends BaseActivity {
     private String siteId;
 
     @Override
-    protected void readIntentExtras(Intent intent) {
-        super.readIntentExtras(intent);
+    protected void onIntentReceived(Intent intent) {
+        super.onIntentReceived(intent);
         siteId = intent.getStringExtra("site_id");
     }
 
@@ -31,12 +31,10 @@ public class AddWangFirstActivity extends BaseActivity {
         // Ids other than the two bound ones do nothing.
         switch (view.getId()) {
             case R.id.ll_type1:
-                beforeNavigate();
                 startActivity(new Intent(this, AddWangSecondActivity.class)
                         .putExtra("site_id", siteId));
                 break;
             case R.id.ll_type2:
-                beforeNavigate();
                 startActivity(new Intent(this, AddWangSecondLineActivity.class)
                         .putExtra("site_id", siteId));
                 break;
@@ -44,7 +42,7 @@ public class AddWangFirstActivity extends BaseActivity {
     }
 
     @Override
-    protected void initTitle() {
+    protected void initView() {
 
         setTitleText("选择网关类型");
     }

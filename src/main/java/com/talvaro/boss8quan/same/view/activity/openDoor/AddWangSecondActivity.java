@@ -16,8 +16,8 @@ public class AddWangSecondActivity extends BaseActivity {
     private String siteId;
 
     @Override
-    protected void readIntentExtras(Intent intent) {
-        super.readIntentExtras(intent);
+    protected void onIntentReceived(Intent intent) {
+        super.onIntentReceived(intent);
         siteId = intent.getStringExtra("site_id");
     }
 
@@ -28,13 +28,12 @@ public class AddWangSecondActivity extends BaseActivity {
 
     @OnClick(R.id.tv_next)
     public void onClick(View view) {
-        beforeNavigate();
         startActivity(new Intent(this, ScanWangActivity.class)
                 .putExtra("site_id", siteId));
     }
 
     @Override
-    protected void initTitle() {
+    protected void initView() {
 
         setTitleText("添加网关");
     }

@@ -145,17 +145,17 @@ public class AutoAddCardSecondActivity extends HttpActivity {
         PermissionHelper permissionHelper = PermissionHelper.getInstance();
         permissionHelper.setCallback(new PermissionHelper.PermissionCallback2() {
             @Override
-            public void granted(int i) {
+            public void showPhotoPicker(int i) {
                 fitContentToWindow();
             }
 
             @Override
-            public void onRationale(int i, List<String> list, List<String> list1) {
-                PermissionCallbackStub.notify(this, i, list, list1);
+            public void onPermissionsGranted(int i, List<String> list, List<String> list1) {
+                PermissionCallbackStub.noOp(this, i, list, list1);
             }
 
             @Override
-            public void denied(int i, List<String> list, List<String> list1) {
+            public void onPermissionsDenied(int i, List<String> list, List<String> list1) {
                 if (CollectionUtils.size(list) > 0 || CollectionUtils.size(list1) > 0) {
                     PermissionHelper.getInstance().showDeniedDialog(getActivity(), this,
                             "请在手机的设置＞应用＞掌上8圈＞权限中，开启定位权限。", 102, new DialogInterface.OnClickListener() {

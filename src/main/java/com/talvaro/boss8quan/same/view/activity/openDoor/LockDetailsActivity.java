@@ -146,7 +146,7 @@ public class LockDetailsActivity extends HttpActivity {
      */
     private void resetLock2() {
         String lockData = AppContext.getInstance().isLoggedIn() ? hotelLockDetails.lock_data : lockDetails.lock_data;
-        setUrl("");
+        showError("");
         TTLockClient.getDefault().resetLock(lockData, new ResetLockCallback() {
             @Override
             public void onResetLockSuccess() {

@@ -178,7 +178,7 @@ public class OpenLockActivity extends HttpActivity {
     TextView tv_fee;
 
 
-    @OnClick({2131296584, R.id.iv_open_online, R.id.f_open, R.id.tv_progress, R.id.iv_add_ic_card})
+    @OnClick({2131296584, R.id.iv_open_online, R.id.fl_progress, R.id.tv_progress, R.id.iv_add_ic_card})
     public void onClick(View view) {
 
         switch (view.getId()) {
@@ -196,7 +196,7 @@ public class OpenLockActivity extends HttpActivity {
                 requestOpenOnline();
                 break;
             case R.id.tv_progress:
-            case R.id.f_open:
+            case R.id.fl_progress:
                 startActivity(new Intent(getActivity2(), PowerActivity.class).putExtra("lock_id", lockId).putExtra("site_id", siteId)
                         .putExtra("electric", AppContext.getInstance().isLoggedIn() ? hotelLockDetails.lock_electricity : lockDetails.electric)
                         .putExtra("LOCK_DATA", (AppContext.getInstance().isLoggedIn() ? hotelLockDetails.lock_data : lockDetails.lock_data)));
@@ -265,7 +265,7 @@ public class OpenLockActivity extends HttpActivity {
             TTLockClient.getDefault().requestBleEnable(this);
             return;
         }
-        setUrl("");
+        showError("");
         // This matches lockDoor's call except for the action value (3 here, 6 there) and what
         // happens on success.
         TTLockClient.getDefault().controlLock(3, data, new ControlLockCallback() {
@@ -314,7 +314,7 @@ public class OpenLockActivity extends HttpActivity {
             TTLockClient.getDefault().requestBleEnable(this);
             return;
         }
-        setUrl("");
+        showError("");
         TTLockClient.getDefault().controlLock(6, data, new ControlLockCallback() {
             @Override
             public void onControlLockSuccess(ControlLockResult controlLockRes) {

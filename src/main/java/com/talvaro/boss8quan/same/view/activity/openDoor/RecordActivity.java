@@ -53,7 +53,7 @@ public class RecordActivity extends BaseRefreshActivity {
     private void assignItemTypes(List<DoorRecordItemBean> recordList, ListMethod listMethod) {
         // When loading more, numbering continues from the adapter's last item, so a date group
         // split across pages is labelled as one group. Refresh and first load start fresh.
-        DoorRecordItemBean previousItem = (listMethod != ListMethod.LOAD || CollectionUtils.isEmpty(this.adapter.a())) ? null : (DoorRecordItemBean) this.adapter.a().get(CollectionUtils.size(this.adapter.a()) - 1);
+        DoorRecordItemBean previousItem = (listMethod != ListMethod.LOAD || CollectionUtils.isEmpty(this.adapter.getData())) ? null : (DoorRecordItemBean) this.adapter.getData().get(CollectionUtils.size(this.adapter.getData()) - 1);
         for (int i = 0; i < CollectionUtils.size(recordList); i++) {
             DoorRecordItemBean item = recordList.get(i);
             int type;
@@ -70,7 +70,7 @@ public class RecordActivity extends BaseRefreshActivity {
     }
 
     @Override
-    protected com.chad.library.a.a.b_2 createAdapter() {
+    protected com.chad.library.adapter.base.BaseQuickAdapter initToolbar() {
         this.adapter = new DoorRecordAdapter();
         return this.adapter;
     }
@@ -126,17 +126,17 @@ public class RecordActivity extends BaseRefreshActivity {
             //如果要刷新
             if (listMethod == ListMethod.REFURBISH) {
                 //替换列表中的数据
-                this.adapter.a(data);
+                this.adapter.setNewData(data);
             } else {
                 //把内容数组添加进去
-                this.adapter.a((Collection) data);
+                this.adapter.addData((Collection) data);
             }
             //判断返回的内容
             if (CollectionUtils.isEmpty(data)) {
-                this.adapter.a(false);
+                this.adapter.setEnableLoadMore(false);
                 this.adapter.notifyDataSetChanged();
             } else {
-                this.adapter.a(true);
+                this.adapter.setEnableLoadMore(true);
             }
         }
     }
@@ -162,8 +162,8 @@ public class RecordActivity extends BaseRefreshActivity {
     }
 
     @Override
-    public void onLoadMore() {
-        super.onLoadMore();
+    public void onLoadMoreRequested() {
+        super.onLoadMoreRequested();
         requestRecords(ListMethod.LOAD);
     }
 }

@@ -146,7 +146,7 @@ public class ScanLockActivity extends HttpActivity {
         deviceAdapter.setOnItemChildClickListener(new BaseRecyclerAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseViewHolder holder, View view, int position) {
-                if (view.getId()==R.id.tv_add) {
+                if (view.getId()==R.id.tv_status) {
                     ExtendedBluetoothDevice device = deviceAdapter.getItem(position);
                     initLock2(device);
                 }
@@ -238,16 +238,16 @@ public class ScanLockActivity extends HttpActivity {
         PermissionHelper permissionHelper = PermissionHelper.getInstance();
         permissionHelper.setCallback(new PermissionHelper.PermissionCallback2() {
             @Override
-            public void onGranted(int requestCode) {
+            public void showPhotoPicker(int requestCode) {
                 startScan();
             }
 
             @Override
-            public void onRequestResult(int i, List<String> list, List<String> list1) {
-                PermissionCallbackStub.notify(this,i, list, list1);
+            public void onPermissionsGranted(int i, List<String> list, List<String> list1) {
+                PermissionCallbackStub.noOp(this,i, list, list1);
             }
             @Override
-            public void onDenied(int requestCode, List<String> denyList, List<String> neverList) {
+            public void onPermissionsDenied(int requestCode, List<String> denyList, List<String> neverList) {
                 int neverSize = CollectionUtils.size(neverList);
                 int denySize = CollectionUtils.size(denyList);
                 // The settings dialog appears only when at least one permission came back denied
@@ -299,7 +299,7 @@ public class ScanLockActivity extends HttpActivity {
      * the bind runs.
      */
     private void checkRemoteUnlock(final ExtendedBluetoothDevice device, final String lockData) {
-        setUrl("");
+        showError("");
         TTLockClient.getDefault().getRemoteUnlockSwitchState(lockData, new GetRemoteUnlockStateCallback() {
             @Override
             public void onGetRemoteUnlockSwitchStateSuccess(boolean isEnabled) {
@@ -343,7 +343,7 @@ public class ScanLockActivity extends HttpActivity {
             TTLockClient.getDefault().requestBleEnable(ScanLockActivity.this);
             return;
         }
-        setUrl("");
+        showError("");
 
 
         // 如果用户已登录，添加酒店信息
@@ -375,7 +375,7 @@ public class ScanLockActivity extends HttpActivity {
     }
 
     private void enableRemoteUnlock(final ExtendedBluetoothDevice device, final String lockData) {
-        setUrl("");
+        showError("");
         TTLockClient.getDefault().setRemoteUnlockSwitchState(true, lockData, new SetRemoteUnlockSwitchCallback() {
             @Override
             public void onSetRemoteUnlockSwitchSuccess(String newLockData) {
@@ -465,7 +465,7 @@ public class ScanLockActivity extends HttpActivity {
                 if (data != null) {
                     // is_add 1 marks the lock as addable, and any other value marks it as not
                     // addable. device is null when the MAC is no longer in deviceList.
-                    ExtendedBluetoothDevice device = updateDeviceBinding(data.mac, data.is_add == 1);
+                    ExtendedBluetoothDevice device = updateDeviceBinding(data.mac, data.is_add != 1);
                     deviceAdapter.onDeviceScanned(device);
                     // The first status reply ends the timeout and shows the list, even if later
                     // locks are still arriving.

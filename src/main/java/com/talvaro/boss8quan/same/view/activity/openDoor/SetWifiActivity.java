@@ -166,7 +166,7 @@ public class SetWifiActivity extends HttpActivity {
 
         configureGatewayInfo.port = addWangInfo.server_port;
 
-        showLoading("");
+        showError("");
         GatewayClient.getDefault().initGateway(configureGatewayInfo, new InitGatewayCallback() {
             @Override
             public void onInitGatewaySuccess(DeviceInfo deviceInfo) {
@@ -187,7 +187,7 @@ public class SetWifiActivity extends HttpActivity {
     }
 
     @Override
-    public void onRequestSuccess(BaseBean baseBean, int request, ListMethod method) {
+    public void onBeanResult(BaseBean baseBean, int request, ListMethod method) {
         if (request == 93 || request == 187) {
             addWangInfo = BaseBean.getData(baseBean, AddWangInfoBean.class);
             // Null data ends the flow silently, with no message and no gateway setup.

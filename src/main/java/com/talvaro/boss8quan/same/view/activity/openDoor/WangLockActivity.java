@@ -55,20 +55,20 @@ public class WangLockActivity extends HttpActivity {
             case 190:
                 // Runs whether or not the request succeeded, so paging or refresh state is always
                 // released.
-                refreshDelegate.finishLoad();
+                refreshDelegate.setRefreshing(false);
                 break;
         }
     }
 
     @Override
-    public void onRequestSuccess(BaseBean baseBean, int request, ListMethod method) {
+    public void onBeanResult(BaseBean baseBean, int request, ListMethod method) {
         switch (request) {
             case 96:
             case 190:
                 List<WangLockBean> wangLockBeans = BaseBean.getData(baseBean, new TypeToken<List<WangLockBean>>() {});
                 refreshDelegate.setData(lockAdapter, wangLockBeans);
                 // Set again after every load so the empty view always carries this hint.
-                refreshDelegate.getPage().setEmptyHint("暂未连接任何锁", 2131231083);
+                refreshDelegate.getPage().showState("暂未连接任何锁", 2131231083);
                 break;
         }
     }
@@ -117,7 +117,7 @@ public class WangLockActivity extends HttpActivity {
         // this running first.
         refreshDelegate = new RefreshPageDelegate();
         refreshDelegate.initView(this);
-        refreshDelegate.getPage().setEmptyHint("暂未连接任何锁", 2131231083);
+        refreshDelegate.getPage().showState("暂未连接任何锁", 2131231083);
 
     }
 

@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
-import androidx.databinding.g;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -50,15 +49,15 @@ public class WifiListDialog extends BottomSheetDialog {
                 cancel();
             }
         });
-        final BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.from(a().a(R.id.design_bottom_sheet));
+        final BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.from(getDelegate().findViewById(R.id.design_bottom_sheet));
         // These three calls run in this order on every dismiss, whether it comes from cancel or
         // dismiss.
         setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                bottomSheetBehavior.b(0);
-                bottomSheetBehavior.c(4);
-                bottomSheetBehavior.b(-1);
+                bottomSheetBehavior.setPeekHeight(0);
+                bottomSheetBehavior.setState(4);
+                bottomSheetBehavior.setPeekHeight(-1);
             }
         });
     }
@@ -157,7 +156,7 @@ public class WifiListDialog extends BottomSheetDialog {
 
             public WifiViewHolder(View view) {
                 super(view);
-                binding = g.a(view);
+                binding = ItemBottomSheetTextBinding.bind(view);
             }
 
             // Maps the RSSI value to a signal strength icon
@@ -190,7 +189,7 @@ public class WifiListDialog extends BottomSheetDialog {
                         cancel();
                     }
                 });
-                binding.b();
+                binding.executePendingBindings();
             }
         }
     }
