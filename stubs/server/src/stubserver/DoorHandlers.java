@@ -111,7 +111,7 @@ final class DoorHandlers {
             return obj("card_count", list.size(), "can_add", locks ? 1 : 0, "add_msg", locks ? "" : "请先添加门锁，再添加IC卡", "card_list", list);
         });
         s.register(98, r -> {
-            JsonObject c = r.has("card_id") ? card(r) : null;
+            JsonObject c = r.store.find(CARDS, "id", r.str("card_id")); // none while a card is being added
             JsonArray out = new JsonArray();
             for (JsonObject l : locks(r)) {
                 JsonObject o = pick(l, "lock_id=id", "lock_name", "box_id", "box_name");
