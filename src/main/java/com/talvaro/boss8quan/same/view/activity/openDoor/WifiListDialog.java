@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
+import androidx.databinding.DataBindingUtil;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -156,7 +157,7 @@ public class WifiListDialog extends BottomSheetDialog {
 
             public WifiViewHolder(View view) {
                 super(view);
-                binding = ItemBottomSheetTextBinding.bind(view);
+                binding = DataBindingUtil.bind(view);
             }
 
             // Maps the RSSI value to a signal strength icon
