@@ -80,23 +80,23 @@ public class BarMenuAdapter extends BannerAdapter<List<BarManagerBean.SiteAuthBe
                     // any screen.
                     switch (adapter.getItem(position).m_id) {
                         case "1":
-                            AnalyticsTool.instance.trackEvent("dbmx");
+                            AnalyticsTool.INSTANCE.trackEvent("dbmx");
                             intent = new Intent(context, DutyDetailsActivity.class).putExtra("site_id", homeInfo.getSite_id());
                             break;
                         case "2":
-                            AnalyticsTool.instance.trackEvent("jbjl");
+                            AnalyticsTool.INSTANCE.trackEvent("jbjl");
                             intent = new Intent(context, ShiftBillActivity.class).putExtra("site_id", homeInfo.getSite_id());
                             break;
                         case "3":
-                            AnalyticsTool.instance.trackEvent("zxsr");
+                            AnalyticsTool.INSTANCE.trackEvent("zxsr");
                             intent = new Intent(context, OnlineIncomeActivity.class).putExtra("site_id", homeInfo.getSite_id());
                             break;
                         case "4":
-                            AnalyticsTool.instance.trackEvent("yysr");
+                            AnalyticsTool.INSTANCE.trackEvent("yysr");
                             intent = new Intent(context, BusinessIncomeActivity.class).putExtra("site_id", homeInfo.getSite_id());
                             break;
                         case "5":
-                            AnalyticsTool.instance.trackEvent("zfgl");
+                            AnalyticsTool.INSTANCE.trackEvent("zfgl");
                             // A target_type of 1 opens OnlineManagerActivity. Any other value
                             // opens SwitchManagerActivity.
                             if (adapter.getItem(position).target_type == 1)
@@ -105,22 +105,22 @@ public class BarMenuAdapter extends BannerAdapter<List<BarManagerBean.SiteAuthBe
                                 intent = new Intent(context, SwitchManagerActivity.class).putExtra("site_id", homeInfo.getSite_id());
                             break;
                         case "6":
-                            AnalyticsTool.instance.trackEvent("txgl");
+                            AnalyticsTool.INSTANCE.trackEvent("txgl");
                             // This screen receives the whole HomeListBean under "barInfo" instead
                             // of a site_id.
                             intent = new Intent(context, WithdrawActivity.class).putExtra("barInfo", homeInfo);
                             break;
                         case "7":
-                            AnalyticsTool.instance.trackEvent("yzgl");
+                            AnalyticsTool.INSTANCE.trackEvent("yzgl");
                             intent = new Intent(context, ThresholdManagerActivity.class).putExtra("site_id", homeInfo.getSite_id());
                             break;
                         case "8":
-                            AnalyticsTool.instance.trackEvent("czjl");
+                            AnalyticsTool.INSTANCE.trackEvent("czjl");
                             // This opens the same screen as "2", told apart by the extra type 3.
                             intent = new Intent(context, ShiftBillActivity.class).putExtra("site_id", homeInfo.getSite_id()).putExtra("type", 3);
                             break;
                         case "14":
-                            AnalyticsTool.instance.trackEvent("mjgl");
+                            AnalyticsTool.INSTANCE.trackEvent("mjgl");
                             intent = new Intent(context, DoorManagerActivity.class).putExtra("site_id", homeInfo.getSite_id());
                             break;
                         default:
@@ -132,37 +132,37 @@ public class BarMenuAdapter extends BannerAdapter<List<BarManagerBean.SiteAuthBe
                     AppContext.getInstance().setLogin(true, homeInfo.getSite_id());
                     switch (adapter.getItem(position).m_id) {
                         case "1":
-                            AnalyticsTool.instance.trackEvent("dbmx");
+                            AnalyticsTool.INSTANCE.trackEvent("dbmx");
                             intent = new Intent(context, HomeStateActivity.class);
                             break;
                         case "2":
-                            AnalyticsTool.instance.trackEvent("jbjl");
+                            AnalyticsTool.INSTANCE.trackEvent("jbjl");
                             intent = new Intent(context, HomeLongAgoActivity.class);
                             break;
                         case "3":
-                            AnalyticsTool.instance.trackEvent("zxsr");
+                            AnalyticsTool.INSTANCE.trackEvent("zxsr");
                             intent = new Intent(context, ShiftBillHotelActivity.class);
                             break;
                         case "4":
                             // Id "4" shows a toast and tracks the event, but opens nothing.
                             ToastUtil.showMessage("正在完善中");
-                            AnalyticsTool.instance.trackEvent("yysr");
+                            AnalyticsTool.INSTANCE.trackEvent("yysr");
                             return;
 
                         case "5":
-                            AnalyticsTool.instance.trackEvent("zfgl");
+                            AnalyticsTool.INSTANCE.trackEvent("zfgl");
                             intent = new Intent(context, ChangeListActivity.class);
                             break;
                         case "6":
-                            AnalyticsTool.instance.trackEvent("txgl");
+                            AnalyticsTool.INSTANCE.trackEvent("txgl");
                             intent = new Intent(context, PcManagerActivity.class);
                             break;
                         case "7":
-                            AnalyticsTool.instance.trackEvent("yzgl");
+                            AnalyticsTool.INSTANCE.trackEvent("yzgl");
                             intent = new Intent(context, ReqWithdrawHotelActivity.class);
                             break;
                         case "8":
-                            AnalyticsTool.instance.trackEvent("czjl");
+                            AnalyticsTool.INSTANCE.trackEvent("czjl");
                             intent = new Intent(context, HotelDoorManagerActivity.class).putExtra("site_id", homeInfo.getSite_id());
                             break;
                         default:

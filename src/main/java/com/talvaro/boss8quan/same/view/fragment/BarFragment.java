@@ -233,7 +233,7 @@ public class BarFragment extends HttpFragment implements PermissionHelper.Permis
     }
 
     @Override
-    public void onCameraGranted(int requestCode) {
+    public void showPhotoPicker(int requestCode) {
         // The scanner receives the whole current site as "barInfo".
         startIntentSafely(new Intent(getActivity2(), MipcaActivityCapture.class)
                 .putExtra("barInfo", currentSite));
@@ -246,7 +246,7 @@ public class BarFragment extends HttpFragment implements PermissionHelper.Permis
      */
     private void adjustContentHeight() {
         if (llBody.getHeight() > mainTitleGroup.getHeight() + banner.getHeight() + view_tools.getHeight()) {
-            listDelegate.getHintView().getContainer().setMinimumHeight(llBody.getHeight() - mainTitleGroup.getHeight() - banner.getHeight() - view_tools.getHeight());
+            listDelegate.getHintView().getView().setMinimumHeight(llBody.getHeight() - mainTitleGroup.getHeight() - banner.getHeight() - view_tools.getHeight());
         }
     }
 
@@ -290,13 +290,13 @@ public class BarFragment extends HttpFragment implements PermissionHelper.Permis
         contentAdapter = new MainContentAdapter();
         listDelegate = new RefreshPageDelegate() {
             @Override
-            public boolean isContentEmpty() {
+            public boolean isEmpty() {
                 return CollectionUtils.isEmpty(contentAdapter.getData());
             }
         };
         listDelegate.initViewFromView(view);
-        listDelegate.getHintView().setEmptyHint("暂无更多权限", R.drawable.icon_authority_null);
-        listDelegate.reset();
+        listDelegate.getHintView().showState("暂无更多权限", R.drawable.icon_authority_null);
+        listDelegate.showContent();
         tvUpdateTime.setText("更新时间：");
     }
 
@@ -379,7 +379,7 @@ public class BarFragment extends HttpFragment implements PermissionHelper.Permis
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> grantedPermissions, List<String> deniedPermissions) {
-        PermissionCallbackStub.notify(this, requestCode, grantedPermissions, deniedPermissions);
+        PermissionCallbackStub.noOp(this, requestCode, grantedPermissions, deniedPermissions);
     }
 
     @Override
@@ -478,7 +478,7 @@ public class BarFragment extends HttpFragment implements PermissionHelper.Permis
                 }
 
                 listDelegate.setData(contentAdapter, contentItems);
-                listDelegate.getHintView().setEmptyHint("暂无更多权限", R.drawable.icon_authority_null);
+                listDelegate.getHintView().showState("暂无更多权限", R.drawable.icon_authority_null);
 
                 // Posted so scrolling and height adjustment run after the new cards are laid out.
                 new Handler().post(new Runnable() {
@@ -550,7 +550,7 @@ public class BarFragment extends HttpFragment implements PermissionHelper.Permis
                 }
 
                 listDelegate.setData(contentAdapter, contentItems);
-                listDelegate.getHintView().setEmptyHint("暂无更多权限", R.drawable.icon_authority_null);
+                listDelegate.getHintView().showState("暂无更多权限", R.drawable.icon_authority_null);
 
                 new Handler().post(new Runnable() {
                     @Override
@@ -597,14 +597,14 @@ public class BarFragment extends HttpFragment implements PermissionHelper.Permis
             case 111:
             case 117:
                 Log.e("INFO", "onRequestStart BAR_HEADER");
-                listDelegate.showLoading();
+                listDelegate.showLoadingMore();
                 break;
         }
     }
 
     @Override
-    public void onListStateChanged(boolean isSuccess, int requestCode, ListMethod method) {
-        super.onListStateChanged(isSuccess, requestCode, method);
+    public void onStateChangedWithMethod(boolean isSuccess, int requestCode, ListMethod method) {
+        super.onStateChangedWithMethod(isSuccess, requestCode, method);
         switch (requestCode) {
             case 73:
             case 111:

@@ -264,7 +264,7 @@ public class MainFragment extends HttpFragment implements PermissionHelper.Permi
         });
 
 
-        listDelegate.setListData(listAdapter, currentList);
+        listDelegate.setData(listAdapter, currentList);
 
         // The active column's label is disabled and gets one of two drawables chosen by direction.
         // The other three share a single drawable.
@@ -367,7 +367,7 @@ public class MainFragment extends HttpFragment implements PermissionHelper.Permi
             case R.id.tv_message:
                 // tv_message is shown only when bindHomeData found a notice. The unread dot is
                 // hidden locally on tap; nothing is sent from here.
-                startIntentSafely(WebActivity.intentFactory.createIntent(homeData.getNotice().getUrl(), null));
+                startIntentSafely(WebActivity.IntentFactory.newWebIntent(homeData.getNotice().getUrl(), null));
                 tv_message_flag.setVisibility(View.GONE);
                 break;
         }
@@ -381,7 +381,7 @@ public class MainFragment extends HttpFragment implements PermissionHelper.Permi
 
 
     @Override
-    public void onPermissionGranted(int requestCode) {
+    public void showPhotoPicker(int requestCode) {
         openActivity(MipcaActivityCapture.class);
     }
 
@@ -416,7 +416,7 @@ public class MainFragment extends HttpFragment implements PermissionHelper.Permi
 
         listDelegate = new RefreshPageDelegate() {
             @Override
-            public boolean isListEmpty() {
+            public boolean isEmpty() {
                 // listAdapter is assigned later, in initListener. This reads the field at call
                 // time, so it must not run before then.
                 return CollectionUtils.isEmpty(listAdapter.getData());
@@ -457,7 +457,7 @@ public class MainFragment extends HttpFragment implements PermissionHelper.Permi
         }
 
         Map<String, String> params = new HashMap<>();
-        params.put("phone", UserDelegate.Companion2.getInstance().getPhone2());
+        params.put("phone", UserDelegate.Companion.getInstance().getPhone2());
         params.put("sys", "android");
         params.put("source", "8quan");
         request(115, params, method, method == ListMethod.FIRST);
@@ -465,7 +465,7 @@ public class MainFragment extends HttpFragment implements PermissionHelper.Permi
 
     private void loadHotelList(ListMethod method) {
         Map<String, String> params = new HashMap<>();
-        params.put("phone", UserDelegate.Companion2.getInstance().getPhone2());
+        params.put("phone", UserDelegate.Companion.getInstance().getPhone2());
         request(116, params, method, method == ListMethod.FIRST);
     }
 
@@ -520,10 +520,10 @@ public class MainFragment extends HttpFragment implements PermissionHelper.Permi
         // No request is made here. The tab swap shows the list cached by the last 116 response, in
         // the order it had when it was last current. It is not re-sorted for the current column.
         currentList = listAdapter.getAnimationHelper() ? siteList : jdList;
-        listDelegate.setListData(listAdapter, currentList);
+        listDelegate.setData(listAdapter, currentList);
 
 
-        listDelegate.updateEmptyView();
+        listDelegate.updateState();
     }
 
     @Override
@@ -542,7 +542,7 @@ public class MainFragment extends HttpFragment implements PermissionHelper.Permi
                 // bannerAdapter. An empty URL does nothing.
                 String url = homeData.getAdvert().get(position).getUrl();
                 if (!TextUtils.isEmpty(url)) {
-                    startIntentSafely(WebActivity.intentFactory.createIntent(url, ""));
+                    startIntentSafely(WebActivity.IntentFactory.newWebIntent(url, ""));
                 }
             }
         });
@@ -580,7 +580,7 @@ public class MainFragment extends HttpFragment implements PermissionHelper.Permi
 
                 } else if (data.getViewType() == 1) {
                     if (!TextUtils.isEmpty(data.bottom_advert.getUrl())) {
-                        startIntentSafely(WebActivity.intentFactory.createIntent(data.bottom_advert.getUrl(), ""));
+                        startIntentSafely(WebActivity.IntentFactory.newWebIntent(data.bottom_advert.getUrl(), ""));
                     }
                 }
             }
@@ -684,8 +684,8 @@ public class MainFragment extends HttpFragment implements PermissionHelper.Permi
     }
 
     @Override
-    public void onPermissionsResult(int requestCode, List<String> permissionsGranted, List<String> permissionsDenied) {
-        PermissionCallbackStub.notify(this, requestCode, permissionsGranted, permissionsDenied);
+    public void onPermissionsGranted(int requestCode, List<String> permissionsGranted, List<String> permissionsDenied) {
+        PermissionCallbackStub.noOp(this, requestCode, permissionsGranted, permissionsDenied);
     }
 
     @Override
@@ -711,7 +711,7 @@ public class MainFragment extends HttpFragment implements PermissionHelper.Permi
 
             bindHomeData();
 
-            listDelegate.onLoadFinished(true);
+            listDelegate.setRefreshing(false);
 
             // This uses the device clock at the moment the response arrives.
             tvUpdateTime.setText("更新时间：" + DateUtils.getInstance().formatDate(System.currentTimeMillis(), "yyyy-MM-dd HH:mm"));
@@ -762,7 +762,7 @@ public class MainFragment extends HttpFragment implements PermissionHelper.Permi
             // locForce skips the toggle and keeps the column. Since ascending was reset just
             // above, every 116 response ends up sorted by the last chosen column, descending.
             sortBy(sortType, true);
-            listDelegate.setListData(listAdapter, currentList);
+            listDelegate.setData(listAdapter, currentList);
         }
 
     }
@@ -771,7 +771,7 @@ public class MainFragment extends HttpFragment implements PermissionHelper.Permi
     public void onStateChangedWithMethod(boolean isLoading, int location, ListMethod method) {
         super.onStateChangedWithMethod(isLoading, location, method);
         if (location == 62 || location == 115 || location == 116) {
-            listDelegate.onLoadFinished(false);
+            listDelegate.setRefreshing(false);
         }
     }
 
@@ -780,7 +780,7 @@ public class MainFragment extends HttpFragment implements PermissionHelper.Permi
         super.onBeanStateChanged(isLoading, bean, location, method);
 
         if (location == 62 || location == 115 || location == 116) {
-            listDelegate.handleResult(bean);
+            listDelegate.showData(bean);
         }
     }
 
@@ -788,7 +788,7 @@ public class MainFragment extends HttpFragment implements PermissionHelper.Permi
     public void onListResult(int location, ListMethod method, boolean isFailure, String msg) {
         super.onListResult(location, method, isFailure, msg);
         if (location == 62 || location == 115 || location == 116) {
-            listDelegate.showLoadError();
+            listDelegate.getHintView().showError();
         }
     }
 }

@@ -224,7 +224,7 @@ public class MainFrament extends HttpFragment implements PermissionHelper.Permis
                     case R.id.noticeText:
                         // noticeText is visible only when bindHomeData found a non-null notice.
                         // Hiding the dot here changes only the view; homeBean keeps its read flag.
-                        startIntentSafely(WebActivity.intentFactory.newIntent(homeBean.getNotice().getUrl(), null));
+                        startIntentSafely(WebActivity.IntentFactory.newWebIntent(homeBean.getNotice().getUrl(), null));
                         noticeDot.setVisibility(View.GONE);
                         break;
                 }
@@ -320,7 +320,7 @@ public class MainFrament extends HttpFragment implements PermissionHelper.Permis
                 // empty url does nothing.
                 String url = homeBean.getAdvert().get(position).getUrl();
                 if (!TextUtils.isEmpty(url)) {
-                    startIntentSafely(WebActivity.intentFactory.newIntent(url, ""));
+                    startIntentSafely(WebActivity.IntentFactory.newWebIntent(url, ""));
                 }
             }
         });
@@ -359,7 +359,7 @@ public class MainFrament extends HttpFragment implements PermissionHelper.Permis
                     }
                 } else if (listBean.getViewType() == 1) {
                     if (!TextUtils.isEmpty(listBean.bottom_advert.getUrl())) {
-                        startIntentSafely(WebActivity.intentFactory.newIntent(listBean.bottom_advert.getUrl(), ""));
+                        startIntentSafely(WebActivity.IntentFactory.newWebIntent(listBean.bottom_advert.getUrl(), ""));
                     }
                 }
             }
@@ -781,7 +781,7 @@ public class MainFrament extends HttpFragment implements PermissionHelper.Permis
 
     @Override
     public void onPermissionsResult(int requestCode, List<String> grantedPermissions, List<String> deniedPermissions) {
-        PermissionCallbackStub.notify(this, requestCode, grantedPermissions, deniedPermissions);
+        PermissionCallbackStub.noOp(this, requestCode, grantedPermissions, deniedPermissions);
     }
 
     @Override

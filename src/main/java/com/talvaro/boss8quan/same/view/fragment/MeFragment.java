@@ -105,7 +105,7 @@ public class MeFragment extends HttpFragment {
         break;
 
       case 166:
-        TokenErrorDelegate.Companion.getInstance().logoutNotFinsh();
+        TokenErrorDelegate.Companion.getInstance().logout();
         AppContext.getInstance().clearSession();
         openActivity(LoginActivity.class);
         break;
@@ -155,7 +155,7 @@ public class MeFragment extends HttpFragment {
         openActivity(AboutActivity.class);
         return;
       case R.id.ll_withdraw_money://提现信息
-        AnalyticsTool.Companion.trackEvent("lstx");
+        AnalyticsTool.INSTANCE.trackEvent("lstx");
         if (withdrawInfo.getChain_num() > 1) {
           openActivity(WithdrawMoneyListActivity.class);
           return;
@@ -169,7 +169,7 @@ public class MeFragment extends HttpFragment {
           @Override
           public void onClick2(DialogInterface dialog) {
             dialog.dismiss();
-            TokenErrorDelegate.Companion.getInstance().logoutNotFinsh();
+            TokenErrorDelegate.Companion.getInstance().logout();
             AppContext.getInstance().clearSession();
             openActivity(LoginActivity.class);
           }
@@ -179,31 +179,31 @@ public class MeFragment extends HttpFragment {
         startActivity(IntentUtil.newBarListIntent(FeedbackActivity.class, siteList));
         return;
       case R.id.tv_bar_manager:
-        AnalyticsTool.Companion.trackEvent("mbsz");
+        AnalyticsTool.INSTANCE.trackEvent("mbsz");
         openActivity(MainBannerManagerActivity.class);
         return;
       case R.id.tv_customer_service://联系客服
-        AnalyticsTool.Companion.trackEvent("wdkf");
-        intent = WebActivity.intentFactory.newWebIntent(withdrawInfo.getKf_url(), getString(R.string.tv_contact_customer_service));
+        AnalyticsTool.INSTANCE.trackEvent("wdkf");
+        intent = WebActivity.IntentFactory.newWebIntent(withdrawInfo.getKf_url(), getString(R.string.tv_contact_customer_service));
         break;
       case R.id.tv_question://常见问题
-        AnalyticsTool.Companion.trackEvent("cjwt");
-        intent = WebActivity.intentFactory.newWebIntent("http://api.example/index/wenti/index", "");
+        AnalyticsTool.INSTANCE.trackEvent("cjwt");
+        intent = WebActivity.IntentFactory.newWebIntent("http://api.example/index/wenti/index", "");
         break;
       case R.id.tv_personnel://工作人员
-        AnalyticsTool.Companion.trackEvent("gzry");
+        AnalyticsTool.INSTANCE.trackEvent("gzry");
         openActivity(PersonnelActivity.class);
         return;
       case R.id.published_layout://文章发布
-        AnalyticsTool.Companion.trackEvent("wdfb");
-        intent = WebActivity.intentFactory.newInformationIntent("http://api.example/info/info/infolist?token=" + UserDelegate.Companion.getInstance().getToken2(), "", false);
+        AnalyticsTool.INSTANCE.trackEvent("wdfb");
+        intent = WebActivity.IntentFactory.newInformationIntent("http://api.example/info/info/infolist?token=" + UserDelegate.Companion.getInstance().getToken2(), "", false);
         break;
       case R.id.draft_list://草稿箱
-        AnalyticsTool.Companion.trackEvent("cgx");
-        intent = WebActivity.intentFactory.newInformationIntent("http://api.example/info/info/draftlist?token=" + UserDelegate.Companion.getInstance().getToken2(), "", false);
+        AnalyticsTool.INSTANCE.trackEvent("cgx");
+        intent = WebActivity.IntentFactory.newInformationIntent("http://api.example/info/info/draftlist?token=" + UserDelegate.Companion.getInstance().getToken2(), "", false);
         break;
       case 2131296582://跳转消息页面
-        AnalyticsTool.Companion.trackEvent("xx");
+        AnalyticsTool.INSTANCE.trackEvent("xx");
         intent = new Intent(getActivity2(), MessageActivity.class);
         intent.putExtra("haveNewMessage", ivFlag.getVisibility() == View.VISIBLE);
         break;
