@@ -55,7 +55,7 @@ public class MainFragment_ViewBinding implements Unbinder {
     target.ll_body = Utils.findRequiredViewAsType(source, R.id.ll_body, "field 'll_body'", LinearLayout.class);
     target.mainTitleGroup = Utils.findRequiredViewAsType(source, R.id.mainTitleGroup, "field 'mainTitleGroup'", ConstraintLayout.class);
     target.abl_top = Utils.findRequiredViewAsType(source, R.id.abl_top, "field 'abl_top'", AppBarLayout.class);
-    target.tvUpdateTime = Utils.findRequiredViewAsType(source, R.id.tv_update_time, "field 'tvUpdateTime'", TextView.class);
+    target.tvUpdateTime = Utils.findRequiredViewAsType(source, R.id.tvUpdateTime, "field 'tvUpdateTime'", TextView.class);
     target.mTitle = Utils.findRequiredViewAsType(source, R.id.mTitle, "field 'mTitle'", TextView.class);
     target.iv_loading = Utils.findRequiredViewAsType(source, R.id.iv_loading, "field 'iv_loading'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.cl_top_bar, "field 'cl_top_bar' and method 'onClick'");
@@ -111,7 +111,7 @@ public class MainFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tflag4 = Utils.findRequiredViewAsType(source, R.id.tflag4, "field 'tflag4'", TextView.class);
+    target.tflag4 = Utils.findRequiredViewAsType(source, R.id.flag4, "field 'tflag4'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_bar, "field 'tv_bar' and method 'onClick'");
     target.tv_bar = Utils.castView(view, R.id.tv_bar, "field 'tv_bar'", TextView.class);
     tvBarView = view;
@@ -154,9 +154,9 @@ public class MainFragment_ViewBinding implements Unbinder {
     });
     target.tv_message_flag = Utils.findRequiredViewAsType(source, R.id.tv_message_flag, "field 'tv_message_flag'", TextView.class);
     target.home_banner = Utils.findRequiredViewAsType(source, R.id.home_banner, "field 'home_banner'", Banner.class);
-    // mBackImg and mBackGroup have a click handler but no fragment field. The stored backImgView
+    // The scan icon (main_title_code_scan) and main_title_left have a click handler but no fragment field. The stored backImgView
     // and backGroupView are the only references through which unbind() can remove their listeners.
-    view = Utils.findRequiredView(source, R.id.mBackImg, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.main_title_code_scan, "method 'onClick'");
     backImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -164,7 +164,7 @@ public class MainFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.mBackGroup, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.main_title_left, "method 'onClick'");
     backGroupView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

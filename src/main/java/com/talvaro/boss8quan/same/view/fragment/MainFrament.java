@@ -355,7 +355,7 @@ public class MainFrament extends HttpFragment implements PermissionHelper.Permis
                 // nothing on click.
                 if (listBean.getViewType() == 0) {
                     if (getActivity() instanceof MainActivity) {
-                        ((MainActivity) getActivity()).switchTabWithMessage(1, listBean.getSite_id(), listAdapter.getAnimationHelper());
+                        ((MainActivity) getActivity()).switchTabWithMessage(1, listBean.getSite_id(), listAdapter.isOccupancyMode());
                     }
                 } else if (listBean.getViewType() == 1) {
                     if (!TextUtils.isEmpty(listBean.bottom_advert.getUrl())) {
@@ -544,7 +544,7 @@ public class MainFrament extends HttpFragment implements PermissionHelper.Permis
 
         // When getAnimationHelper() is true, siteList is shown along with the bar labels set in
         // refreshTabTitles. Otherwise jdList is shown. Switching does not re-sort the list.
-        displayList = listAdapter.getAnimationHelper() ? siteList : jdList;
+        displayList = listAdapter.isOccupancyMode() ? siteList : jdList;
         listDelegate.setData(listAdapter, displayList);
 
         listDelegate.updateState();
@@ -568,7 +568,7 @@ public class MainFrament extends HttpFragment implements PermissionHelper.Permis
         tv_hotel.setText("酒店（" + CollectionUtils.size(listInfo.jd_data) + "）");
 
         // true styles the bar tab and the bar column names. false styles the hotel ones.
-        if (listAdapter.getAnimationHelper()) {
+        if (listAdapter.isOccupancyMode()) {
             tv_attendance_flag.setText("上座率");
             tv_time_on_board_flag.setText("上机人次");
 
@@ -669,7 +669,7 @@ public class MainFrament extends HttpFragment implements PermissionHelper.Permis
                     jdList.add(ad);
                 }
 
-                displayList = listAdapter.getAnimationHelper() ? siteList : jdList;
+                displayList = listAdapter.isOccupancyMode() ? siteList : jdList;
                 // true reapplies the current column and direction without toggling, then sorts the
                 // list now shown.
                 applySort(sortMode, true);
@@ -780,12 +780,12 @@ public class MainFrament extends HttpFragment implements PermissionHelper.Permis
 
 
     @Override
-    public void onPermissionsResult(int requestCode, List<String> grantedPermissions, List<String> deniedPermissions) {
+    public void onPermissionsGranted(int requestCode, List<String> grantedPermissions, List<String> deniedPermissions) {
         PermissionCallbackStub.noOp(this, requestCode, grantedPermissions, deniedPermissions);
     }
 
     @Override
-    public void onPermissionGranted(int requestCode) {
+    public void showPhotoPicker(int requestCode) {
         openActivity(MipcaActivityCapture.class);
     }
 
