@@ -257,7 +257,7 @@ public class MainActivity extends HttpActivity implements PermissionHelper.Permi
 
     @Override
     protected void initView() {
-        setStatusBarEnabled(false);
+        onFlagChanged(false);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
     }
 
