@@ -1,0 +1,80 @@
+package com.talvaro.boss8quan.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.talvaro.boss8quan.R;
+import com.talvaro.boss8quan.same.AppContext;
+import com.talvaro.boss8quan.same.view.activity.DutyDetailsActivity;
+import com.talvaro.boss8quan.same.view.activity.MainActivity;
+import com.talvaro.boss8quan.same.view.activity.hotel.HomeStateActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Job 6: picking a venue on the home tab opens its dashboard with its figures and the tools it permits; a tool opens its screen. */
+@RunWith(RobolectricTestRunner.class)
+public class DashboardTest {
+    @Test
+    public void cafeFiguresAndTools() {
+        MainActivity main = Home.loginAndStartMain("13800000001");
+        Home.clickRow(main, "极速电竞馆");
+        View bar = main.getSupportFragmentManager().findFragmentByTag("bar").getView();
+        List<String> texts = texts(bar);
+        // venue 102 (home.json): fee 150 + goods 30 today; it permits tools 1, 2 and 4 (and cards 9, 10), not 3
+        assertTrue(texts.toString(), texts.contains("今日营收") && texts.contains("180.00"));
+        assertTrue(texts.toString(), texts.contains("当班明细") && texts.contains("营业收入"));
+        assertFalse(texts.toString(), texts.contains("在线收入"));
+        assertEquals(View.INVISIBLE, bar.findViewById(R.id.main_title_code_scan).getVisibility());
+
+        find(bar, "当班明细").performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(DutyDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("102", next.getStringExtra("site_id"));
+    }
+
+    @Test
+    public void hotelTools() {
+        MainActivity main = Home.loginAndStartMain("13800000001");
+        main.getSupportFragmentManager().findFragmentByTag("home").getView().findViewById(R.id.tv_hotel).performClick();
+        Home.idle();
+        Home.clickRow(main, "悦来商务酒店");
+        View bar = main.getSupportFragmentManager().findFragmentByTag("bar").getView();
+        List<String> texts = texts(bar);
+        assertTrue(texts.toString(), texts.contains("房态") && texts.contains("门锁管理") && texts.contains("今日房费"));
+        assertFalse(texts.toString(), texts.contains("当班明细"));
+
+        find(bar, "房态").performClick();
+        assertEquals(HomeStateActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("H001", AppContext.getInstance().getToken());
+    }
+
+    static List<String> texts(View v) {
+        List<String> r = new ArrayList<>();
+        if (v instanceof TextView) r.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) r.addAll(texts(((ViewGroup) v).getChildAt(i)));
+        return r;
+    }
+
+    static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+}

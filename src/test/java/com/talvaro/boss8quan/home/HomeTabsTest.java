@@ -1,0 +1,42 @@
+package com.talvaro.boss8quan.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.talvaro.boss8quan.R;
+import com.talvaro.boss8quan.same.adapter.HomeListAdapter2;
+import com.talvaro.boss8quan.same.bean.HomeListBean;
+import com.talvaro.boss8quan.same.view.activity.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Job 5: after login the home tab lists the owner's venues from the server; the me tab shows the stored balance. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTabsTest {
+    @Test
+    public void venueListAndBalance() {
+        MainActivity main = Home.loginAndStartMain("13800000001");
+        RecyclerView list = main.findViewById(R.id.rcv);
+        List<String> names = new ArrayList<>();
+        for (HomeListBean b : ((HomeListAdapter2) list.getAdapter()).getData()) names.add(b.getSite_name());
+        assertTrue(names.toString(), names.contains("星际网咖旗舰店") && names.contains("极速电竞馆"));
+        assertEquals("网吧（2）", ((TextView) main.findViewById(R.id.tv_bar)).getText().toString());
+        assertEquals("酒店（1）", ((TextView) main.findViewById(R.id.tv_hotel)).getText().toString());
+
+        JsonObject venue = Home.server().store().find("venues", "site_id", "101");
+        venue.addProperty("balance", 100);
+        main.findViewById(R.id.tv_me).performClick();
+        Home.idle();
+        assertEquals("当前余额:2100.00元", ((TextView) main.findViewById(R.id.mMoney)).getText().toString());
+    }
+}
