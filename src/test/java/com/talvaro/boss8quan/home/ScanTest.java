@@ -59,7 +59,7 @@ public class ScanTest {
         CameraManager.get().setPicture(blank);
         MipcaActivityCapture screen = Robolectric.buildActivity(MipcaActivityCapture.class).setup().get();
         assertNull(shadowOf(screen).getNextStartedActivity());
-        assertEquals("未识别到二维码", ShadowToast.getTextOfLatestToast());
+        assertEquals("未识别到二维码", ((android.widget.TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_msg)).getText().toString());
     }
 
     static Bitmap qr(String text) throws Exception {
