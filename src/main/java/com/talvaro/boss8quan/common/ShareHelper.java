@@ -47,7 +47,7 @@ public class ShareHelper {
 
 
         void handleResult(JSONObject result) {
-            ToastUtil.showShort(R.string.share_success);
+            ToastUtil.showResource(R.string.share_success);
             Logger.log("\u5206\u4eab", result.toString());
             // 通知分享结果
             RxSubscriptionHolder.Companion.post(109, "2");

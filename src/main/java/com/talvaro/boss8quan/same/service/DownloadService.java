@@ -7,7 +7,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.core.app.g;
+import androidx.core.app.NotificationCompat;
 
 import com.ky.tool.mylibrary.tool.CloseUtils;
 import com.ky.tool.mylibrary.tool.ServiceUtils;
@@ -25,7 +25,7 @@ import java.net.URL;
 
 public class DownloadService extends IntentService {
     private NotificationManager notificationManager;
-    private g.d notificationBuilder;
+    private NotificationCompat.Builder notificationBuilder;
 
     public DownloadService() {
         super("DownloadService");
@@ -59,12 +59,12 @@ public class DownloadService extends IntentService {
         AlertUtils.playRingtone(this);
         AlertUtils.vibrate2(DownloadService.this);
         notificationManager = (NotificationManager) getSystemService("notification");
-        notificationBuilder = new g.d(this);
+        notificationBuilder = new NotificationCompat.Builder(this, "1011");
 
         String appName = getString(getApplicationInfo().labelRes);
         int appIcon = getApplicationInfo().icon;
-        notificationBuilder.b((CharSequence) appName);
-        notificationBuilder.c(appIcon);//设置系统更新的icon
+        notificationBuilder.setContentTitle(appName);
+        notificationBuilder.setSmallIcon(appIcon);//设置系统更新的icon
 
         try {
             URL url = new URL(apkUrl);
@@ -103,17 +103,17 @@ public class DownloadService extends IntentService {
             }
             AlertUtils.playRingtone(this);
             AlertUtils.vibrate2(DownloadService.this);
-            notificationBuilder.a((CharSequence) getString(2131755097));
-            notificationBuilder.a(0, 0, false);
+            notificationBuilder.setContentText(getString(2131755097));
+            notificationBuilder.setProgress(0, 0, false);
             startActivity(createInstallIntent(file));
             notificationManager.cancel(0);
         } catch (Exception e) {
             e.printStackTrace();
             //下载失败
-            notificationBuilder.a((CharSequence) "");
-            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, new Intent(), 134217728);
-            notificationBuilder.a(pendingIntent);
-            Notification notification = notificationBuilder.a();
+            notificationBuilder.setContentText("");
+            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, new Intent(), 134217728 | PendingIntent.FLAG_IMMUTABLE);
+            notificationBuilder.setContentIntent(pendingIntent);
+            Notification notification = notificationBuilder.build();
             notification.flags = 16;
             notificationManager.notify(0, notification);
         } finally {
@@ -124,11 +124,11 @@ public class DownloadService extends IntentService {
     }
 
     private void updateProgress(int progress) {
-        notificationBuilder.a((CharSequence) getString(2131755095, new Object[]{Integer.valueOf(progress)}));
-        notificationBuilder.a(100, progress, false); //进度条  在每次进度发生改变时调用
-        PendingIntent pendingintent = PendingIntent.getActivity(this, 0, new Intent(), 268435456);
-        notificationBuilder.a(pendingintent);
-        notificationManager.notify(0, notificationBuilder.a());
+        notificationBuilder.setContentText(getString(2131755095, new Object[]{Integer.valueOf(progress)}));
+        notificationBuilder.setProgress(100, progress, false); //进度条  在每次进度发生改变时调用
+        PendingIntent pendingintent = PendingIntent.getActivity(this, 0, new Intent(), 268435456 | PendingIntent.FLAG_IMMUTABLE);
+        notificationBuilder.setContentIntent(pendingintent);
+        notificationManager.notify(0, notificationBuilder.build());
     }
 
     public static boolean isServiceRunning(Context context) {

@@ -135,7 +135,7 @@ public class PermissionHelper{
                     }
                 }
 
-                dialog = DialogHelper.createDialogWithNeutral(activity, title, content, "开启", "取消", false, new DialogInterface.OnClickListener() {
+                dialog = DialogHelper.createDialog(activity, title, content, "开启", "取消", false, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
@@ -150,9 +150,9 @@ public class PermissionHelper{
                             openAppSettings(PermissionHelper.this.activity,mSource,from);
                         }
                     }
-                }, finalClick).a();
+                }, finalClick).create();
                 dialog.show();
-                dialog.b(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.parseColor("#999999"));
+                dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.parseColor("#999999"));
             }else{
                 if (callback != null) {
                     callback.showPhotoPicker(from);
@@ -229,9 +229,9 @@ public class PermissionHelper{
      */
     public void showDeniedDialog(final Context context, final Object mSource, String text, final int requestCode, DialogInterface.OnClickListener onClickListener) {
         androidx.appcompat.app.AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.b("无访问权限");
-        builder.a(Html.fromHtml(text));
-        builder.b("前往设置", new DialogInterface.OnClickListener() {
+        builder.setTitle("无访问权限");
+        builder.setMessage(Html.fromHtml(text));
+        builder.setPositiveButton("前往设置", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -247,9 +247,9 @@ public class PermissionHelper{
                 }
             }
         });
-        builder.a(false);
-        builder.a("我知道了", onClickListener);
-        builder.a().show();
+        builder.setCancelable(false);
+        builder.setNegativeButton("我知道了", onClickListener);
+        builder.create().show();
     }
 
 }

@@ -64,7 +64,7 @@ public class PushManager {
      * Holds the requests started by the send*Result methods. subscribeRequest creates a new one
      * when this is null or its a() check returns false.
      */
-    private rx.o.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
 
     private PushManager() {
         // initCloudPush runs this init again before registering, so both paths initialise the
@@ -92,7 +92,7 @@ public class PushManager {
      * others still held here.
      */
     private void unsubscribeAll() {
-        if (subscriptions != null && subscriptions.a()) {
+        if (subscriptions != null && subscriptions.hasSubscriptions()) {
             subscriptions.unsubscribe();
         }
     }
@@ -236,8 +236,8 @@ public class PushManager {
         cloudPushService.bindAccount(phone, callback);
     }
 
-    private void showDialog(androidx.appcompat.app.a_2.a_3 builder) {
-        builder.a(false);
+    private void showDialog(androidx.appcompat.app.AlertDialog.Builder builder) {
+        builder.setCancelable(false);
         DialogHelper.showDialog(builder);
     }
 
@@ -308,7 +308,7 @@ public class PushManager {
      * indexing throws ArrayIndexOutOfBoundsException. A pair like "a=b=c" keeps only "b".
      */
     private void sendAuthResult(AuthBean authBean, String is_login) {
-        ApiService apiService = ApiClient.Companion.getInstance().getApiStores2();
+        ApiService apiService = ApiClient.Companion.getInstance().getApiStores();
         String[] params = ((AuthBean) authBean.msg).au_url.split("\\?")[1].split("&");
         Map<String, String> resparam = new HashMap<>();
         for (String param : params) {
@@ -346,9 +346,9 @@ public class PushManager {
             for (Object key : resparam.keySet()) {
                 signParam.remove(String.valueOf(key));
             }
-            rx.b_2<ResponseBody> request = apiService.postFormToUrl(((AuthBean) authBean.msg).au_url, signParam);
+            rx.Observable<ResponseBody> request = apiService.postFormToUrl(((AuthBean) authBean.msg).au_url, signParam);
 
-            subscribeRequest(request, new rx.h<ResponseBody>() {
+            subscribeRequest(request, new rx.Subscriber<ResponseBody>() {
                 @Override
                 public void onCompleted() {
                     Logger.log("请求结束");
@@ -385,10 +385,10 @@ public class PushManager {
         params.put("is_login", is_login);
         params.put("au_key", messageBean.au_key);
         params = ApiRequestHelper.INSTANCE.buildParams(47, params, UserDelegate.Companion.getInstance().getPhone2());
-        ApiService apiService = ApiClient.Companion.getInstance().getApiStores2();
-        rx.b_2<ResponseBody> request = apiService.postIndex(params);
+        ApiService apiService = ApiClient.Companion.getInstance().getApiStores();
+        rx.Observable<ResponseBody> request = apiService.postIndex(params);
 
-        subscribeRequest(request, new rx.h<ResponseBody>() {
+        subscribeRequest(request, new rx.Subscriber<ResponseBody>() {
             @Override
             public void onCompleted() {
                 Logger.log("请求结束");
@@ -431,10 +431,10 @@ public class PushManager {
      */
     private void sendRequest(String url, Map<String, String> params) {
         if(TextUtils.isEmpty(url))return;
-        ApiService apiService = ApiClient.Companion.getInstance().getApiStores2();
-        rx.b_2<ResponseBody> request = apiService.postFormToUrlAlt(url, params);
+        ApiService apiService = ApiClient.Companion.getInstance().getApiStores();
+        rx.Observable<ResponseBody> request = apiService.postFormToUrlAlt(url, params);
 
-        subscribeRequest(request, new rx.h<ResponseBody>() {
+        subscribeRequest(request, new rx.Subscriber<ResponseBody>() {
             @Override
             public void onCompleted() {
                 Logger.log("请求结束");
@@ -461,13 +461,13 @@ public class PushManager {
     /**
      * All requests share one container so that unsubscribeAll can end them together.
      */
-    private void subscribeRequest(rx.b_2<ResponseBody> request, rx.h<ResponseBody> subscriber) {
-        if (subscriptions == null || !subscriptions.a()) {
-            subscriptions = new rx.o.b_2();
+    private void subscribeRequest(rx.Observable<ResponseBody> request, rx.Subscriber<ResponseBody> subscriber) {
+        if (subscriptions == null || !subscriptions.hasSubscriptions()) {
+            subscriptions = new rx.subscriptions.CompositeSubscription();
         }
-        subscriptions.a(request.b(rx.n.a_2.c())
-                .a(rx.j.b.a_2.b())
-                .a(subscriber));
+        subscriptions.add(request.subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(subscriber));
     }
 
     /**
@@ -495,14 +495,15 @@ public class PushManager {
     }
 
     /**
-     * Reopens the class of the current Activity; returns null when none is tracked.
+     * Reopens the class of the current Activity, or the app's launcher when none is tracked.
      */
     private Intent buildActivityIntent() {
         Activity activity = CurrentActivity.instance.getCurrentActivity();
         if (activity != null) {
             return new Intent(MyApp.getContext().getApplicationContext(), activity.getClass());
         }
-        return null;
+        // No screen open: the notification starts the app from its launcher.
+        return MyApp.getContext().getPackageManager().getLaunchIntentForPackage(MyApp.getContext().getPackageName());
     }
 
     /**
@@ -520,7 +521,7 @@ public class PushManager {
      */
     public static void showNotification(Context context, String content, Intent intent) {
         NotificationManagerCompat manager = NotificationManagerCompat.from(context);
-        androidx.core.app.g.d notification = new androidx.core.app.g.d(context);
+        androidx.core.app.NotificationCompat.Builder notification = new androidx.core.app.NotificationCompat.Builder(context);
 
         // NEW_TASK allows starting from a non-Activity context. SINGLE_TOP reuses the target if it
         // is already on top.
@@ -531,19 +532,19 @@ public class PushManager {
         final PendingIntent pendingIntent = PendingIntent
                 .getActivity(context.getApplicationContext(),
                         UUID.randomUUID().hashCode(), intent,
-                        PendingIntent.FLAG_CANCEL_CURRENT);
+                        PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         // The title is always the application's label.
-        notification.b((CharSequence) context.getString(context.getApplicationInfo().labelRes));
-        notification.a((CharSequence) content);
-        notification.c(2131623955);
-        notification.b(2);
-        notification.a(true);
-        notification.a("1011");
-        notification.a(pendingIntent);
-        notification.a(-1);
+        notification.setContentTitle(context.getString(context.getApplicationInfo().labelRes));
+        notification.setContentText(content);
+        notification.setSmallIcon(2131623955);
+        notification.setPriority(2);
+        notification.setAutoCancel(true);
+        notification.setChannelId("1011");
+        notification.setContentIntent(pendingIntent);
+        notification.setDefaults(-1);
 
-        Notification note = notification.a();
+        Notification note = notification.build();
 
         // The fixed id 0 makes each new notification replace the previous one. cancelNotification
         // clears it by the same id.

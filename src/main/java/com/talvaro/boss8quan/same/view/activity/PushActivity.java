@@ -3,6 +3,7 @@ package com.talvaro.boss8quan.same.view.activity;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import com.talvaro.boss8quan.same.AppContext;
 import com.talvaro.boss8quan.same.R;
 import com.talvaro.boss8quan.same.bean.BaseBean;
 import com.talvaro.boss8quan.same.bean.MessageBean;
@@ -21,7 +22,7 @@ public class PushActivity extends BaseKTAct {
     private void initToolbar(){
         // When getPhone2() is empty, this returns before the switch, so nothing is opened and
         // finish() is not called here.
-        if (TextUtils.isEmpty(UserDelegate.Companion.getINSTANCE().getPhone2())){
+        if (TextUtils.isEmpty(UserDelegate.Companion.getInstance().getPhone2())){
             return;
         }
         // Open the screen that matches the push message type, then close this one
@@ -34,7 +35,7 @@ public class PushActivity extends BaseKTAct {
 
                 if (messageBean != null) {
                     // The web page gets true for its last argument unless is_read equals "1".
-                    startIntentSafely(WebActivity.Companion.createIntent(messageBean.url, "", !messageBean.is_read.equals("1"), messageBean.message_id));
+                    startIntentSafely(WebActivity.IntentFactory.newWebIntentWithId(messageBean.url, "", !messageBean.is_read.equals("1"), messageBean.message_id));
                 }
                 finish();
                 break;
@@ -167,6 +168,15 @@ public class PushActivity extends BaseKTAct {
                 default:
                     finish();
                     break;
+        }
+    }
+
+    /**
+     * A screen opened from a notification goes above the main screen, so going back lands in the app.
+     */
+    private void prepareJump() {
+        if (AppContext.getInstance().findActivity(MainActivity.class) == null) {
+            startActivity(new Intent(this, MainActivity.class));
         }
     }
 
