@@ -15,19 +15,20 @@ import butterknife.OnClick;
 import com.bigkoo.pickerview.TimePickerView;
 import com.ky.tool.mylibrary.constant.ListMethod;
 import com.ky.tool.mylibrary.tool.CollectionUtils;
-import com.ky.tool.mylibrary.tool.DateFormatter;
-import com.ky.tool.mylibrary.tool.TextViewUtils;
+import com.ky.tool.mylibrary.tool.CommonExtKt;
+import com.ky.tool.mylibrary.tool.DateUtils;
 import com.talvaro.boss8quan.R;
-import com.talvaro.boss8quan.same.bean.BarInfoBean;
 import com.talvaro.boss8quan.same.bean.BaseBean;
+import com.talvaro.boss8quan.same.bean.HomeListBean;
 import com.talvaro.boss8quan.same.bean.UrlBean;
-import com.talvaro.boss8quan.same.delegate.LoginDelegate;
+import com.talvaro.boss8quan.same.delegate.TokenErrorDelegate;
 import com.talvaro.boss8quan.same.delegate.UpdateDelegate;
 import com.talvaro.boss8quan.same.util.IntentUtil;
-import com.talvaro.boss8quan.same.util.PermissionManager;
-import com.talvaro.boss8quan.same.util.PrefUtil;
+import com.talvaro.boss8quan.same.util.PermissionCallbackStub;
+import com.talvaro.boss8quan.same.util.PermissionHelper;
 import com.talvaro.boss8quan.same.util.SettingsNotifier;
-import com.talvaro.boss8quan.same.util.ToastUtils;
+import com.talvaro.boss8quan.same.util.SpUtil;
+import com.talvaro.boss8quan.same.util.ToastUtil;
 import com.talvaro.boss8quan.same.view.activity.base.HttpActivity;
 import com.talvaro.boss8quan.same.widget.MessageDialog;
 import com.talvaro.boss8quan.same.widget.switchbutton.SwitchButton;
@@ -40,7 +41,7 @@ import java.util.List;
  * Settings screen for the "bother" switch and its start and stop times, plus version check,
  * feedback, customer service and logout.
  */
-public class SettingActivity extends HttpActivity implements View.OnClickListener, PermissionManager.PermissionListener {
+public class SettingActivity extends HttpActivity implements View.OnClickListener, PermissionHelper.PermissionCallback2 {
 
     @BindView(R.id.setting_bother)
     SwitchButton mBother;
@@ -55,7 +56,7 @@ public class SettingActivity extends HttpActivity implements View.OnClickListene
     @BindView(R.id.setting_hint)
     TextView mHint;
 
-    private List<BarInfoBean> barInfoList;
+    private List<HomeListBean> barInfoList;
 
     private UpdateDelegate updateChecker;
 
@@ -81,10 +82,10 @@ public class SettingActivity extends HttpActivity implements View.OnClickListene
      * For request 11 the update starts whether permission is granted or denied.
      */
     @Override
-    public void onPermissionGranted(int requestCode) {
+    public void showPhotoPicker(int requestCode) {
         switch (requestCode) {
             case 11:
-                getUpdateChecker().startUpdate(this);
+                getUpdateChecker().startDownloadService(this);
                 break;
         }
     }
@@ -93,34 +94,38 @@ public class SettingActivity extends HttpActivity implements View.OnClickListene
     public void onPermissionsDenied(int requestCode, List<String> deny, List<String> never) {
         switch (requestCode) {
             case 11:
-                getUpdateChecker().startUpdate(this);
+                getUpdateChecker().startDownloadService(this);
                 break;
         }
     }
 
-    // request code 4: version check, 125: customer service url
     @Override
-    public void onRequestSuccess(BaseBean bean, int requestCode, ListMethod method) {
-        super.onRequestSuccess(bean, requestCode, method);
+    public void onPermissionsGranted(int requestCode, List<String> deny, List<String> never) {
+        PermissionCallbackStub.notify(this, requestCode, deny, never);
+    }
+
+    // request code 54: version check, 125: customer service url
+    @Override
+    public void onBeanResult(BaseBean bean, int requestCode, ListMethod method) {
         switch (requestCode) {
-            case 4:
-                // When handleVersion returns false, the user sees a toast saying the app is
+            case 54:
+                // When checkVersion returns false, the user sees a toast saying the app is
                 // already up to date.
-                if (!getUpdateChecker().handleVersion(bean, this, this)) {
-                    ToastUtils.show("已是最新版本");
+                if (!getUpdateChecker().checkVersion(bean, this, this)) {
+                    ToastUtil.showMessage("已是最新版本");
                 }
                 break;
             case 125:
                 UrlBean urlBean = BaseBean.getData(bean, UrlBean.class);
                 String url = urlBean.url;
-                startPage(WebActivity.newIntent(url, getString(R.string.setting_custom_service)));
+                startIntentSafely(WebActivity.IntentFactory.newWebIntent(url, getString(R.string.setting_custom_service)));
                 break;
         }
     }
 
     @Override
-    protected void readArguments(Intent arguments) {
-        super.readArguments(arguments);
+    protected void onIntentReceived(Intent arguments) {
+        super.onIntentReceived(arguments);
         barInfoList = IntentUtil.getBarList(arguments);
     }
 
@@ -131,12 +136,12 @@ public class SettingActivity extends HttpActivity implements View.OnClickListene
 
     @Override
     protected void initView() {
-        setTitleText(R.string.setting_title);
+        setTitleRes(R.string.setting_title);
         // If a pref is empty, its text view keeps the text from the layout.
-        String startTime = PrefUtil.getString("bother_start_time");
-        String endTime = PrefUtil.getString("bother_end_time");
+        String startTime = SpUtil.getString("bother_start_time");
+        String endTime = SpUtil.getString("bother_end_time");
         // The Boolean is unboxed on the next lines.
-        Boolean isBother = PrefUtil.getBoolean("bother");
+        Boolean isBother = SpUtil.getBoolean("bother");
         if (!TextUtils.isEmpty(startTime)) {
             mStartTime.setText(startTime);
         }
@@ -151,14 +156,14 @@ public class SettingActivity extends HttpActivity implements View.OnClickListene
     }
 
     @Override
-    protected void initListeners() {
-        PermissionManager.getInstance().setListener(this);
+    protected void initListener() {
+        PermissionHelper.getInstance().setCallback(this);
         mBother.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // The pref is written before notifying, so a listener that reads prefs sees the
                 // new value.
-                PrefUtil.put("bother", isChecked);
+                SpUtil.putBoolean2("bother", isChecked);
                 saveBotherSetting();
                 int visibility = isChecked ? View.VISIBLE : View.GONE;
                 mGroup.setVisibility(visibility);
@@ -172,69 +177,69 @@ public class SettingActivity extends HttpActivity implements View.OnClickListene
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.setting_start_time_group:
-                TimePickerView startPickerView = new TimePickerView(getContext(), TimePickerView.Type.HOURS_MINS);
+                TimePickerView startPickerView = new TimePickerView(this, TimePickerView.Type.HOURS_MINS);
                 startPickerView.setCyclic(false);
                 // The picker opens at the time currently shown, parsed as HH:mm.
-                startPickerView.setTime(DateFormatter.getInstance().parse(TextViewUtils.getText(mStartTime), "HH:mm"));
+                startPickerView.setTime(DateUtils.getInstance().parseDate(CommonExtKt.getTextString(mStartTime), "HH:mm"));
                 startPickerView.setOnTimeSelectListener(new TimePickerView.OnTimeSelectListener() {
                     @Override
-                    public void onTimeSelect(Date date) {
+                    public void onTimeSelect(Date date, View v) {
                         // Stored and shown in 24-hour HH:mm, e.g. 9:05 PM becomes "21:05".
-                        String dateStr = DateFormatter.getInstance().getFormat("HH:mm").format(date);
+                        String dateStr = DateUtils.getInstance().getDateFormat("HH:mm").format(date);
                         mStartTime.setText(dateStr);
-                        PrefUtil.put("bother_start_time", dateStr);
+                        SpUtil.putString2("bother_start_time", dateStr);
                         saveBotherSetting();
                     }
                 });
                 startPickerView.show();
                 break;
             case R.id.setting_stop_time_group:
-                TimePickerView endPickerView = new TimePickerView(getContext(), TimePickerView.Type.HOURS_MINS);
+                TimePickerView endPickerView = new TimePickerView(this, TimePickerView.Type.HOURS_MINS);
                 endPickerView.setCyclic(false);
-                endPickerView.setTime(DateFormatter.getInstance().parse(TextViewUtils.getText(mStopTime), "HH:mm"));
+                endPickerView.setTime(DateUtils.getInstance().parseDate(CommonExtKt.getTextString(mStopTime), "HH:mm"));
                 endPickerView.setOnTimeSelectListener(new TimePickerView.OnTimeSelectListener() {
                     @Override
-                    public void onTimeSelect(Date date) {
-                        String dateStr = DateFormatter.getInstance().getFormat("HH:mm").format(date);
+                    public void onTimeSelect(Date date, View v) {
+                        String dateStr = DateUtils.getInstance().getDateFormat("HH:mm").format(date);
                         mStopTime.setText(dateStr);
-                        PrefUtil.put("bother_end_time", dateStr);
+                        SpUtil.putString2("bother_end_time", dateStr);
                         saveBotherSetting();
                     }
                 });
                 endPickerView.show();
                 break;
             case R.id.setting_week_group:
-                startPage(WeekSettingActivity.class);
+                openActivity(WeekSettingActivity.class);
                 break;
             case R.id.setting_about:
-                startPage(AboutActivity.class);
+                openActivity(AboutActivity.class);
                 break;
             case R.id.setting_out:
                 // Logout happens only after confirmation. The activity then closes with RESULT_OK.
-                MessageDialog.create(getContext(), "请注意", "是否退出登录！", "确定", new DialogInterface.OnClickListener() {
+                new MessageDialog(this, "请注意", "是否退出登录！", "确定", new MessageDialog.OnButtonClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        LoginDelegate.LoginSession.logout();
+                    public void onClick2(DialogInterface dialog) {
+                        TokenErrorDelegate.getInstance().logout();
                         setResult(Activity.RESULT_OK);
-                        closePage();
+                        finish();
                     }
                 }).show();
                 break;
             case R.id.setting_version:
-                getUpdateChecker().checkVersion(this, true);
+                getUpdateChecker().requestUpdateInfo(this, true);
                 break;
             case R.id.suggestion_back:
                 // Feedback needs the bar list. Without it a toast is shown and no page opens.
                 if (CollectionUtils.isEmpty(barInfoList)) {
-                    ToastUtils.show("未获取到网吧信息");
+                    ToastUtil.showMessage("未获取到网吧信息");
                     return;
                 }
-                startActivity(IntentUtil.newIntent(FeedbackActivity.class, barInfoList));
+                startActivity(IntentUtil.newBarListIntent(FeedbackActivity.class, barInfoList));
                 break;
             case R.id.custom_service:
-                // Request 125 sends no parameters; onRequestSuccess opens the returned URL in
+                // Request 125 sends no parameters; onBeanResult opens the returned URL in
                 // WebActivity.
-                request(new HashMap<String, String>(), 125, ListMethod.FIRST, true);
+                requestWithMap(new HashMap<String, String>(), 125, ListMethod.FIRST, true);
                 break;
         }
     }

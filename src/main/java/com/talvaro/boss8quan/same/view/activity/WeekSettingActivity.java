@@ -1,8 +1,8 @@
 package com.talvaro.boss8quan.same.view.activity;
 
-import android.support.v7.widget.DividerItemDecoration;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -12,10 +12,10 @@ import com.ky.tool.mylibrary.adapter.base.MyViewHolder;
 import com.talvaro.boss8quan.R;
 import com.talvaro.boss8quan.same.adapter.WeekSettingAdapter;
 import com.talvaro.boss8quan.same.bean.WeekBean;
-import com.talvaro.boss8quan.same.util.GsonHelper;
-import com.talvaro.boss8quan.same.util.PrefUtil;
+import com.talvaro.boss8quan.same.util.ExFuncKt;
 import com.talvaro.boss8quan.same.util.SettingsNotifier;
-import com.talvaro.boss8quan.same.util.ViewFinder;
+import com.talvaro.boss8quan.same.util.SpUtil;
+import com.talvaro.boss8quan.same.util.ViewUtil;
 import com.talvaro.boss8quan.same.view.activity.base.BaseActivity;
 
 import java.util.ArrayList;
@@ -32,14 +32,14 @@ public class WeekSettingActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        setTitleText(R.string.week_setting_title);
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.find(this, R.id.week_setting_recycler);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
-        String settingWeek = PrefUtil.getString("bother_week");
+        setTitleRes(R.string.week_setting_title);
+        RecyclerView recyclerView = (RecyclerView) ViewUtil.findView(this, R.id.week_setting_recycler);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
+        String settingWeek = SpUtil.getString("bother_week");
         List<WeekBean> weekList;
         if (!TextUtils.isEmpty(settingWeek)) {
-            weekList = (List<WeekBean>) GsonHelper.get().fromJson(settingWeek, new TypeToken<List<WeekBean>>() {
+            weekList = (List<WeekBean>) ExFuncKt.getM_GSON().fromJson(settingWeek, new TypeToken<List<WeekBean>>() {
             }.getType());
             adapter = new WeekSettingAdapter(weekList);
         } else {
@@ -65,7 +65,7 @@ public class WeekSettingActivity extends BaseActivity {
                 weekBean.check = !weekBean.check;
                 adapter.notifyItemChanged(position);
 
-                PrefUtil.putString("bother_week", GsonHelper.get().toJson(adapter.getItems()));
+                SpUtil.putString2("bother_week", ExFuncKt.getM_GSON().toJson(adapter.getItems()));
 
                 SettingsNotifier.getInstance().onSettingsChanged();
             }
