@@ -391,7 +391,7 @@ public class MainActivity extends HttpActivity implements PermissionHelper.Permi
             case "218":
                 messageBean = BaseBean.getData(msg, MessageBean.class);
                 if (messageBean != null) {
-                    intent = WebActivity.intentFactory.createIntent(messageBean.url, "", !messageBean.is_read.equals("1"), messageBean.message_id);
+                    intent = WebActivity.IntentFactory.newWebIntentWithId(messageBean.url, "", !messageBean.is_read.equals("1"), messageBean.message_id);
                     startIntentSafely(intent);
                 }
                 break;
@@ -417,7 +417,7 @@ public class MainActivity extends HttpActivity implements PermissionHelper.Permi
                 messageBean = BaseBean.getData(msg, MessageBean.class);
                 if (messageBean != null) {
 
-                    intent = WithdrawDetailActivity.createIntent(
+                    intent = WithdrawDetailActivity.chainDetailIntent(
                             messageBean.site_id, messageBean.message_id, messageBean.chain_id);
 
                     startActivity(intent);
@@ -540,12 +540,12 @@ public class MainActivity extends HttpActivity implements PermissionHelper.Permi
     }
 
     @Override
-    public void onPermissionsResult(int requestCode, List<String> allCount, List<String> satisfyCount) {
+    public void onPermissionsGranted(int requestCode, List<String> allCount, List<String> satisfyCount) {
         PermissionCallbackStub.notify(this, requestCode, allCount, satisfyCount);
     }
 
     @Override
-    public void onPermissionGranted(int requestCode) {
+    public void showPhotoPicker(int requestCode) {
         if (requestCode == 11) {
             permissionDelegate.startDownloadService(this);
         }
