@@ -101,31 +101,31 @@ public class MainActivity extends HttpActivity implements PermissionHelper.Permi
     private void switchTab(int postion, String bar_site) {
         this.currentTab = postion;
 
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getSupportFragmentManager().a();
         hideFragments(transaction);
         switch (postion) {
             case 0:
                 requestUpdateInfo(ListMethod.REFURBISH);
-                AnalyticsTool.INSTANCE.trackEvent("sy");
+                AnalyticsTool.instance.trackEvent("sy");
                 if (homeFragment == null) {
                     homeFragment = new MainFragment();
-                    transaction.add(R.id.mHomeFr, homeFragment, "home");
+                    transaction.a(R.id.mHomeFr, homeFragment, "home");
                 } else {
                     homeFragment.initTitleBar();
-                    transaction.show(homeFragment);
+                    transaction.e(homeFragment);
                 }
                 tvMain.setSelected(true);
                 tvMain.setEnabled(false);
                 break;
             case 1:
                 requestUpdateInfo(ListMethod.REFURBISH);
-                AnalyticsTool.INSTANCE.trackEvent("cs");
+                AnalyticsTool.instance.trackEvent("cs");
                 if (barFragment == null) {
                     barFragment = new BarFragment(bar_site, barFlag);
-                    transaction.add(R.id.mHomeFr, barFragment, "bar");
+                    transaction.a(R.id.mHomeFr, barFragment, "bar");
                 } else {
                     barFragment.lazyLoadIfNeeded();
-                    transaction.show(barFragment);
+                    transaction.e(barFragment);
                     if (!TextUtils.isEmpty(bar_site)) {
                         barFragment.reloadWithSite(bar_site, barFlag);
                     }
@@ -134,13 +134,13 @@ public class MainActivity extends HttpActivity implements PermissionHelper.Permi
                 tvBar.setEnabled(false);
                 break;
             case 2:
-                AnalyticsTool.INSTANCE.trackEvent("zx");
+                AnalyticsTool.instance.trackEvent("zx");
                 if (informationFragment == null) {
                     informationFragment = new InformationFragment();
-                    transaction.add(R.id.mHomeFr, informationFragment, "information");
+                    transaction.a(R.id.mHomeFr, informationFragment, "information");
                 } else {
                     informationFragment.setupRefreshLayout();
-                    transaction.show(informationFragment);
+                    transaction.e(informationFragment);
                     if (iv_information_flag.getVisibility() == View.VISIBLE) {
                         this.informationFragment.reloadWebView();
                     }
@@ -152,39 +152,39 @@ public class MainActivity extends HttpActivity implements PermissionHelper.Permi
                 break;
             case 3:
                 requestUpdateInfo(ListMethod.REFURBISH);
-                AnalyticsTool.INSTANCE.trackEvent("wd");
+                AnalyticsTool.instance.trackEvent("wd");
 
                 if (meFragment == null) {
                     meFragment = new MeFragment(ivMessageFlag.getVisibility());
-                    transaction.add(R.id.mHomeFr, meFragment, "message");
+                    transaction.a(R.id.mHomeFr, meFragment, "message");
                 } else {
                     meFragment.lazyLoadIfNeeded();
                     meFragment.setFlagVisibility(ivMessageFlag.getVisibility());
-                    transaction.show(meFragment);
+                    transaction.e(meFragment);
                 }
                 tvMe.setSelected(true);
                 tvMe.setEnabled(false);
                 break;
         }
-        transaction.commit();
+        transaction.b();
     }
 
     private void hideFragments(FragmentTransaction transaction) {
         if (homeFragment != null) {
             Log.e("hideFragments", "hideFragments mainFrament");
-            transaction.hide(homeFragment);
+            transaction.c(homeFragment);
         }
         if (barFragment != null) {
             Log.e("hideFragments", "hideFragments barFragment");
-            transaction.hide(barFragment);
+            transaction.c(barFragment);
         }
         if (informationFragment != null) {
             Log.e("hideFragments", "hideFragments informationFragment");
-            transaction.hide(informationFragment);
+            transaction.c(informationFragment);
         }
         if (meFragment != null) {
             Log.e("hideFragments", "hideFragments meFragment");
-            transaction.hide(meFragment);
+            transaction.c(meFragment);
         }
         tvMain.setSelected(false);
         tvBar.setSelected(false);
@@ -257,7 +257,7 @@ public class MainActivity extends HttpActivity implements PermissionHelper.Permi
 
     @Override
     protected void initView() {
-        onFlagChanged(false);
+        setStatusBarEnabled(false);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
     }
 
@@ -391,7 +391,7 @@ public class MainActivity extends HttpActivity implements PermissionHelper.Permi
             case "218":
                 messageBean = BaseBean.getData(msg, MessageBean.class);
                 if (messageBean != null) {
-                    intent = WebActivity.intentFactory.createIntent(messageBean.url, "", !messageBean.is_read.equals("1"), messageBean.message_id);
+                    intent = WebActivity.IntentFactory.newWebIntentWithId(messageBean.url, "", !messageBean.is_read.equals("1"), messageBean.message_id);
                     startIntentSafely(intent);
                 }
                 break;
@@ -417,7 +417,7 @@ public class MainActivity extends HttpActivity implements PermissionHelper.Permi
                 messageBean = BaseBean.getData(msg, MessageBean.class);
                 if (messageBean != null) {
 
-                    intent = WithdrawDetailActivity.createIntent(
+                    intent = WithdrawDetailActivity.chainDetailIntent(
                             messageBean.site_id, messageBean.message_id, messageBean.chain_id);
 
                     startActivity(intent);
@@ -541,7 +541,7 @@ public class MainActivity extends HttpActivity implements PermissionHelper.Permi
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> allCount, List<String> satisfyCount) {
-        PermissionCallbackStub.noOp(this, requestCode, allCount, satisfyCount);
+        PermissionCallbackStub.notify(this, requestCode, allCount, satisfyCount);
     }
 
     @Override
