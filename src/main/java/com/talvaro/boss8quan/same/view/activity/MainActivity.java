@@ -417,7 +417,7 @@ public class MainActivity extends HttpActivity implements PermissionHelper.Permi
                 messageBean = BaseBean.getData(msg, MessageBean.class);
                 if (messageBean != null) {
 
-                    intent = WithdrawDetailActivity.createIntent(
+                    intent = WithdrawDetailActivity.chainDetailIntent(
                             messageBean.site_id, messageBean.message_id, messageBean.chain_id);
 
                     startActivity(intent);
