@@ -10,7 +10,7 @@ import com.ky.tool.mylibrary.adapter.BaseViewHolder;
 import com.ky.tool.mylibrary.adapter.ExpandableAdapter;
 import com.ky.tool.mylibrary.adapter.node.MultiItem;
 import com.talvaro.boss8quan.common.DensityUtil;
-import com.ky.tool.mylibrary.widget.LinearDividerDecoration;
+import com.talvaro.boss8quan.same.widget.LinearDividerDecoration;
 import com.talvaro.boss8quan.R;
 import com.talvaro.boss8quan.same.bean.WithdrawBean;
 import com.talvaro.boss8quan.same.bean.WithdrawRecord0Item;
@@ -23,9 +23,9 @@ import java.util.List;
  */
 public class WithdrawRecordAdapter extends BaseRecyclerAdapter<WithdrawBean, BaseViewHolder> {
 
-    RecordClickListener listener;
+    OnRecordClickListener listener;
 
-    public void setListener(RecordClickListener listener) {
+    public void setOnRecordClickListener(OnRecordClickListener listener) {
         this.listener = listener;
     }
 
@@ -42,14 +42,14 @@ public class WithdrawRecordAdapter extends BaseRecyclerAdapter<WithdrawBean, Bas
         // A recycled row already has its divider, so this check stops dividers from stacking on
         // every bind.
         if (recyclerView.getItemDecorationCount() == 0)
-            recyclerView.addItemDecoration(new LinearDividerDecoration(1, DensityUtil.dpToPx(1.0F), getContext().getResources().getColor(R.color.black)));
+            recyclerView.addItemDecoration(new LinearDividerDecoration(getContext(), 1, DensityUtil.dpToPx(1.0F), getContext().getResources().getColor(R.color.black)));
         adapter.setData(results);
         recyclerView.setNestedScrollingEnabled(false);
         adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(RecyclerView parent, BaseViewHolder holder, View view, int position) {
                 MultiItem clickItem = (MultiItem) adapter.getItem(position);
-                // Only RecordItem taps are reported, and other row types are ignored. setListener
+                // Only RecordItem taps are reported, and other row types are ignored. setOnRecordClickListener
                 // must have been called before a record is tapped.
                 if (clickItem instanceof WithdrawRecord0Item.RecordItem)
                     listener.onRecordClick((WithdrawRecord0Item.RecordItem) clickItem);
@@ -57,7 +57,7 @@ public class WithdrawRecordAdapter extends BaseRecyclerAdapter<WithdrawBean, Bas
         });
     }
 
-    public interface RecordClickListener {
+    public interface OnRecordClickListener {
         void onRecordClick(WithdrawRecord0Item.RecordItem data);
     }
 

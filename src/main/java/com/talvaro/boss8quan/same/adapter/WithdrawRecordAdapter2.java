@@ -24,7 +24,7 @@ public class WithdrawRecordAdapter2 extends ExpandableAdapter<BaseViewHolder> {
 
 
     @Override
-    protected void convertChild(BaseViewHolder holder, MultiItem item, int position) {
+    protected void convertItem(BaseViewHolder holder, MultiItem item, int position) {
 
         // Child rows must be WithdrawRecord0Item.RecordItem, or this cast throws
         // ClassCastException.
@@ -44,7 +44,7 @@ public class WithdrawRecordAdapter2 extends ExpandableAdapter<BaseViewHolder> {
 
 
     @Override
-    protected void convertTitle(BaseViewHolder helper, MultiItem item, int position) {
+    protected void convertExpandableItem(BaseViewHolder helper, MultiItem item, int position) {
         // Title rows must be WithdrawRecord0Item instances.
         WithdrawRecord0Item titleItem = (WithdrawRecord0Item) item;
         bindTitle(helper,titleItem);

@@ -203,7 +203,7 @@ public class ReqWithdrawActivity extends HttpActivity implements View.OnClickLis
         super.onListResult(code, method, isDone, badSentence);
         switch (code) {
             case 78:
-                stateHelper.onLoadError();
+                stateHelper.showLoadingMore();
                 break;
         }
     }
@@ -213,8 +213,8 @@ public class ReqWithdrawActivity extends HttpActivity implements View.OnClickLis
         switch (code) {
             case 78://提现信息
                 // A negative balance cannot be shown, so the screen closes after a toast. With a
-                // null bean the views keep their defaults. refreshViewState then shows the empty
-                // state, because isDataEmpty checks withdrawBean.
+                // null bean the views keep their defaults. updateState then shows the empty
+                // state, because isEmpty checks withdrawBean.
                 ReqWithdrawBean data = BaseBean.getData(bean, ReqWithdrawBean.class);
                 this.withdrawBean = data;
                 if (withdrawBean != null) {
@@ -230,12 +230,12 @@ public class ReqWithdrawActivity extends HttpActivity implements View.OnClickLis
                     maxMoneyTv.setText(withdrawBean.max_money_text);
                     tv_tip.setText(withdrawBean.tips);
                 }
-                stateHelper.refreshViewState();
+                stateHelper.updateState();
 
                 break;
             case 79://验证码已发送
                 // Code sent: start the resend countdown and clear any earlier error text.
-                payPasswordDialog.startCountDown();
+                payPasswordDialog.startCountdown();
                 payPasswordDialog.showError("");
                 break;
             case 80://提交提现
@@ -410,13 +410,13 @@ public class ReqWithdrawActivity extends HttpActivity implements View.OnClickLis
         // stateHelper is created here. initData and initListener use it with no null check.
         stateHelper = new RefreshViewDelegate() {
             @Override
-            public boolean isDataEmpty() {
+            public boolean isEmpty() {
                 // Empty means the info request has not yet returned usable data.
                 return withdrawBean == null;
             }
         };
         stateHelper.bindViews(this, R.id.swipeRefresh, R.id.emptyFl, R.id.rootLl);
-        stateHelper.refreshViewState();
+        stateHelper.updateState();
     }
 
     @Override
@@ -429,7 +429,6 @@ public class ReqWithdrawActivity extends HttpActivity implements View.OnClickLis
 
     @Override
     protected void initView() {
-        super.initView();
         setTitleRes(R.string.req_withdraw);
         withdrawMostCash.setText(getString(R.string.withdraw_most_cash));
         // Shows the hint with 0 until request 78 supplies the balance.

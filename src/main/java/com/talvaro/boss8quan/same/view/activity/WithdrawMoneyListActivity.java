@@ -37,7 +37,7 @@ public class WithdrawMoneyListActivity extends HttpActivity {
      */
     private void loadData(ListMethod method) {
         Map<String, String> map = new HashMap<>();
-        map.put("phone", UserDelegate.Companion2.getInstance().getPhone());
+        map.put("phone", UserDelegate.Companion.getInstance().getPhone());
         request(82, map, method, method == ListMethod.FIRST);
     }
 
@@ -45,7 +45,7 @@ public class WithdrawMoneyListActivity extends HttpActivity {
     public void onListResult(int requestCode, ListMethod method, boolean success, String payload) {
         super.onListResult(requestCode, method, success, payload);
         if (requestCode == 82) {
-            delegate4.onResult();
+            delegate4.showLoadingMore();
         }
     }
 
@@ -78,9 +78,9 @@ public class WithdrawMoneyListActivity extends HttpActivity {
             // Load-more completion is reported to the adapter. Every other method hands the bean
             // to the delegate.
             if (ListMethod.LOAD == method) {
-                adapter.loadMoreComplete();
+                adapter.resetLoadMore();
             } else {
-                delegate4.onLoadFinished(baseBean);
+                delegate4.showData(baseBean);
             }
         }
     }
