@@ -5,6 +5,11 @@ import android.widget.EditText;
 import java.lang.reflect.Field;
 
 public class EditTextUtil {
+    /** Cuts the text being edited back to max characters. */
+    public static void limitLength(EditText editText, android.text.Editable s, int max) {
+        if (s.length() > max) s.delete(max, s.length());
+    }
+
     public static void clearListeners(EditText editText) {
         if (editText != null) {
             try {

@@ -88,6 +88,14 @@ public class EditItemView extends FrameLayout {
         EditTextUtils.setTextAndMoveCursor(contentEd, text);
     }
 
+    public void addTextChangedListener(android.text.TextWatcher watcher) {
+        contentEd.addTextChangedListener(watcher);
+    }
+
+    public boolean isContentEmpty() {
+        return getContentText().isEmpty();
+    }
+
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
