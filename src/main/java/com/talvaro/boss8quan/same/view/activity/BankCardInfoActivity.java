@@ -1,7 +1,7 @@
 package com.talvaro.boss8quan.same.view.activity;
 
 import android.content.Intent;
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.view.View;
 
 import com.ky.tool.mylibrary.constant.ListMethod;
@@ -11,8 +11,7 @@ import com.talvaro.boss8quan.same.bean.BarInfoBean;
 import com.talvaro.boss8quan.same.bean.BaseBean;
 import com.talvaro.boss8quan.same.delegate.BankInfoDelegate;
 import com.talvaro.boss8quan.same.delegate.BasicInfoDelegate;
-import com.talvaro.boss8quan.same.delegate.RefreshDelegate;
-import com.talvaro.boss8quan.same.util.IntentUtil;
+import com.talvaro.boss8quan.same.delegate.RefreshViewDelegate;
 import com.talvaro.boss8quan.same.view.activity.base.HttpActivity;
 
 import java.util.HashMap;
@@ -21,30 +20,29 @@ import java.util.Map;
 public class BankCardInfoActivity extends HttpActivity {
     private BarInfoBean barInfo;
     private BankCardInfo cardInfo;
-    private RefreshDelegate stateHelper;
+    private RefreshViewDelegate stateHelper;
     private BasicInfoDelegate basicInfoView;
     private BankInfoDelegate bankInfoView;
 
     private void loadBankInfo() {
         // Without bar info no request is sent.
-        if (BarInfoBean.isEmpty(barInfo)) return;
+        if (barInfo == null) return;
         Map<String, String> options = new HashMap<>();
         options.put("site_id", barInfo.code);
         // 114 is the request id that every callback below filters on.
-        requestData(options, 114);
+        request(114, options);
     }
 
     @Override
-    public void onRequestFailed(int method, ListMethod type, boolean local, String msg) {
-        super.onRequestFailed(method, type, local, msg);
+    public void onListResult(int method, ListMethod type, boolean local, String msg) {
+        super.onListResult(method, type, local, msg);
         if (method == 114) {
-            stateHelper.onLoadFailed();
+            stateHelper.showLoadingMore();
         }
     }
 
     @Override
-    public void onRequestSuccess(BaseBean bean, int method, ListMethod type) {
-        super.onRequestSuccess(bean, method, type);
+    public void onBeanResult(BaseBean bean, int method, ListMethod type) {
         if (method == 114) {
             cardInfo = BaseBean.getData(bean, BankCardInfo.class);
             // On null data the views keep their previous values. updateState still runs, so
@@ -58,8 +56,8 @@ public class BankCardInfoActivity extends HttpActivity {
     }
 
     @Override
-    public void onRequestFinished(boolean local, int method, ListMethod type) {
-        super.onRequestFinished(local, method, type);
+    public void onStateChangedWithMethod(boolean local, int method, ListMethod type) {
+        super.onStateChangedWithMethod(local, method, type);
         if (method == 114) {
             // The spinner is stopped here rather than in each outcome handler.
             stateHelper.setRefreshing(false);
@@ -67,17 +65,17 @@ public class BankCardInfoActivity extends HttpActivity {
     }
 
     @Override
-    public void onRequestError(boolean empty, BaseBean bean, int method, ListMethod type) {
-        super.onRequestError(empty, bean, method, type);
+    public void onBeanStateChanged(boolean empty, BaseBean bean, int method, ListMethod type) {
+        super.onBeanStateChanged(empty, bean, method, type);
         if (method == 114) {
-            stateHelper.onLoadError(bean);
+            stateHelper.showData(bean);
         }
     }
 
     @Override
-    protected void readIntent(Intent intent) {
-        super.readIntent(intent);
-        barInfo = IntentUtil.getBarInfo(intent);
+    protected void onIntentReceived(Intent intent) {
+        super.onIntentReceived(intent);
+        barInfo = (BarInfoBean) intent.getSerializableExtra("barInfo");
     }
 
     @Override
@@ -86,14 +84,14 @@ public class BankCardInfoActivity extends HttpActivity {
     }
 
     @Override
-    protected void initTitle() {
-        setToolbarTitle(R.string.withdraw_bankcard);
+    protected void initSwipeBack() {
+        super.initSwipeBack();
+        setTitleRes(R.string.withdraw_bankcard);
     }
 
     @Override
-    protected void initViews() {
-        super.initViews();
-        stateHelper = new RefreshDelegate() {
+    protected void initView() {
+        stateHelper = new RefreshViewDelegate() {
             @Override
             public boolean isEmpty() {
                 // Counts as empty unless both the basic and the bank sections are present.
@@ -102,22 +100,22 @@ public class BankCardInfoActivity extends HttpActivity {
         };
         // Bound before the delegates are created. The first updateState sees cardInfo as null, so
         // the empty state shows until data arrives.
-        stateHelper.bind(this, R.id.refresh_layout, R.id.show_vg, R.id.content_vg).updateState();
+        stateHelper.bindViews(this, R.id.refresh_layout, R.id.show_vg, R.id.content_vg).updateState();
 
         basicInfoView = new BasicInfoDelegate(this);
         bankInfoView = new BankInfoDelegate(this);
     }
 
     @Override
-    public void loadData() {
-        super.loadData();
+    public void initData() {
+        super.initData();
         stateHelper.setRefreshing(true);
         loadBankInfo();
     }
 
     @Override
-    protected void bindListeners() {
-        super.bindListeners();
+    protected void initListener() {
+        super.initListener();
 
         stateHelper.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -147,6 +145,6 @@ public class BankCardInfoActivity extends HttpActivity {
         super.onRestart();
         // Reloads on returning from another page, e.g. after editing, so the shown data reflects
         // the changes.
-        loadData();
+        initData();
     }
 }

@@ -8,8 +8,7 @@ import com.talvaro.boss8quan.R;
 import com.talvaro.boss8quan.same.bean.BarInfoBean;
 import com.talvaro.boss8quan.same.bean.BaseBean;
 import com.talvaro.boss8quan.same.bean.SiteBasisInfo;
-import com.talvaro.boss8quan.same.delegate.RefreshDelegate;
-import com.talvaro.boss8quan.same.util.IntentUtil;
+import com.talvaro.boss8quan.same.delegate.RefreshViewDelegate;
 import com.talvaro.boss8quan.same.view.activity.base.EditBarInfoActivity;
 
 import java.util.HashMap;
@@ -18,25 +17,24 @@ import java.util.Map;
 public class BindBarInfoActivity extends EditBarInfoActivity {
     private BarInfoBean barInfo;
     private SiteBasisInfo siteInfo;
-    private RefreshDelegate stateHelper;
+    private RefreshViewDelegate stateHelper;
 
     @Override
-    public void onRequestFailed(int method, ListMethod type, boolean local, String msg) {
-        super.onRequestFailed(method, type, local, msg);
+    public void onListResult(int method, ListMethod type, boolean local, String msg) {
+        super.onListResult(method, type, local, msg);
         // Only the site info load (117) drives the loading state; the submit (106) does not.
         if (method == 117) {
-            stateHelper.onLoadFailed();
+            stateHelper.showLoadingMore();
         }
     }
 
     @Override
-    public void onRequestSuccess(BaseBean bean, int method, ListMethod type) {
-        super.onRequestSuccess(bean, method, type);
+    public void onBeanResult(BaseBean bean, int method, ListMethod type) {
         // After a successful submit, opens the bank info completion page with flag true and closes
         // this page.
         if (method == 106) {
             startActivity(CompleteBankInfoActivity.newIntent(barInfo, true));
-            closePage();
+            finish();
         } else if (method == 117) {
             siteInfo = BaseBean.getData(bean, SiteBasisInfo.class);
             if (siteInfo != null) {
@@ -51,10 +49,10 @@ public class BindBarInfoActivity extends EditBarInfoActivity {
     }
 
     @Override
-    public void onRequestError(boolean empty, BaseBean bean, int method, ListMethod type) {
-        super.onRequestError(empty, bean, method, type);
+    public void onBeanStateChanged(boolean empty, BaseBean bean, int method, ListMethod type) {
+        super.onBeanStateChanged(empty, bean, method, type);
         if (method == 117) {
-            stateHelper.onLoadError(bean);
+            stateHelper.showData(bean);
         }
     }
 
@@ -65,23 +63,23 @@ public class BindBarInfoActivity extends EditBarInfoActivity {
     }
 
     @Override
-    protected void readIntent(Intent intent) {
-        super.readIntent(intent);
-        barInfo = IntentUtil.getBarInfo(intent);
+    protected void onIntentReceived(Intent intent) {
+        super.onIntentReceived(intent);
+        barInfo = (BarInfoBean) intent.getSerializableExtra("barInfo");
     }
 
     @Override
-    protected void initTitle() {
-        super.initTitle();
-        setToolbarTitle(R.string.withdraw_add_bank);
+    protected void initSwipeBack() {
+        super.initSwipeBack();
+        setTitleRes(R.string.withdraw_add_bank);
         sureBtn.setText(R.string.withdraw_next);
     }
 
     @Override
-    protected void initViews() {
-        super.initViews();
+    protected void initView() {
+        super.initView();
 
-        stateHelper = new RefreshDelegate() {
+        stateHelper = new RefreshViewDelegate() {
             @Override
             public boolean isEmpty() {
                 return siteInfo == null;
@@ -89,28 +87,28 @@ public class BindBarInfoActivity extends EditBarInfoActivity {
         };
         // 0 is passed for the refresh layout, so retrying goes through the retry view bound in
         // bindListeners.
-        stateHelper.bind(this, 0, R.id.show_vg, R.id.content_vg).updateState();
+        stateHelper.bindViews(this, 0, R.id.show_vg, R.id.content_vg).updateState();
     }
 
     @Override
-    public void loadData() {
-        super.loadData();
+    public void initData() {
+        super.initData();
 
         // Without bar info no request is sent, and the state stays empty.
         if (barInfo == null) return;
         Map<String, String> options = new HashMap<>();
         options.put("site_id", barInfo.code);
-        requestData(options, 117, ListMethod.FIRST, true);
+        request(117, options, ListMethod.FIRST, true);
     }
 
     @Override
-    protected void bindListeners() {
-        super.bindListeners();
-        stateHelper.getStatusView().getRetryView().setOnClickListener(new View.OnClickListener() {
+    protected void initListener() {
+        super.initListener();
+        stateHelper.getPage().getView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Retry reruns the whole loadData, including super.loadData().
-                loadData();
+                // Retry reruns the whole initData, including super.initData().
+                initData();
             }
         });
     }

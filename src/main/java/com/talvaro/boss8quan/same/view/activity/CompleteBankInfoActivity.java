@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.talvaro.boss8quan.R;
 import com.talvaro.boss8quan.same.bean.BarInfoBean;
-import com.talvaro.boss8quan.same.util.IntentUtil;
+import com.ky.tool.mylibrary.tool.IntentHelper;
 import com.talvaro.boss8quan.same.view.activity.base.EditBankInfoActivity;
 
 /**
@@ -15,23 +15,23 @@ public class CompleteBankInfoActivity extends EditBankInfoActivity {
     private boolean isFirst; //判断是否首次绑定
 
     public static Intent newIntent(BarInfoBean barInfo, boolean isFirst) {
-        return IntentUtil.createIntent(CompleteBankInfoActivity.class, barInfo)
+        return IntentHelper.createIntent(CompleteBankInfoActivity.class).putExtra("barInfo", barInfo)
                 .putExtra("isfirst", isFirst);
     }
 
     @Override
-    protected void parseIntent(Intent intent) {
-        super.parseIntent(intent);
+    protected void onIntentReceived(Intent intent) {
+        super.onIntentReceived(intent);
         // Reads the flag under the same "isfirst" key that newIntent writes. When the extra is
         // absent it defaults to false, so the page behaves as a non-first bind.
         isFirst = intent.getBooleanExtra("isfirst", false);
     }
 
     @Override
-    protected void initViews() {
-        super.initViews();
+    protected void initView() {
+        super.initView();
         sureBtn.setText(R.string.withdraw_sure_bind);
-        setTitleText(isFirst ? R.string.withdraw_add_bank : R.string.withdraw_complete_bank);
+        setTitleRes(isFirst ? R.string.withdraw_add_bank : R.string.withdraw_complete_bank);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.talvaro.boss8quan.R;
 import com.talvaro.boss8quan.same.bean.BankInfoBean;
 import com.talvaro.boss8quan.same.bean.BarInfoBean;
-import com.talvaro.boss8quan.same.util.IntentUtil;
+import com.ky.tool.mylibrary.tool.IntentHelper;
 import com.talvaro.boss8quan.same.view.activity.base.EditBankInfoActivity;
 import com.talvaro.boss8quan.same.widget.wheelview.WheelPicker;
 
@@ -18,15 +18,15 @@ public class ModifyBankInfoActivity extends EditBankInfoActivity {
     public static Intent newIntent(BarInfoBean barInfo, BankInfoBean bankInfo) {
         // Bank info travels under "act_start_flag", and parseIntent reads it back under the same
         // key.
-        return IntentUtil.createIntent(ModifyBankInfoActivity.class, barInfo)
+        return IntentHelper.createIntent(ModifyBankInfoActivity.class).putExtra("barInfo", barInfo)
                 .putExtra("act_start_flag", bankInfo);
     }
 
     private BankInfoBean bankInfo;
 
     @Override
-    protected void parseIntent(Intent intent) {
-        super.parseIntent(intent);
+    protected void onIntentReceived(Intent intent) {
+        super.onIntentReceived(intent);
         bankInfo = (BankInfoBean) intent.getExtras().getSerializable("act_start_flag");
         // Without bank info, selectedBank and accountType keep whatever the base class set, and
         // initViews fills no fields.
@@ -38,9 +38,9 @@ public class ModifyBankInfoActivity extends EditBankInfoActivity {
     }
 
     @Override
-    protected void initViews() {
-        super.initViews();
-        setTitleText(R.string.withdraw_modify_bankinfo);
+    protected void initView() {
+        super.initView();
+        setTitleRes(R.string.withdraw_modify_bankinfo);
         sureBtn.setText(R.string.withdraw_sure_change);
         // Pre-fills the form from the existing bank info, so it opens showing the current values.
         if (bankInfo != null) {

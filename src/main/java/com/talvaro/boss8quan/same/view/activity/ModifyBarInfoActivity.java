@@ -4,11 +4,13 @@ import android.content.Intent;
 import android.view.View;
 
 import com.ky.tool.mylibrary.constant.ListMethod;
-import com.ky.tool.mylibrary.tool.IntentFactory;
+import com.ky.tool.mylibrary.tool.IntentHelper;
 import com.talvaro.boss8quan.R;
 import com.talvaro.boss8quan.same.bean.BaseBean;
 import com.talvaro.boss8quan.same.bean.StoreInfoBean;
-import com.talvaro.boss8quan.same.util.ViewFinder;
+import com.talvaro.boss8quan.same.delegate.RxSubscriptionHolder;
+import com.talvaro.boss8quan.same.util.ToastUtil;
+import com.talvaro.boss8quan.same.util.ViewUtil;
 import com.talvaro.boss8quan.same.view.activity.base.EditBarInfoActivity;
 
 /**
@@ -17,20 +19,19 @@ import com.talvaro.boss8quan.same.view.activity.base.EditBarInfoActivity;
 public class ModifyBarInfoActivity extends EditBarInfoActivity {
 
     public static Intent newIntent(StoreInfoBean storeInfo) {
-        return IntentFactory.create(ModifyBarInfoActivity.class)
+        return IntentHelper.createIntent(ModifyBarInfoActivity.class)
                 .putExtra("act_start_flag", storeInfo);
     }
 
     private StoreInfoBean storeInfo;
 
     @Override
-    public void onResponse(BaseBean bean, int what, ListMethod method) {
-        super.onResponse(bean, what, method);
+    public void onBeanResult(BaseBean bean, int what, ListMethod method) {
         // Only response 106 refreshes the user data, posts event 101 and closes the page.
         if (what == 106) {
-            getUserData().update(bean);
-            getNotifier().post(101, null);
-            closePage();
+            ToastUtil.showMessage(BaseBean.getData(bean, BaseBean.class).msg);
+            RxSubscriptionHolder.Companion.post(101, null);
+            finish();
         }
     }
 
@@ -43,16 +44,16 @@ public class ModifyBarInfoActivity extends EditBarInfoActivity {
     }
 
     @Override
-    protected void parseIntent(Intent extras) {
-        super.parseIntent(extras);
+    protected void onIntentReceived(Intent extras) {
+        super.onIntentReceived(extras);
         // Store info is read under "act_start_flag", the same key newIntent writes.
         storeInfo = (StoreInfoBean) extras.getExtras().getSerializable("act_start_flag");
     }
 
     @Override
-    protected void initViews() {
-        super.initViews();
-        setTitleText(R.string.withdraw_modify_storeinfo);
+    protected void initView() {
+        super.initView();
+        setTitleRes(R.string.withdraw_modify_storeinfo);
         if (storeInfo != null) {
             // With existing store info the nickname is locked and submit is enabled straight away,
             // since every field is pre-filled.
@@ -67,6 +68,6 @@ public class ModifyBarInfoActivity extends EditBarInfoActivity {
         }
         // The button label is set whether or not store info exists.
         sureBtn.setText(R.string.withdraw_sure_modify);
-        ViewFinder.find(this, R.id.bar_nickname_tip).setVisibility(View.GONE);
+        ViewUtil.findView(this, R.id.bar_nickname_tip).setVisibility(View.GONE);
     }
 }

@@ -3,9 +3,9 @@ package com.talvaro.boss8quan.same.view.activity;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -20,14 +20,14 @@ import com.ky.tool.mylibrary.adapter.base.MyViewHolder;
 import com.ky.tool.mylibrary.constant.ListMethod;
 import com.ky.tool.mylibrary.tool.CollectionUtils;
 import com.talvaro.boss8quan.common.DensityUtil;
-import com.ky.tool.mylibrary.tool.IntentFactory;
+import com.ky.tool.mylibrary.tool.IntentHelper;
 import com.ky.tool.mylibrary.widget.RecycleViewDivider;
 import com.talvaro.boss8quan.R;
 import com.talvaro.boss8quan.same.adapter.AreaBankAdapter;
 import com.talvaro.boss8quan.same.bean.AreaBankBean;
 import com.talvaro.boss8quan.same.bean.BaseBean;
-import com.talvaro.boss8quan.same.delegate.EmptyCallback;
-import com.talvaro.boss8quan.same.delegate.RefreshDelegate;
+import com.talvaro.boss8quan.same.delegate.HintView;
+import com.talvaro.boss8quan.same.delegate.RefreshViewDelegate;
 import com.talvaro.boss8quan.same.view.activity.base.HttpActivity;
 
 import java.io.Serializable;
@@ -45,7 +45,7 @@ public class SearchBankActivity extends HttpActivity implements View.OnClickList
     @BindView(R.id.search_ed)
     EditText searchEd;
 
-    private RefreshDelegate listDelegate;
+    private RefreshViewDelegate listDelegate;
     private AreaBankAdapter adapter;
     private List<AreaBankBean> bankList;
 
@@ -56,21 +56,20 @@ public class SearchBankActivity extends HttpActivity implements View.OnClickList
      * The extra keys must match those read in readArguments.
      */
     public static Intent newIntent(String bankType, String cityCode) {
-        return IntentFactory.create(SearchBankActivity.class).putExtra("banktype", bankType).putExtra("citycode", cityCode);
+        return IntentHelper.createIntent(SearchBankActivity.class).putExtra("banktype", bankType).putExtra("citycode", cityCode);
     }
 
     // request code 119: area bank list
     @Override
-    public void onRequestError(int requestCode, ListMethod method, boolean callMethod, String resultCode) {
-        super.onRequestError(requestCode, method, callMethod, resultCode);
+    public void onListResult(int requestCode, ListMethod method, boolean callMethod, String resultCode) {
+        super.onListResult(requestCode, method, callMethod, resultCode);
         if (requestCode == 119) {
-            listDelegate.showError();
+            listDelegate.showLoadingMore();
         }
     }
 
     @Override
-    public void onRequestSuccess(BaseBean bean, int requestCode, ListMethod method) {
-        super.onRequestSuccess(bean, requestCode, method);
+    public void onBeanResult(BaseBean bean, int requestCode, ListMethod method) {
         if (requestCode == 119) {
             // bankList is the full, unfiltered result. The search filter always starts from it, so
             // only this response should replace it.
@@ -82,17 +81,17 @@ public class SearchBankActivity extends HttpActivity implements View.OnClickList
     }
 
     @Override
-    public void onRequestFinished(boolean success, BaseBean bean, int requestCode, ListMethod method) {
-        super.onRequestFinished(success, bean, requestCode, method);
+    public void onBeanStateChanged(boolean success, BaseBean bean, int requestCode, ListMethod method) {
+        super.onBeanStateChanged(success, bean, requestCode, method);
         if (requestCode == 119) {
             // Runs after both success and error, so loading ends either way.
-            listDelegate.finishLoading(bean);
+            listDelegate.showData(bean);
         }
     }
 
     @Override
-    protected void readArguments(Intent arguments) {
-        super.readArguments(arguments);
+    protected void onIntentReceived(Intent arguments) {
+        super.onIntentReceived(arguments);
         bankType = arguments.getStringExtra("banktype");
         cityCode = arguments.getStringExtra("citycode");
     }
@@ -105,11 +104,11 @@ public class SearchBankActivity extends HttpActivity implements View.OnClickList
     @Override
     protected void initView() {
         // listDelegate is dereferenced here, so initStateView must already have run.
-        RecyclerView recyclerView = (RecyclerView) listDelegate.getContentView();
+        RecyclerView recyclerView = (RecyclerView) listDelegate.getPlaceholder();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new AreaBankAdapter();
         recyclerView.setAdapter(adapter);
-        RecycleViewDivider itemDecoration = new RecycleViewDivider(1, DensityUtil.dp2px(0.6F), ContextCompat.getColor(getContext(), R.color.line_grayD8));
+        RecycleViewDivider itemDecoration = new RecycleViewDivider(1, DensityUtil.dp2px(0.6F), ContextCompat.getColor(getActivity(), R.color.line_grayD8));
         int margin = DensityUtil.dp2px(12.0F);
         itemDecoration.setLeftMargin(margin);
         itemDecoration.setRightMargin(margin);
@@ -117,14 +116,14 @@ public class SearchBankActivity extends HttpActivity implements View.OnClickList
     }
 
     @Override
-    protected void initStateView() {
-        super.initStateView();
-        listDelegate = new RefreshDelegate() {
+    protected void initSwipeBack() {
+        super.initSwipeBack();
+        listDelegate = new RefreshViewDelegate() {
             @Override
-            protected EmptyCallback createStatusView(Context context) {
-                return new EmptyCallback(context) {
+            protected HintView createHintView(Context context) {
+                return new HintView(context) {
                     @Override
-                    public void showEmpty() {
+                    public void showContent() {
                         // An empty result hides the status view rather than showing a placeholder,
                         // so the list area is simply blank.
                         getView().setVisibility(View.GONE);
@@ -133,37 +132,37 @@ public class SearchBankActivity extends HttpActivity implements View.OnClickList
             }
 
             @Override
-            public boolean isDataEmpty() {
+            public boolean isEmpty() {
                 // The adapter can still be null when updateState is first called; that case counts
                 // as empty.
                 return adapter == null || adapter.getItems().isEmpty();
             }
         };
 
-        listDelegate.attach(this, 0, R.id.show_vg, R.id.rv).updateState();
+        listDelegate.bindViews(this, 0, R.id.show_vg, R.id.rv).updateState();
     }
 
     @Override
-    public void requestBankList() {
-        super.requestBankList();
+    public void initData() {
+        super.initData();
         Map<String, String> params = new HashMap<>();
         params.put("bank_type", bankType);
         params.put("city_code", cityCode);
-        request(params, 119, ListMethod.FIRST, true);
+        request(119, params, ListMethod.FIRST, true);
     }
 
     @Override
-    protected void initListeners() {
-        super.initListeners();
+    protected void initListener() {
+        super.initListener();
         findViewById(R.id.cancel_tv).setOnClickListener(this);
         findViewById(R.id.delete_ic).setOnClickListener(this);
-        listDelegate.getStatusView().getView().setOnClickListener(new View.OnClickListener() {
+        listDelegate.getPage().getView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Tapping the status view retries only in state 3; in other states the tap does
-                // nothing.
-                if (((EmptyCallback) listDelegate.getStatusView()).getState() == 3) {
-                    requestBankList();
+                // Tapping the status view retries only while the list is empty; otherwise the tap
+                // does nothing.
+                if (listDelegate.isEmpty()) {
+                    initData();
                 }
             }
         });
@@ -175,7 +174,7 @@ public class SearchBankActivity extends HttpActivity implements View.OnClickList
                 // rather than bankList.
                 intent.putExtra("area_bank", (Serializable) adapter.getItem(position));
                 setResult(Activity.RESULT_OK, intent);
-                closePage();
+                finish();
             }
         });
         searchEd.addTextChangedListener(new TextWatcher() {
@@ -224,7 +223,7 @@ public class SearchBankActivity extends HttpActivity implements View.OnClickList
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.cancel_tv:
-                closePage();
+                finish();
                 break;
             case R.id.delete_ic:
                 // Clearing the text triggers afterTextChanged with empty content, which restores

@@ -3,7 +3,7 @@ package com.talvaro.boss8quan.same.view.activity.base;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.CountDownTimer;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.InputType;
@@ -23,11 +23,10 @@ import butterknife.BindView;
 
 import com.ky.tool.mylibrary.constant.ListMethod;
 import com.ky.tool.mylibrary.tool.CollectionUtils;
-import com.ky.tool.mylibrary.tool.DialogUtils;
-import com.ky.tool.mylibrary.tool.TextViewUtils;
-import com.ky.tool.mylibrary.tool.ValidationUtils;
+import com.ky.tool.mylibrary.tool.CommonExtKt;
+import com.ky.tool.mylibrary.tool.StringTool;
 import com.talvaro.boss8quan.R;
-import com.talvaro.boss8quan.http.params.ParamsBuilder;
+import com.talvaro.boss8quan.common.PhoneParams;
 import com.talvaro.boss8quan.same.bean.AreaBankBean;
 import com.talvaro.boss8quan.same.bean.BankCardsBean;
 import com.talvaro.boss8quan.same.bean.BarInfoBean;
@@ -35,12 +34,12 @@ import com.talvaro.boss8quan.same.bean.BaseBean;
 import com.talvaro.boss8quan.same.bean.NoteBeanCS;
 import com.talvaro.boss8quan.same.bean.ProvinceResBean;
 import com.talvaro.boss8quan.same.bean.StoreInfoBean;
-import com.talvaro.boss8quan.same.event.BusEvent;
 import com.talvaro.boss8quan.same.delegate.AreaDataProvider;
-import com.talvaro.boss8quan.same.delegate.RefreshDelegate;
-import com.talvaro.boss8quan.same.util.IntentUtil;
-import com.talvaro.boss8quan.same.util.ToastUtils;
-import com.talvaro.boss8quan.same.util.ViewFinder;
+import com.talvaro.boss8quan.same.delegate.RefreshViewDelegate;
+import com.talvaro.boss8quan.same.rxjava.CodeDataPair;
+import com.talvaro.boss8quan.same.util.EditTextUtil;
+import com.talvaro.boss8quan.same.util.ToastUtil;
+import com.talvaro.boss8quan.same.util.ViewUtil;
 import com.talvaro.boss8quan.same.view.activity.ModifyBarInfoActivity;
 import com.talvaro.boss8quan.same.view.activity.SearchBankActivity;
 import com.talvaro.boss8quan.same.widget.EditItemView;
@@ -105,14 +104,14 @@ public abstract class EditBankInfoActivity extends HttpActivity
 	private StoreDialog storeDialog;
 	private StoreInfoBean storeInfo;
 	private CountDownTimer countDownTimer;
-	private RefreshDelegate requestDelegate;
+	private RefreshViewDelegate requestDelegate;
 
 	@Override
-	public void onRequestStarted(int requestCode, ListMethod method, boolean isInitiative, String msg) {
-		super.onRequestStarted(requestCode, method, isInitiative, msg);
+	public void onListResult(int requestCode, ListMethod method, boolean isInitiative, String msg) {
+		super.onListResult(requestCode, method, isInitiative, msg);
 		switch (requestCode) {
 			case 107://加载账号信息
-				requestDelegate.showLoading();
+				requestDelegate.showLoadingMore();
 				break;
 			case 2://发送验证码
 				// The timer is created once and reused; start() restarts the full 60 s, during
@@ -144,17 +143,16 @@ public abstract class EditBankInfoActivity extends HttpActivity
 	 */
 	protected void requestBankCards(BarInfoBean barInfo) {
 		// Without a bar there is no site_id to send, so nothing is requested.
-		if (BarInfoBean.isEmpty(barInfo)) {
+		if (barInfo == null) {
 			return;
 		}
 		HashMap<String, String> map = new HashMap<>();
 		map.put("site_id", barInfo.code);
-		loadData(map, 107);
+		request(107, map);
 	}
 
 	@Override
-	public void onDataLoaded(BaseBean baseBean, int requestCode, ListMethod method) {
-		super.onDataLoaded(baseBean, requestCode, method);
+	public void onBeanResult(BaseBean baseBean, int requestCode, ListMethod method) {
 		BankCardsBean.BankCard bankCard;
 		String contractBankText;
 		switch (requestCode) {
@@ -172,7 +170,7 @@ public abstract class EditBankInfoActivity extends HttpActivity
 				} else {
 					userPhone.setContentText(null);
 				}
-				requestDelegate.updateView();
+				requestDelegate.updateState();
 				break;
 			case 108:
 				bankCard = BaseBean.getData(baseBean, BankCardsBean.BankCard.class);
@@ -186,8 +184,8 @@ public abstract class EditBankInfoActivity extends HttpActivity
 				}
 				break;
 			case 109://绑定
-				getResponseHandler().handleResponse(baseBean);
-				closePage();
+				ToastUtil.showMessage(BaseBean.getData(baseBean, BaseBean.class).msg);
+				finish();
 				break;
 			case 111://获取店铺信息
 				storeInfo = BaseBean.getData(baseBean, StoreInfoBean.class);
@@ -197,8 +195,8 @@ public abstract class EditBankInfoActivity extends HttpActivity
 	}
 
 	@Override
-	public void onRequestFailed(boolean status, int op, ListMethod listOP) {
-		super.onRequestFailed(status, op, listOP);
+	public void onStateChangedWithMethod(boolean status, int op, ListMethod listOP) {
+		super.onStateChangedWithMethod(status, op, listOP);
 		// A failed card lookup lets the bank picker open again.
 		if (op == 108) {
 			canLookupBank = true;
@@ -206,19 +204,19 @@ public abstract class EditBankInfoActivity extends HttpActivity
 	}
 
 	@Override
-	public void onRequestFinished(boolean status, BaseBean baseBean, int op, ListMethod listOP) {
-		super.onRequestFinished(status, baseBean, op, listOP);
+	public void onBeanStateChanged(boolean status, BaseBean baseBean, int op, ListMethod listOP) {
+		super.onBeanStateChanged(status, baseBean, op, listOP);
 		if (op == 107) {
-			requestDelegate.handleResult(baseBean);
+			requestDelegate.showData(baseBean);
 		}
 	}
 
 	private BarInfoBean barInfo;
 
 	@Override
-	protected void parseIntent(Intent intent) {
-		super.parseIntent(intent);
-		barInfo = IntentUtil.getBarInfo(intent);
+	protected void onIntentReceived(Intent intent) {
+		super.onIntentReceived(intent);
+		barInfo = (BarInfoBean) intent.getSerializableExtra("barInfo");
 	}
 
 	@Override
@@ -231,7 +229,7 @@ public abstract class EditBankInfoActivity extends HttpActivity
 	protected abstract boolean isStoreMode();
 
 	@Override
-	protected void initViews() {
+	protected void initView() {
 		contractDialog = new NoteDialog(this);
 		// Matches the picker ids: "2" is public, anything else private.
 		userType.setContentText(getString("2".equals(accountType) ? R.string.public_user_text
@@ -259,29 +257,29 @@ public abstract class EditBankInfoActivity extends HttpActivity
 		} else {
 			store.setVisibility(View.GONE);
 		}
-		View addBankTipTv = ViewFinder.find(this, R.id.add_bank_tip);
+		View addBankTipTv = ViewUtil.findView(this, R.id.add_bank_tip);
 		addBankTipTv.setVisibility(getUserType() == 1 ? View.VISIBLE : View.GONE);
 	}
 
 	@Override
-	protected void initData() {
-		super.initData();
+	protected void initSwipeBack() {
+		super.initSwipeBack();
 		// Must run before bindListeners, which takes the retry view from this delegate.
-		requestDelegate = new RefreshDelegate() {
+		requestDelegate = new RefreshViewDelegate() {
 			@Override
-			public boolean isBankCardEmpty() {
+			public boolean isEmpty() {
 				return bankCards == null;
 			}
 		};
-		requestDelegate.attach(
+		requestDelegate.bindViews(
 				this,
 				0,
 				R.id.show_vg,
 				R.id.content_vg)
 				.updateView();
-		getEventObservable().subscribe(new Action1<BusEvent>() {
+		getDialogDelegate().subscribe(new Action1<CodeDataPair>() {
 			@Override
-			public void call(BusEvent busEvent) {
+			public void call(CodeDataPair busEvent) {
 				if (busEvent.code == 101) {
 					// Event 101 drops the cached store info.
 					storeInfo = null;// 清空店铺信息，下次点击时重新请求
@@ -291,14 +289,14 @@ public abstract class EditBankInfoActivity extends HttpActivity
 	}
 
 	@Override
-	public void loadBarInfo() {
-		super.loadBarInfo();
+	public void initData() {
+		super.initData();
 		requestBankCards(barInfo);
 	}
 
 	@Override
-	protected void bindListeners() {
-		super.bindListeners();
+	protected void initListener() {
+		super.initListener();
 		userType.setOnClickListener(this);
 		sureBtn.setOnClickListener(this);
 		getCode.setOnClickListener(this);
@@ -312,22 +310,22 @@ public abstract class EditBankInfoActivity extends HttpActivity
 		}
 
 		// Each field gets its own watcher, and every one re-checks the whole form.
-		bankId.addTextWatcher(new FormTextWatcher());
-		bankName.addTextWatcher(new FormTextWatcher());
-		userName.addTextWatcher(new FormTextWatcher() {
+		bankId.addTextChangedListener(new FormTextWatcher());
+		bankName.addTextChangedListener(new FormTextWatcher());
+		userName.addTextChangedListener(new FormTextWatcher() {
 			@Override
 			public void afterTextChanged(Editable s) {
 				super.afterTextChanged(s);
 				// Caps the owner name at 120 after each edit.
-				TextViewUtils.limitLength(userName.getContentEd(), s, 120);
+				EditTextUtil.limitLength(userName.getContentEd(), s, 120);
 			}
 		});
-		bankContractId.addTextWatcher(new FormTextWatcher());
-		userPhone.addTextWatcher(new FormTextWatcher());
+		bankContractId.addTextChangedListener(new FormTextWatcher());
+		userPhone.addTextChangedListener(new FormTextWatcher());
 		codeEd.addTextChangedListener(new FormTextWatcher());
 
 		// Retrying repeats request 107 for the same bar.
-		requestDelegate.getStateView().getRetryView().setOnClickListener(new View.OnClickListener() {
+		requestDelegate.getPage().getView().setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				requestBankCards(barInfo);
@@ -358,13 +356,13 @@ public abstract class EditBankInfoActivity extends HttpActivity
 						Uri uri = Uri.parse("");
 						Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 						startActivity(intent);
-						DialogUtils.dismiss(contractDialog);
+						contractDialog.dismiss();
 					}
 
 				}, start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
 				content.setSpan(new ForegroundColorSpan(
-								ContextCompat.getColor(getContext(), R.color.text_blue)),
+								ContextCompat.getColor(getActivity(), R.color.text_blue)),
 						start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
 				noteBeanCS.content = content;
@@ -386,7 +384,7 @@ public abstract class EditBankInfoActivity extends HttpActivity
 				@Override
 				public void onClick(View v) {
 					startActivity(ModifyBarInfoActivity.newIntent(storeInfo));
-					DialogUtils.dismiss(storeDialog);
+					storeDialog.dismiss();
 				}
 			});
 		}
@@ -455,12 +453,12 @@ public abstract class EditBankInfoActivity extends HttpActivity
 				break;
 			case R.id.bank_province:
 				if (provincePicker == null) {
-					provincePicker = new WheelPicker<>(getContext());
+					provincePicker = new WheelPicker<>(getActivity());
 					provincePicker.setData(AreaDataProvider.getProvinces());
 					provincePicker.setOnPickListener(new WheelPicker.PickerListener<ProvinceResBean>() {
 						@Override
 						public void onPicked(ProvinceResBean item) {
-							bankProvince.setContentText(item.getTitle());
+							bankProvince.setContentText(item.getDefaultTitle());
 							// Compared before the new pick takes effect, so this still holds the
 							// previous province.
 							ProvinceResBean lastProvince = provincePicker.getSelectedItem();
@@ -481,15 +479,15 @@ public abstract class EditBankInfoActivity extends HttpActivity
 			case R.id.bank_city:
 				provinceCode = getProvinceCode();
 				if (TextUtils.isEmpty(provinceCode)) {
-					ToastUtils.show(R.string.tips_bank_province);
+					ToastUtil.showResource(R.string.tips_bank_province);
 					return;
 				}
 				if (cityPicker == null) {
-					cityPicker = new WheelPicker<>(getContext());
+					cityPicker = new WheelPicker<>(getActivity());
 					cityPicker.setOnPickListener(new WheelPicker.PickerListener<ProvinceResBean.CityDataBean>() {
 						@Override
 						public void onPicked(ProvinceResBean.CityDataBean item) {
-							bankCity.setContentText(item.getTitle());
+							bankCity.setContentText(item.getDefaultTitle());
 						}
 					});
 				}
@@ -509,7 +507,7 @@ public abstract class EditBankInfoActivity extends HttpActivity
 				if (bank == null ||
 						TextUtils.isEmpty(bank.getId()) ||
 						TextUtils.isEmpty(provinceCode)) {
-					ToastUtils.show(R.string.tips_bank_city);
+					ToastUtil.showResource(R.string.tips_bank_city);
 					return;
 				}
 				Intent searchBankIntent = SearchBankActivity.newIntent(bank.getId(), provinceCode);
@@ -517,12 +515,12 @@ public abstract class EditBankInfoActivity extends HttpActivity
 				return;
 			case R.id.get_code:
 				String userPhone = bankCards.auth_phone;
-				if (!ValidationUtils.PhoneValidator.isValid(userPhone)) {
-					ToastUtils.show(R.string.tips_phone_err);
+				if (!StringTool.Companion.getInstance().isValidPhone(userPhone)) {
+					ToastUtil.showResource(R.string.tips_phone_err);
 					return;
 				}
-				Map<String, String> map = ParamsBuilder.build(userPhone);
-				request(map, 2, ListMethod.FIRST, true);
+				Map<String, String> map = PhoneParams.INSTANCE.buildPhoneMap(userPhone);
+				request(2, map, ListMethod.FIRST, true);
 				return;
 			case R.id.sure_btn:
 				// Without a selected bank there is no bank id to send, so the tap does nothing.
@@ -532,7 +530,7 @@ public abstract class EditBankInfoActivity extends HttpActivity
 				String contractBankText = bankContractId.getContentText();
 				// Fewer than 12 digits is rejected with a toast.
 				if (contractBankText.length() < 12) {
-					ToastUtils.show(R.string.tips_contract_bank_err);
+					ToastUtil.showResource(R.string.tips_contract_bank_err);
 					return;
 				}
 				Map<String, String> params = new HashMap<>();
@@ -543,9 +541,9 @@ public abstract class EditBankInfoActivity extends HttpActivity
 				params.put("bank_owner", userName.getContentText());//户主
 				params.put("union_no", contractBankText);//联行号
 				params.put("phone", bankCards.auth_phone);//银行预留手机号
-				params.put("code", TextViewUtils.getText(codeEd));//验证码
+				params.put("code", CommonExtKt.getTextString(codeEd));//验证码
 				params.put("account_type", String.valueOf(accountType));//类型
-				request(params, 109, ListMethod.FIRST, true);
+				request(109, params, ListMethod.FIRST, true);
 				return;
 			case R.id.store:
 				// Cached store info opens the dialog directly; otherwise request 111 fetches it
@@ -553,7 +551,7 @@ public abstract class EditBankInfoActivity extends HttpActivity
 				if (storeInfo == null) {
 					Map<String, String> storeMap = new HashMap<>();
 					storeMap.put("site_id", barInfo.code);
-					request(storeMap, 111, ListMethod.FIRST, true);
+					request(111, storeMap, ListMethod.FIRST, true);
 				} else {
 					storeDialog.show();
 				}
@@ -576,7 +574,7 @@ public abstract class EditBankInfoActivity extends HttpActivity
 					userTypePicker.setOnPickListener(new WheelPicker.PickerListener<WheelPicker.BankTypeItem>() {
 						@Override
 						public void onPicked(WheelPicker.BankTypeItem item) {
-							userType.setContentText(item.getTitle());
+							userType.setContentText(item.getDefaultTitle());
 							accountType = item.getId();
 						}
 					});
@@ -626,7 +624,7 @@ public abstract class EditBankInfoActivity extends HttpActivity
 	 */
 	private void setSelectedBank(WheelPicker.BankTypeItem item) {
 		selectedBank = item;
-		bankName.setContentText(item != null ? item.getTitle() :
+		bankName.setContentText(item != null ? item.getDefaultTitle() :
 				getString(R.string.select_text));
 		if (bankPicker != null && bankPicker.isShowing()) {
 			bankPicker.select(item, true);
@@ -643,7 +641,7 @@ public abstract class EditBankInfoActivity extends HttpActivity
 		canLookupBank = false;
 		HashMap<String, String> params = new HashMap<>();
 		params.put("bank_no", bankId);
-		request(params, 108, ListMethod.FIRST, true);
+		request(108, params, ListMethod.FIRST, true);
 	}
 
 	@Override
@@ -667,12 +665,12 @@ public abstract class EditBankInfoActivity extends HttpActivity
 		public void afterTextChanged(Editable s) {
 			// Only these six inputs gate the button; province, city and branch are not checked.
 			sureBtn.setEnabled(
-					!bankId.isEmpty() &&
-							!bankName.isEmpty() &&
-							!userName.isEmpty() &&
-							!bankContractId.isEmpty() &&
-							!userPhone.isEmpty() &&
-							!TextViewUtils.isEmpty(codeEd)
+					!bankId.isContentEmpty() &&
+							!bankName.isContentEmpty() &&
+							!userName.isContentEmpty() &&
+							!bankContractId.isContentEmpty() &&
+							!userPhone.isContentEmpty() &&
+							!TextUtils.isEmpty(codeEd.getText())
 			);
 		}
 	}

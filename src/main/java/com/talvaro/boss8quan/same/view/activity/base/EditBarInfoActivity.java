@@ -11,10 +11,10 @@ import android.widget.EditText;
 import butterknife.BindView;
 
 import com.ky.tool.mylibrary.constant.ListMethod;
-import com.ky.tool.mylibrary.tool.EditTextUtil;
-import com.ky.tool.mylibrary.tool.StringUtil;
+import com.ky.tool.mylibrary.tool.StringTool;
+import com.talvaro.boss8quan.same.util.EditTextUtil;
 import com.talvaro.boss8quan.R;
-import com.talvaro.boss8quan.same.util.ToastUtils;
+import com.talvaro.boss8quan.same.util.ToastUtil;
 import com.talvaro.boss8quan.same.widget.EditItemView;
 
 import java.util.HashMap;
@@ -52,7 +52,7 @@ public abstract class EditBarInfoActivity extends HttpActivity implements View.O
     }
 
     @Override
-    protected void initInputs() {
+    protected void initView() {
         // The phone field takes digits only and at most 11 characters, so a full-length number
         // fills it exactly.
         EditText phoneEd = phone.getContentEd();
@@ -64,8 +64,8 @@ public abstract class EditBarInfoActivity extends HttpActivity implements View.O
     }
 
     @Override
-    protected void initListeners() {
-        super.initListeners();
+    protected void initListener() {
+        super.initListener();
         sureBtn.setOnClickListener(this);
 
         // Every field gets an EnableSureWatcher, so any edit recomputes whether the confirm button
@@ -123,7 +123,7 @@ public abstract class EditBarInfoActivity extends HttpActivity implements View.O
         params.put("contact_phone", phone.getContentText());
         params.put("contact_email", email.getContentText());
         params.put("type", String.valueOf(activity));
-        sendRequest(params, 106, ListMethod.FIRST, true);
+        request(106, params, ListMethod.FIRST, true);
     }
 
     protected abstract void onFormValid();
@@ -135,15 +135,15 @@ public abstract class EditBarInfoActivity extends HttpActivity implements View.O
             // first.
             int msgId = -1;
             // Phone is checked before email, so only the first failing field is reported.
-            if (!StringUtil.Validator.isPhone(phone.getContentText()))
+            if (!StringTool.Companion.getInstance().isValidPhone(phone.getContentText()))
                 msgId = R.string.tips_phone_err;
-            else if (!StringUtil.Validator.isEmail(email.getContentText()))
+            else if (!StringTool.Companion.getInstance().isValidEmail(email.getContentText()))
                 msgId = R.string.tips_email_err;
             else {
                 onFormValid();
                 return;
             }
-            ToastUtils.show(getString(msgId));
+            ToastUtil.showMessage(getString(msgId));
         }
     }
 
