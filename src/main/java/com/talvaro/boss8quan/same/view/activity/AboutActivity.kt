@@ -125,7 +125,7 @@ class AboutActivity : HttpActivity(), PermissionHelper.PermissionCallback2 {
     }
 
     override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>?, otherPerms: MutableList<String>?) {
-        PermissionCallbackStub.notify(this, requestCode, perms, otherPerms)
+        PermissionCallbackStub.noOp(this, requestCode, perms, otherPerms)
     }
 
     override fun initView() {

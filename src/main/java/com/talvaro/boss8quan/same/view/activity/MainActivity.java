@@ -541,7 +541,7 @@ public class MainActivity extends HttpActivity implements PermissionHelper.Permi
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> allCount, List<String> satisfyCount) {
-        PermissionCallbackStub.notify(this, requestCode, allCount, satisfyCount);
+        PermissionCallbackStub.noOp(this, requestCode, allCount, satisfyCount);
     }
 
     @Override

@@ -101,7 +101,7 @@ public class SettingActivity extends HttpActivity implements View.OnClickListene
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> deny, List<String> never) {
-        PermissionCallbackStub.notify(this, requestCode, deny, never);
+        PermissionCallbackStub.noOp(this, requestCode, deny, never);
     }
 
     // request code 54: version check, 125: customer service url
