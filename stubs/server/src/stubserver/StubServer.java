@@ -72,6 +72,18 @@ public final class StubServer {
         return s;
     }
 
+    private static StubServer shared;
+
+    /** The one instance the tests of a run share (the app keeps the first server address it reads): started
+     *  once, and the app's server setting "boss8quan.server" pointed at it. */
+    public static synchronized StubServer shared() throws IOException {
+        if (shared == null) {
+            shared = start(0);
+            System.setProperty("boss8quan.server", shared.url());
+        }
+        return shared;
+    }
+
     public void stop() {
         http.stop(0);
         pool.shutdownNow();

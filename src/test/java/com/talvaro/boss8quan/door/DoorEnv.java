@@ -40,8 +40,7 @@ public abstract class DoorEnv {
     @Before
     public void signIn() throws Exception {
         if (server == null) {
-            server = StubServer.start(0);
-            System.setProperty("boss8quan.server", server.url());
+            server = StubServer.shared();
         }
         RxJavaHooks.setOnIOScheduler(s -> Schedulers.immediate());
         UserDelegate.Companion.getInstance().setPhone(PHONE);
