@@ -53,7 +53,7 @@ public class ActionActivity extends HttpActivity {
         super.onListResult(requestCode, method, success, message);
         // Request code 51 is the only one this screen reacts to.
         if (requestCode == 51) {
-            listDelegate.finishLoading();
+            listDelegate.showLoadingMore();
         }
     }
 
@@ -68,7 +68,7 @@ public class ActionActivity extends HttpActivity {
         // Any state change of a code-51 request other than LOAD turns refresh off. isLoading is
         // not checked.
         if (requestCode == 51 && ListMethod.LOAD != method) {
-            listDelegate.setRefreshEnabled(false);
+            listDelegate.setRefreshing(false);
         }
     }
 
@@ -153,8 +153,8 @@ public class ActionActivity extends HttpActivity {
             @Override
             public void onItemChildClick(BaseViewHolder holder, View childView, int position) {
                 if (childView.getId() == R.id.tv_action_details) {
-                    // typeFlag goes out as a boolean extra under the key "type".
-                    startActivity(new Intent(getActivity(), ActionDetailsActivity.class).putExtra("type", typeFlag));
+                    // typeFlag goes out under the key "type" as the String "1" (修正) or "2" (派钱) that ActionDetailsActivity reads.
+                    startActivity(new Intent(getActivity(), ActionDetailsActivity.class).putExtra("type", typeFlag ? "1" : "2"));
                 }
             }
         });

@@ -78,17 +78,17 @@ public class SwitchManagerActivity extends HttpActivity {
         // request (48) is left out of all three callbacks.
         switch (requestID) {
             case 34:        // 开关列表
-                listDelegate.hideLoading();
+                listDelegate.showLoadingMore();
                 break;
         }
     }
 
     @Override
-    public void onRequestSuccess(BaseBean bean, int requestID, ListMethod listMethod) {
+    public void onBeanResult(BaseBean bean, int requestID, ListMethod listMethod) {
         switch (requestID) {
             case 34:        // 开关列表
                 List<OnlinePaySwitchBean> beans = BaseBean.getData(bean, new TypeToken<List<OnlinePaySwitchBean>>() {});
-                listDelegate.updateList(switchAdapter, beans);
+                listDelegate.setData(switchAdapter, beans);
                 // The empty view shows only when the list has no items.
                 ll_empty.setVisibility(CollectionUtils.size(beans) == 0 ? View.VISIBLE : View.GONE);
                 break;
@@ -135,8 +135,8 @@ public class SwitchManagerActivity extends HttpActivity {
     }
 
     @Override
-    protected void readIntent(Intent intent) {
-        super.readIntent(intent);
+    protected void onIntentReceived(Intent intent) {
+        super.onIntentReceived(intent);
         siteId = intent.getStringExtra("site_id");
     }
 
@@ -153,13 +153,13 @@ public class SwitchManagerActivity extends HttpActivity {
     }
 
     @Override
-    protected void bindListeners() {
-        super.bindListeners();
+    protected void initListener() {
+        super.initListener();
         switchAdapter.setOnItemChildClickListener(new BaseRecyclerAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseViewHolder holder, View view, int position) {
                 switch (view.getId()) {
-                    case R.id.iv_onlinepay_edit:
+                    case R.id.iv_switch:
                         selectedPosition = position;
                         OnlinePaySwitchBean switchBean = switchAdapter.getItem(position);
                         // "1" flips to "0"; any other status flips to "1".
@@ -178,7 +178,7 @@ public class SwitchManagerActivity extends HttpActivity {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         setTitleText("在线支付开关");
         listDelegate.initView(this);
         RecyclerView recyclerView = listDelegate.getRecyclerView();
