@@ -11,10 +11,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
 
-/** Café statistics and income (issue 6), computed from the bar_* records of stubs/server/data/barstats.json:
+/** Café statistics and income (issue 6), computed from the bar_* records of stubs/server/data/barstats.json
  *  bar_areas (areas and their PCs), bar_sessions (PC sessions: user type, sex, hours, cost; online=1 still on),
  *  bar_income (bills: kind 网费/商品, pay 现金/微信/支付宝, money, back refunded, cashier), bar_cashiers, bar_give,
- *  bar_vips, bar_sites (reference values). A record's time is "time" (unix seconds) or "day" days ago at "hour". */
+ *  bar_vips, bar_sites (reference values, unless ThresholdManager saved some in "thresholds"). A record's time is "time" (unix seconds) or "day" days ago at "hour". */
 final class BarStatsHandlers {
     private BarStatsHandlers() {
     }
@@ -42,7 +42,7 @@ final class BarStatsHandlers {
         s.register(199, BarStatsHandlers::expendList);
         s.register(113, q -> duty(q, q.num("cashier_type", 0), day(null, 0)));
         s.register(71, BarStatsHandlers::robotShift);
-        s.register(123, BarStatsHandlers::dutyIncome);
+        s.register(123, q -> q.has("type") ? dutyIncome(q) : Handler.PASS);
     }
 
     // ---- time ----
@@ -158,9 +158,13 @@ final class BarStatsHandlers {
         return a;
     }
 
-    static JsonObject site(Req q) {
-        JsonObject o = q.store.find("bar_sites", "site_id", String.valueOf(q.str("site_id")));
-        return o == null ? new JsonObject() : o;
+    /** A reference value of the site: the one ThresholdManager saved (thresholds), else the seed's (bar_sites). */
+    static int ref(Req q, String k) {
+        for (String c : new String[]{"thresholds", "bar_sites"}) {
+            JsonObject o = q.store.find(c, "site_id", String.valueOf(q.str("site_id")));
+            if (o != null && s(o, k).matches("\\d+(\\.\\d+)?")) return (int) Double.parseDouble(s(o, k));
+        }
+        return 0;
     }
 
     static JsonArray note(String text) {
@@ -241,7 +245,7 @@ final class BarStatsHandlers {
         o.add("chart_data", series(q, area, dateType, type));
         if (type == 1) {
             o.addProperty("current_rate", m(on.size() * 100.0 / Math.max(1, clients(q, area))));
-            o.addProperty("fazhi", num(site(q), "rate_val"));
+            o.addProperty("fazhi", ref(q, "rate_val"));
         } else if (type == 2) {
             o.addProperty("up_count", in(q, "bar_sessions", day(null, 0), r -> inArea(r, area)).size());
         } else {
@@ -304,7 +308,7 @@ final class BarStatsHandlers {
         JsonArray list = incomeDays(q, mon, online, t), lastList = incomeDays(q, last, online, lt);
         return obj("list_data", list, "last_list_data", lastList,
                 "avg_day", m(t[0] / Math.max(1, list.size())), "last_avg_day", m(lt[0] / Math.max(1, lastList.size())),
-                "fazhi", num(site(q), online ? "day_online" : "day_val"));
+                "fazhi", ref(q, online ? "day_online" : "day_val"));
     }
 
     static Object business(Req q) {
