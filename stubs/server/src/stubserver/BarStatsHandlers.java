@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
 
-/** Café statistics and income (issue 6), computed from the bar_* records of stubs/server/data/barstats.json
+/** Café statistics and income (issue 6), computed from the bar_* records of stubs/server/data/barstats.json:
  *  bar_areas (areas and their PCs), bar_sessions (PC sessions: user type, sex, hours, cost; online=1 still on),
  *  bar_income (bills: kind 网费/商品, pay 现金/微信/支付宝, money, back refunded, cashier), bar_cashiers, bar_give,
  *  bar_vips, bar_sites (reference values, unless ThresholdManager saved some in "thresholds"). A record's time is "time" (unix seconds) or "day" days ago at "hour". */
@@ -137,8 +137,9 @@ final class BarStatsHandlers {
         return "现金".equals(s(r, "pay"));
     }
 
-    static double m(double v) {
-        return Math.round(v * 100) / 100.0;
+    /** Money and figures as the app shows them, two decimals ("150.00"). */
+    static String m(double v) {
+        return String.format(java.util.Locale.US, "%.2f", v);
     }
 
     static JsonObject obj(Object... kv) {
@@ -458,7 +459,7 @@ final class BarStatsHandlers {
         return out;
     }
 
-    static double monthAvg(Req q, long[] mon) {
+    static String monthAvg(Req q, long[] mon) {
         List<Long> ds = days(mon);
         return m(sum(q, "bar_sessions", mon, "cost", r -> true) / Math.max(1, ds.size()));
     }
