@@ -1,7 +1,7 @@
 package com.talvaro.boss8quan.same.delegate;
 
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import com.ky.tool.mylibrary.adapter.base.MyViewHolder;
@@ -76,7 +76,7 @@ public class StickyHeaderViewDelegate extends RecyclerView.OnScrollListener {
         // that point.
         headerHeight = headerHolder.itemView.getHeight();
 
-        currentPosition = resolveLayoutManager(recyclerView).m();
+        currentPosition = resolveLayoutManager(recyclerView).findFirstVisibleItemPosition();
         stickyPosition = findHeaderPosition(recyclerView.getAdapter(), currentPosition);
     }
 
@@ -84,7 +84,7 @@ public class StickyHeaderViewDelegate extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView rv, int dx, int dy) {
         super.onScrolled(rv, dx, dy);
         RecyclerView.Adapter adapter = rv.getAdapter();
-        int newPosition = resolveLayoutManager(rv).m();
+        int newPosition = resolveLayoutManager(rv).findFirstVisibleItemPosition();
         View headerView = headerHolder.itemView;
 
         // The sticky position is only recomputed when the tracked position changes and is valid;
@@ -108,7 +108,7 @@ public class StickyHeaderViewDelegate extends RecyclerView.OnScrollListener {
         // The push-up only applies when the item right after currentPosition is a header. This
         // uses the cached layoutManager, which resolveLayoutManager above has filled.
         if (headerTypes != null && containsType(adapter.getItemViewType(nextHeaderPosition), headerTypes)) {
-            View view = layoutManager.c(nextHeaderPosition);
+            View view = layoutManager.findViewByPosition(nextHeaderPosition);
             if (view == null) return;
             int bottom = view.getTop();
             // Example: header height 120, next header top at 80, so the header moves to y=-40 and

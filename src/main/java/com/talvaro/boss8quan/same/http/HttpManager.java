@@ -7,12 +7,12 @@ import java.io.IOException;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.a0;
-import okhttp3.u;
-import okhttp3.v;
-import okhttp3.w;
-import okhttp3.y;
-import okhttp3.z;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 public class HttpManager {
     public static volatile HttpManager instance;
@@ -33,29 +33,29 @@ public class HttpManager {
     }
 
     public void uploadFormData(String url, Map<String, Object> map, final HttpCallback httpCallback) {
-        v.a_2 builder = new v.a_2();
-        builder.a(v.f);
+        MultipartBody.Builder builder = new MultipartBody.Builder();
+        builder.setType(MultipartBody.FORM);
         for (String key : map.keySet()) {
             Object value = map.get(key);
             if (value instanceof String) {
-                builder.a(key, value.toString());
+                builder.addFormDataPart(key, value.toString());
             } else if (value instanceof File) {
                 File file = (File) value;
-                builder.a(key, file.getName(), z.create(u.a("multipart/form-data"), file));
+                builder.addFormDataPart(key, file.getName(), RequestBody.create(MediaType.parse("multipart/form-data"), file));
             }
         }
-        final v body = builder.a();
-        y.b_2 requestBuilder = new y.b_2();
-        requestBuilder.b(url);
-        requestBuilder.a(body);
-        y request = requestBuilder.a();
-        w.b_2 clientBuilder = new w.b_2();
-        clientBuilder.b(100000L, TimeUnit.MILLISECONDS);
-        clientBuilder.c(100000L, TimeUnit.MILLISECONDS);
-        clientBuilder.a(100000L, TimeUnit.MILLISECONDS);
-        clientBuilder.a().a(request).a(new okhttp3.f() {
+        final MultipartBody body = builder.build();
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(url);
+        requestBuilder.post(body);
+        Request request = requestBuilder.build();
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        clientBuilder.readTimeout(100000L, TimeUnit.MILLISECONDS);
+        clientBuilder.writeTimeout(100000L, TimeUnit.MILLISECONDS);
+        clientBuilder.connectTimeout(100000L, TimeUnit.MILLISECONDS);
+        clientBuilder.build().newCall(request).enqueue(new okhttp3.Callback() {
             @Override
-            public void onFailure(okhttp3.e call, final IOException e) {
+            public void onFailure(okhttp3.Call call, final IOException e) {
                 HttpManager.this.mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -65,8 +65,8 @@ public class HttpManager {
             }
 
             @Override
-            public void onResponse(okhttp3.e call, a0 response) throws IOException {
-                final String string = response.e().string();
+            public void onResponse(okhttp3.Call call, Response response) throws IOException {
+                final String string = response.body().string();
                 HttpManager.this.mainHandler.post(new Runnable() {
                     @Override
                     public void run() {

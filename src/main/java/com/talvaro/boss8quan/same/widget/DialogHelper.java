@@ -30,17 +30,17 @@ public class DialogHelper {
                                                    boolean cancelable, DialogInterface.OnClickListener listener,
                                                    DialogInterface.OnClickListener cancelListener) {
         AlertDialog.Builder builder = DialogHelper.newBuilder(context);
-        builder.a(cancelable);
+        builder.setCancelable(cancelable);
         // A null or empty title or message is not passed to the builder.
         if (!TextUtils.isEmpty(title)) {
-            builder.b(title);
+            builder.setTitle(title);
         }
         if (!TextUtils.isEmpty(message)) {
-            builder.a(message);
+            builder.setMessage(message);
         }
-        builder.b(okButton, listener);
+        builder.setPositiveButton(okButton, listener);
         // Unlike the overload below, the caller supplies the cancel button's text.
-        builder.a(cancelButton, cancelListener);
+        builder.setNegativeButton(cancelButton, cancelListener);
         return builder;
     }
 
@@ -58,16 +58,16 @@ public class DialogHelper {
     public static AlertDialog.Builder createDialog(Context context, String title, String message, String okButton, boolean cancelable,
                                                    DialogInterface.OnClickListener listener, DialogInterface.OnClickListener cancelListener) {
         AlertDialog.Builder builder = DialogHelper.newBuilder(context);
-        builder.a(cancelable);
+        builder.setCancelable(cancelable);
         if (!TextUtils.isEmpty(title)) {
-            builder.b(title);
+            builder.setTitle(title);
         }
         if (!TextUtils.isEmpty(message)) {
-            builder.a(message);
+            builder.setMessage(message);
         }
-        builder.b(okButton, listener);
+        builder.setPositiveButton(okButton, listener);
         // Fixed negative-button label. Use the overload with cancelButton for custom text.
-        builder.a("\u53d6\u6d88", cancelListener);
+        builder.setNegativeButton("\u53d6\u6d88", cancelListener);
         return builder;
     }
 }

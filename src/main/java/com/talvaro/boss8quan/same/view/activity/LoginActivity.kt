@@ -57,6 +57,10 @@ class LoginActivity : HttpActivity2(), View.OnClickListener {
         }
     }
 
+    @JvmField var mPhone: EditText? = null
+    @JvmField var mCode: EditText? = null
+    @JvmField var mGetCode: TextView? = null
+
     private var countDownTimer: CountDownTimer? = null
 
     private var loggedIn = false

@@ -1,0 +1,92 @@
+package com.talvaro.boss8quan.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.PopupWindow;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
+import com.talvaro.boss8quan.R;
+import com.talvaro.boss8quan.same.util.CommonUtils;
+import com.talvaro.boss8quan.same.util.SpUtil;
+import com.talvaro.boss8quan.same.view.activity.GuideActivity;
+import com.talvaro.boss8quan.same.view.activity.LoginActivity;
+import com.talvaro.boss8quan.ui.GuideWelcomeActivity;
+import com.talvaro.boss8quan.ui.WelcomeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
+
+import java.time.Duration;
+
+/** Jobs 1 and 2: the splash, the privacy consent of the first start, the guide, and the way to the login. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    /** WelcomeActivity, its 1 s splash, then the GuideWelcomeActivity it opens, shown and focused. */
+    private static GuideWelcomeActivity startApp() {
+        Activity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Intent next = shadowOf(welcome).getNextStartedActivity();
+        assertEquals(GuideWelcomeActivity.class.getName(), next.getComponent().getClassName());
+        ActivityController<GuideWelcomeActivity> c = Robolectric.buildActivity(GuideWelcomeActivity.class, next).setup();
+        c.windowFocusChanged(true);
+        return c.get();
+    }
+
+    private static String nextScreen(Activity a) {
+        Intent i = shadowOf(a).getNextStartedActivity();
+        return i == null ? null : i.getComponent().getClassName();
+    }
+
+    @Test
+    public void firstStartAgreedGoesToTheGuide() {
+        GuideWelcomeActivity splash = startApp();
+        PopupWindow consent = ShadowApplication.getInstance().getLatestPopupWindow();
+        assertTrue(consent.isShowing());
+        consent.getContentView().findViewById(R.id.pp_agreeButton).performClick();
+        assertTrue(SpUtil.getBoolean("secret_pop"));
+        assertNotNull("push started after the consent", PushServiceFactory.getCloudPushService());
+        assertEquals(GuideActivity.class.getName(), nextScreen(splash));
+    }
+
+    @Test
+    public void refusedConsentEndsTheApp() {
+        GuideWelcomeActivity splash = startApp();
+        ShadowApplication.getInstance().getLatestPopupWindow().getContentView().findViewById(R.id.pp_noagreeButton).performClick();
+        assertTrue(splash.isFinishing());
+        assertFalse(SpUtil.getBoolean("secret_pop"));
+    }
+
+    @Test
+    public void laterStartWithoutLoginGoesToLogin() {
+        SpUtil.putBoolean2("secret_pop", true);
+        SpUtil.putBoolean2("first", true);
+        SpUtil.putInt2("versionCode", CommonUtils.getVersionCode(androidx.test.core.app.ApplicationProvider.getApplicationContext()));
+        GuideWelcomeActivity splash = startApp();
+        assertEquals(LoginActivity.class.getName(), nextScreen(splash));
+    }
+
+    @Test
+    public void guideLastPageOpensLogin() {
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        ViewPager pager = guide.findViewById(R.id.tab_guide_viewPager);
+        pager.setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        guide.findViewById(R.id.tab_guide_next).performClick();
+        assertTrue(SpUtil.getBoolean("first"));
+        assertEquals(LoginActivity.class.getName(), nextScreen(guide));
+    }
+}
