@@ -59,7 +59,7 @@ public class AddLockSecondActivity extends BaseActivity {
         int id = item.getItemId();
         switch (id) {
             case R.id.log:
-                startIntentSafely(WebActivity.Companion.newWebIntent("http://app.example/page/lock_question.html", ""));
+                startIntentSafely(WebActivity.IntentFactory.newWebIntent("http://app.example/page/lock_question.html", ""));
                 break;
         }
         // Returns the superclass result even for R.id.log, so the base class still sees the item.

@@ -123,11 +123,11 @@ public class PowerActivity extends HttpActivity {
         } else {
             if (electricQuantity <= 30) {
                 iv_flag.setBackgroundResource(2131231040);
-                getContext();
+                getActivity();
                 progressBar.setOutsideColor(ContextCompat.getColor(this, 2131099853));
             } else {
                 iv_flag.setBackgroundResource(2131231039);
-                getContext();
+                getActivity();
                 progressBar.setOutsideColor(ContextCompat.getColor(this, 2131099783));
             }
             progressBar.setProgress(electricQuantity);
