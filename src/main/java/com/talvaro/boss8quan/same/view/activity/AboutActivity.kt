@@ -25,6 +25,9 @@ class AboutActivity : HttpActivity(), PermissionHelper.PermissionCallback2 {
 
     var progressDialog: SeekBarDialog? = null
 
+    @JvmField
+    var mVersion: TextView? = null
+
     override fun getLayoutId(): Int {
         return R.layout.activity_about
     }

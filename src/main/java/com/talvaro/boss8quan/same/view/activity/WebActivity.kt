@@ -72,6 +72,8 @@ class WebActivity : HttpActivity() {
 
 
     private var mOtherLoginSent = false
+    @JvmField var mWebView: WebView? = null
+    @JvmField var mProgressBar: ProgressBar? = null
     private val web_webview: WebView get() = findViewById(R.id.web_webview)
     private val web_loading: ProgressBar? get() = findViewById(R.id.web_loading)
     private val toolbar: Toolbar? @JvmName("webToolbar") get() = findViewById(R.id.toolbar)
