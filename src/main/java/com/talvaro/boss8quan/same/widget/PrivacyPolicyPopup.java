@@ -98,7 +98,7 @@ public class PrivacyPolicyPopup implements View.OnClickListener {
         sb1.setClickableSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                activity.startActivity(WebActivity.intentFactory.createIntent("http://appapi.example/index/user/userServicesAgree", ""));
+                activity.startActivity(WebActivity.IntentFactory.newWebIntent("http://appapi.example/index/user/userServicesAgree", ""));
             }
 
             @Override
@@ -116,7 +116,7 @@ public class PrivacyPolicyPopup implements View.OnClickListener {
         sb2.setClickableSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                activity.startActivity(WebActivity.intentFactory.createIntent("http://appapi.example/index/user/privacyPolicy", ""));
+                activity.startActivity(WebActivity.IntentFactory.newWebIntent("http://appapi.example/index/user/privacyPolicy", ""));
             }
 
             @Override

@@ -117,7 +117,7 @@ public class WebPopupDialog extends Dialog {
 
         @JavascriptInterface
         public void toWeb(String url, boolean closeCurrent) {
-            context.startActivity(WebActivity.intentFactory.createIntent(url, ""));
+            context.startActivity(WebActivity.IntentFactory.newWebIntent(url, ""));
             if (closeCurrent) {
                 dismiss();
             }
