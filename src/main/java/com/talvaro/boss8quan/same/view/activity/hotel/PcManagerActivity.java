@@ -60,7 +60,7 @@ public class PcManagerActivity extends HttpActivity {//电脑管理页面
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_waring) {
-            hideLoading();
+            refresh();
             Intent intent = new Intent(PcManagerActivity.this, PcWarnActivity.class);
             startActivity(intent);
         }
@@ -68,28 +68,28 @@ public class PcManagerActivity extends HttpActivity {//电脑管理页面
     }
 
     @Override
-    protected void initData() {
-        super.initData();
+    protected void initSwipeBack() {
+        super.initSwipeBack();
         // siteId is taken from the app token and sent as "site_id" with both the list request and
         // the detail request.
         siteId = AppContext.getInstance().getToken();
         adapter = new FloorGroupAdapter();
         listDelegate = new RefreshPageDelegate() {
             @Override
-            public boolean isDataEmpty() {
+            public boolean isEmpty() {
                 // The empty check reads the adapter's current items, so the delegate's empty hint
                 // follows what the list actually shows.
-                return CollectionUtils.isEmpty(adapter.getItems());
+                return CollectionUtils.isEmpty(adapter.getData());
             }
         };
         listDelegate.initView(this);
         // The hint is set before any response arrives so the empty state has text from the start.
-        listDelegate.getHintView().showHint("当前没有电脑信息！", R.mipmap.icon_hint_no_data);
+        listDelegate.getHintView().showState("当前没有电脑信息！", R.mipmap.icon_hint_no_data);
     }
 
     @Override
-    public void loadData() {
-        super.loadData();
+    public void initData() {
+        super.initData();
         loadComputers(ListMethod.FIRST);
     }
 
@@ -111,8 +111,8 @@ public class PcManagerActivity extends HttpActivity {//电脑管理页面
     }
 
     @Override
-    protected void initListeners() {
-        super.initListeners();
+    protected void initListener() {
+        super.initListener();
         listDelegate.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -132,9 +132,9 @@ public class PcManagerActivity extends HttpActivity {//电脑管理页面
 
     @Override
     protected void initView() {
-        setTitle("电脑管理");
+        setTitleText("电脑管理");
         RecyclerView recyclerView = listDelegate.getRecyclerView();
-        hideLoading();
+        refresh();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
     }
@@ -144,13 +144,13 @@ public class PcManagerActivity extends HttpActivity {//电脑管理页面
         super.onListResult(requestCode, listMethod, isEnd, message);
         // Only the list request ends the swipe refresh; detail responses leave it untouched.
         if (requestCode == 132) {
-            listDelegate.finishRefresh();
+            listDelegate.showLoadingMore();
         }
     }
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void onDataLoaded(final BaseBean bean, int requestCode, ListMethod listMethod) {
+    public void onBeanResult(final BaseBean bean, int requestCode, ListMethod listMethod) {
         switch (requestCode) {
             case 132:
                 GetAllComputerBean getAllComputerBean = BaseBean.getData(bean, GetAllComputerBean.class);
@@ -165,14 +165,14 @@ public class PcManagerActivity extends HttpActivity {//电脑管理页面
                 listDelegate.setData(adapter, getAllComputerBean.getList());
                 // The hint is applied again after each setData, so it is in place whenever the
                 // list comes back empty.
-                listDelegate.getHintView().showHint("当前没有电脑信息！", R.mipmap.icon_hint_no_data);
+                listDelegate.getHintView().showState("当前没有电脑信息！", R.mipmap.icon_hint_no_data);
                 break;
             case 133:
                 PcDetailsBean pcDetailsBean = BaseBean.getData(bean, PcDetailsBean.class);
                 // One dialog is created and reused. Later taps only replace its contents through
-                // setDetails, and hideLoading runs only on first creation.
+                // setDetails, and refresh (hiding the loading dialog) runs only on first creation.
                 if(detailDialog==null){
-                    hideLoading();
+                    refresh();
                     detailDialog = new PcDetailsDialog(PcManagerActivity.this);
                 }
                 detailDialog.setDetails(pcDetailsBean);
