@@ -52,6 +52,8 @@ public class UpdateTest {
         Intent service = shadowOf(Svc.app()).getNextStartedService();
         assertEquals(DownloadService.class.getName(), service.getComponent().getClassName());
         assertEquals(s.url() + "download/boss8quan-update.apk", service.getStringExtra("apk_download_url"));
+        // the app keeps the storage folders of its first run in this JVM; each test run has its own temporary ones
+        AppFileManager.getInstance().getDownloadFile("x").getParentFile().mkdirs();
         Robolectric.buildIntentService(DownloadService.class, service).handleIntent();
         Svc.idle();
 
