@@ -3,7 +3,7 @@ package com.talvaro.boss8quan.same.adapter
 import android.widget.TextView
 import com.ky.tool.mylibrary.adapter.BaseRecyclerAdapter
 import com.ky.tool.mylibrary.adapter.BaseViewHolder
-import com.ky.tool.mylibrary.tool.IntentTool
+import com.ky.tool.mylibrary.tool.IntentHelper
 import com.talvaro.boss8quan.R
 import com.talvaro.boss8quan.same.bean.HomeListBean
 import com.talvaro.boss8quan.same.bean.WithdrawManagerBean
@@ -24,7 +24,8 @@ class WithdrawManagerAdapter : BaseRecyclerAdapter<WithdrawManagerBean.ContentBe
         view?.setCompoundDrawablesWithIntrinsicBounds(resId, 0, 0, 0)
     }
     
-    override fun convert(holder: BaseViewHolder, contentBean: WithdrawManagerBean.ContentBean, position: Int) {
+    override fun convert(holder: BaseViewHolder, contentBean: WithdrawManagerBean.ContentBean?, position: Int) {
+        contentBean ?: return
         val tv = holder.getView<TextView>(R.id.item_wm_title)
         tv?.text = contentBean.title
         // Types outside 0–6 set no icon, so a recycled row keeps the drawable it last showed.
@@ -52,7 +53,7 @@ class WithdrawManagerAdapter : BaseRecyclerAdapter<WithdrawManagerBean.ContentBe
             // Types 2 and 6 open the same screen; only the "type" extra, "1" or "2", tells them
             // apart.
             2 -> act.startIntentSafely(
-                IntentTool.getSingleTop(
+                IntentHelper.createReorderToFrontIntent(
                     ReqWithdrawActivity::class.java
                 ).apply {
                     if (bean.hasSiteId()) {
@@ -66,10 +67,10 @@ class WithdrawManagerAdapter : BaseRecyclerAdapter<WithdrawManagerBean.ContentBe
             4 ->
                 if (data.is_show_tip == 1) {
                     // Type 4 opens no screen; it posts event 103 only when is_show_tip is 1.
-                    RxSubscriptionHolder.register2.post(103, "")
+                    RxSubscriptionHolder.post(103, "")
                 }
             5 -> act.startIntentSafely(
-                IntentTool.getSingleTop(
+                IntentHelper.createReorderToFrontIntent(
                     RobotRecordActivity::class.java
                 ).apply {
                     if (bean.hasSiteId()) {
@@ -79,7 +80,7 @@ class WithdrawManagerAdapter : BaseRecyclerAdapter<WithdrawManagerBean.ContentBe
 
             )
             6 -> act.startIntentSafely(
-                IntentTool.getSingleTop(
+                IntentHelper.createReorderToFrontIntent(
                     ReqWithdrawActivity::class.java
                 ).apply {
                     if (bean.hasSiteId()) {

@@ -30,7 +30,7 @@ public class BankCardInfoActivity extends HttpActivity {
         Map<String, String> options = new HashMap<>();
         options.put("site_id", barInfo.code);
         // 114 is the request id that every callback below filters on.
-        request(114, options);
+        request(114, options, ListMethod.FIRST, false);
     }
 
     @Override

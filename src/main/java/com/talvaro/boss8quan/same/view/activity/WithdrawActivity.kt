@@ -26,12 +26,14 @@ import com.talvaro.boss8quan.same.util.fromJson
 import com.talvaro.boss8quan.same.util.hasSiteId
 import com.talvaro.boss8quan.same.view.activity.base.HttpActivity2
 import com.talvaro.boss8quan.same.widget.NotePopupWindow
+import com.youth.banner.Banner
 
 /**
  * Withdraw overview for a single bar (barInfo) or for a chain (chainId). The record menu item
  * appears only after a response with payment open.
  */
 class WithdrawActivity : HttpActivity2() {
+    @JvmField var banner: Banner? = null
     private var refreshDelegate = RefreshPageDelegate()
     private var adapter = WithdrawManagerAdapter()
     private var barInfo: HomeListBean? = null
@@ -46,7 +48,7 @@ class WithdrawActivity : HttpActivity2() {
      */
     private fun loadData(method: ListMethod) {
         if (null != barInfo) {
-            if (hasSiteId(barInfo)) {
+            if (barInfo.hasSiteId()) {
                 request(77, mapOf(Pair("site_id", barInfo!!.site_id), Pair("phone", UserDelegate.getInstance().phone.orEmpty())), ListMethod.FIRST, false)
             } else {
                 load(77, ListMethod.FIRST)
@@ -63,10 +65,10 @@ class WithdrawActivity : HttpActivity2() {
         }
     }
 
-    override fun onDataLoaded(data: BaseBean, methodId: Int, method: ListMethod) {
+    override fun onBeanResult(data: BaseBean, methodId: Int, method: ListMethod) {
         when (methodId) {
             // If the payload does not parse to a bean, the screen keeps whatever it showed before.
-            77 -> data.data.fromJson(WithdrawManagerBean::class.java)?.let {
+            77 -> fromJson(data.data, WithdrawManagerBean::class.java)?.let {
                 // is_open_pay 0 shows the empty layout and hides the record menu item. Any other
                 // value shows the data and the item.
                 if (it.is_open_pay == 0) {
@@ -133,8 +135,8 @@ class WithdrawActivity : HttpActivity2() {
     /**
      * 读取Intent参数
      */
-    override fun readIntent(intent: Intent) {
-        super.readIntent(intent)
+    override fun onIntentReceived(intent: Intent) {
+        super.onIntentReceived(intent)
         barInfo = IntentUtil.getBarInfo(intent)
         // Empty when the extra is absent, so the chain request then sends an empty chain_id.
         chainId = intent.getStringExtra("chain_id") ?: ""
@@ -167,7 +169,7 @@ class WithdrawActivity : HttpActivity2() {
                 val intent = IntentHelper.createReorderToFrontIntent(WithdrawRecordActivity::class.java)
                 // barInfo goes along only when it has a site id. chain_id is always sent, possibly
                 // empty.
-                if (hasSiteId(barInfo)) {
+                if (barInfo.hasSiteId()) {
                     intent.putExtra("barInfo", barInfo!!)
                 }
                 intent.putExtra("chain_id", chainId)
@@ -190,11 +192,11 @@ class WithdrawActivity : HttpActivity2() {
 
     }
 
-    override fun initListeners() {
-        super.initListeners()
+    override fun initListener() {
+        super.initListener()
         refreshDelegate.setOnRefreshListener { loadData(ListMethod.REFURBISH) }
         adapter.setOnItemClickListener { recyclerView, viewHolder, view, position ->
-            adapter.onItemClick(activity, position, barInfo, getChainId())
+            adapter.onItemClick(getActivity(), position, barInfo, getChainId())
         }
         findViewById<ImageView>(R.id.tv_question).setOnClickListener {
             tipWindow?.showAt(it)
@@ -202,13 +204,13 @@ class WithdrawActivity : HttpActivity2() {
 
     }
 
-    override fun initViews() {
+    override fun initView() {
         setTitleRes(R.string.withdraw_order)
         setAlternateToolbar()
         // 初始化刷新
         refreshDelegate.initView(this)
         refreshDelegate.getRecyclerView()?.let {
-            it.layoutManager = LinearLayoutManager(activity)
+            it.layoutManager = LinearLayoutManager(getActivity())
             it.adapter = adapter
         }
         tipWindow= NotePopupWindow(this@WithdrawActivity)

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.reflect.TypeToken
 import com.ky.tool.mylibrary.constant.ListMethod
-import com.ky.tool.mylibrary.widget.ListDividerDecoration
 import com.talvaro.boss8quan.R
 import com.talvaro.boss8quan.common.DensityUtil
 import com.talvaro.boss8quan.same.adapter.WithdrawRecordAdapter
@@ -19,6 +18,7 @@ import com.talvaro.boss8quan.same.delegate.RefreshPageDelegate
 import com.talvaro.boss8quan.same.util.IntentUtil
 import com.talvaro.boss8quan.same.util.ViewUtil
 import com.talvaro.boss8quan.same.view.activity.base.HttpActivity2
+import com.talvaro.boss8quan.same.widget.LinearDividerDecoration
 import com.talvaro.boss8quan.same.widget.SelectPopupWindow
 
 /**
@@ -48,7 +48,7 @@ class WithdrawRecordActivity : HttpActivity2() {
         }
     }
 
-    override fun onDataLoaded(data: BaseBean, methodId: Int, method: ListMethod) {
+    override fun onBeanResult(data: BaseBean, methodId: Int, method: ListMethod) {
         when (methodId) {
             41 -> refreshDelegate.setData(adapter, BaseBean.getData(data, WithdrawBeanListType()))
         }
@@ -71,14 +71,14 @@ class WithdrawRecordActivity : HttpActivity2() {
     /**
      * 读取Intent参数
      */
-    override fun readIntent(intent: Intent) {
-        super.readIntent(intent)
+    override fun onIntentReceived(intent: Intent) {
+        super.onIntentReceived(intent)
         barInfo = IntentUtil.getBarInfo(intent)
         barInfo?.let {
             // A barInfo passed in must carry site_id, or the !! throws here.
             siteId = it.site_id!!
         }
-        chainId = intent.getStringExtra("chain_id")
+        chainId = intent.getStringExtra("chain_id") ?: ""
     }
 
     override fun getLayoutId(): Int {
@@ -93,8 +93,8 @@ class WithdrawRecordActivity : HttpActivity2() {
         loadData(ListMethod.FIRST)
     }
 
-    override fun initListeners() {
-        super.initListeners()
+    override fun initListener() {
+        super.initListener()
         refreshDelegate.setOnRefreshListener { loadData(ListMethod.REFURBISH) }
         adapter.setOnRecordClickListener(object : WithdrawRecordAdapter.OnRecordClickListener {
             override fun onRecordClick(item: WithdrawRecord0Item.RecordItem?) {
@@ -113,8 +113,8 @@ class WithdrawRecordActivity : HttpActivity2() {
                 list.add(HomeListBean("2", "机器人返费提现"))
                 // Space from the bar's bottom edge to the screen bottom, e.g. 1920 − 300 = 1620
                 // px.
-                val y = DensityUtil.getScreenHeight(activity) - findViewById<TextView>(R.id.tv_bar).bottom
-                filterPopup = SelectPopupWindow(activity, list, -1, y)
+                val y = DensityUtil.getScreenHeight(getActivity()) - findViewById<TextView>(R.id.tv_bar).bottom
+                filterPopup = SelectPopupWindow(getActivity(), list, -1, y)
                 filterPopup?.setSelectListener(object : SelectPopupWindow.SelectListener {
                     override fun onItemSelected(bean: HomeListBean) {
                         withdrawType = bean.site_id
@@ -137,15 +137,15 @@ class WithdrawRecordActivity : HttpActivity2() {
         }
     }
 
-    override fun initViews() {
+    override fun initView() {
         setTitleRes(R.string.withdraw_record)
         refreshDelegate.initView(this)
         refreshDelegate.getRecyclerView()?.let {
-            it.layoutManager = LinearLayoutManager(activity)
+            it.layoutManager = LinearLayoutManager(getActivity())
             it.adapter = adapter
             val dimen = DensityUtil.dpToPx(1f)
             @ColorInt val color = it.resources.getColor(R.color.color_divider)
-            val divider = ListDividerDecoration(RecyclerView.VERTICAL, dimen, color)
+            val divider = LinearDividerDecoration(getActivity(), RecyclerView.VERTICAL, dimen, color)
             it.addItemDecoration(divider)
         }
     }

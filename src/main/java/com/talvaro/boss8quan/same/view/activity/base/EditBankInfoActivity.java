@@ -148,7 +148,7 @@ public abstract class EditBankInfoActivity extends HttpActivity
 		}
 		HashMap<String, String> map = new HashMap<>();
 		map.put("site_id", barInfo.code);
-		request(107, map);
+		request(107, map, ListMethod.FIRST, false);
 	}
 
 	@Override
@@ -276,7 +276,7 @@ public abstract class EditBankInfoActivity extends HttpActivity
 				0,
 				R.id.show_vg,
 				R.id.content_vg)
-				.updateView();
+				.updateState();
 		getDialogDelegate().subscribe(new Action1<CodeDataPair>() {
 			@Override
 			public void call(CodeDataPair busEvent) {
