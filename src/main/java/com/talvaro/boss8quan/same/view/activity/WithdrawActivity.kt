@@ -33,7 +33,7 @@ import com.youth.banner.Banner
  * appears only after a response with payment open.
  */
 class WithdrawActivity : HttpActivity2() {
-    @JvmField var banner: Banner? = null
+    @JvmField var banner: Banner<*, *>? = null
     private var refreshDelegate = RefreshPageDelegate()
     private var adapter = WithdrawManagerAdapter()
     private var barInfo: HomeListBean? = null

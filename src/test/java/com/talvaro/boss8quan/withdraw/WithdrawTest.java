@@ -1,0 +1,87 @@
+package com.talvaro.boss8quan.withdraw;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talvaro.boss8quan.R;
+import com.talvaro.boss8quan.same.adapter.WithdrawRecordAdapter;
+import com.talvaro.boss8quan.same.bean.HomeListBean;
+import com.talvaro.boss8quan.same.bean.NewWithdrawBean;
+import com.talvaro.boss8quan.same.bean.WithdrawBean;
+import com.talvaro.boss8quan.same.view.activity.ReqWithdrawActivity;
+import com.talvaro.boss8quan.same.view.activity.WithdrawActivity;
+import com.talvaro.boss8quan.same.view.activity.WithdrawRecordActivity;
+import com.talvaro.boss8quan.same.view.activity.WithdrawWebActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 30: a café's withdrawal overview → request part of the online balance → the record list shows it and the balance drops. */
+@RunWith(RobolectricTestRunner.class)
+public class WithdrawTest {
+    /** The overview as the dashboard's tool m_id 6 opens it: with the venue as barInfo. */
+    private static WithdrawActivity overview() {
+        W.login("13800000001");
+        return W.start(WithdrawActivity.class, new Intent().putExtra("barInfo", new HomeListBean("101", "星际网咖旗舰店")));
+    }
+
+    private static ReqWithdrawActivity requestScreen(WithdrawActivity overview) {
+        RecyclerView rows = overview.findViewById(R.id.rcv);
+        W.find(rows, "在线支付").performClick();
+        return W.next(overview, ReqWithdrawActivity.class);
+    }
+
+    @Test
+    public void withdrawPartOfTheBalance() {
+        WithdrawActivity overview = overview();
+        double before = W.balance("101");
+        int records = W.withdrawals("101").size();
+        assertEquals(String.format("%.2f", before + 268.4), W.text(overview, R.id.money_numb));
+
+        ReqWithdrawActivity req = requestScreen(overview);
+        assertEquals("中国工商银行", W.text(req, R.id.withdrawBankName));
+        W.type(req, R.id.withdrawCashEdit, "100");
+        W.click(req, R.id.btn_sure);
+
+        // the stand-in recorded a pending withdrawal of 100 and took it from the venue's balance; the pay form opens
+        assertEquals(records + 1, W.withdrawals("101").size());
+        assertEquals("0", W.withdrawals("101").get(records).get("status").getAsString());
+        assertEquals(before - 100, W.balance("101"), 0.001);
+        Intent web = shadowOf(req).getNextStartedActivity();
+        assertEquals(WithdrawWebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("10000", ((NewWithdrawBean) web.getSerializableExtra("NewWithdrawBean")).amt);
+
+        // the record list (the overview's menu) shows it first, pending
+        overview = overview();
+        shadowOf(overview).clickMenuItem(R.id.order_search);
+        WithdrawRecordActivity list = W.next(overview, WithdrawRecordActivity.class);
+        RecyclerView rv = list.findViewById(R.id.recycler_view);
+        WithdrawBean day = ((WithdrawRecordAdapter) rv.getAdapter()).getItem(0);
+        assertEquals("100.00", day.content.get(0).settle_apply_amount);
+        assertEquals("在线支付提现", day.content.get(0).title);
+        assertEquals(String.format("%.2f", before - 100 + 268.4), W.text(overview, R.id.money_numb));
+    }
+
+    @Test
+    public void emptyAmountIsRefused() {
+        ReqWithdrawActivity req = requestScreen(overview());
+        int records = W.withdrawals("101").size();
+        W.click(req, R.id.btn_sure);
+        assertEquals("请输入提现金额", W.toast());
+        assertEquals(records, W.withdrawals("101").size());
+        assertNull(shadowOf(req).getNextStartedActivity());
+    }
+
+    @Test
+    public void amountAboveTheBalanceIsCappedAsTyped() {
+        ReqWithdrawActivity req = requestScreen(overview());
+        W.type(req, R.id.withdrawCashEdit, "999999");
+        assertEquals(String.format("%.2f", W.balance("101")), W.text(req, R.id.withdrawCashEdit));
+    }
+}
