@@ -152,15 +152,15 @@ public class ShiftBillActivity extends HttpActivity {
         switch (billType) {
             case 0:         // 获取交班
                 requestCode = 158;
-                listDelegate.getHintView().showHint("暂无消息", R.drawable.hint_default);
+                listDelegate.getHintView().showState("暂无消息", R.drawable.hint_default);
                 break;
             case 1:         // 获取通知
                 requestCode = 160;
-                listDelegate.getHintView().showHint("暂无消息", R.drawable.hint_default);
+                listDelegate.getHintView().showState("暂无消息", R.drawable.hint_default);
                 break;
             case 2:         // 获取预警
                 requestCode = 159;
-                listDelegate.getHintView().showHint("暂无消息", R.drawable.hint_default);
+                listDelegate.getHintView().showState("暂无消息", R.drawable.hint_default);
                 break;
             case 3:         // 获取操作记录
                 params.put("type", isType1 ? "1" : "2");
@@ -187,13 +187,13 @@ public class ShiftBillActivity extends HttpActivity {
             case 158:       // 获取交班
             case 160:       // 获取通知
             case 159:       // 获取预警
-                listDelegate.hideLoading();
+                listDelegate.showLoadingMore();
                 break;
         }
     }
 
     @Override
-    public void onRequestSuccess(BaseBean bean, int requestID, ListMethod listMethod) {
+    public void onBeanResult(BaseBean bean, int requestID, ListMethod listMethod) {
         List<ShiftBillBean> billBeans;
         switch (requestID) {
             case 24:        // 操作记录
@@ -208,7 +208,7 @@ public class ShiftBillActivity extends HttpActivity {
                 billBeans = BaseBean.getData(bean, new TypeToken<List<ShiftBillBean>>() {});
                 // A page with fewer than 10 items is treated as the last one, e.g. 7 items stops
                 // further load-more.
-                listDelegate.updateList(billAdapter, billBeans, listMethod, CollectionUtils.size(billBeans) < 10);
+                listDelegate.loadData(billAdapter, billBeans, listMethod, CollectionUtils.size(billBeans) < 10);
 
                 switch (billType) {
                     case 0:         // 交班
@@ -216,7 +216,7 @@ public class ShiftBillActivity extends HttpActivity {
                     case 2:         // 预警
                         // Re-applied after every update for types 0–2, matching the hint set in
                         // requestBills.
-                        listDelegate.getHintView().showHint("暂无消息", R.drawable.hint_default);
+                        listDelegate.getHintView().showState("暂无消息", R.drawable.hint_default);
                         break;
                 }
 
@@ -297,8 +297,8 @@ public class ShiftBillActivity extends HttpActivity {
     }
 
     @Override
-    protected void readIntent(Intent intent) {
-        super.readIntent(intent);
+    protected void onIntentReceived(Intent intent) {
+        super.onIntentReceived(intent);
         // -1 means the extra was absent. Types -1 and 3 take site_id from the intent, while 0–2
         // get it from the site popup.
         billType = intent.getIntExtra("type", -1);
@@ -393,14 +393,14 @@ public class ShiftBillActivity extends HttpActivity {
     }
 
     @Override
-    protected void bindListeners() {
-        super.bindListeners();
+    protected void initListener() {
+        super.initListener();
         billAdapter.setOnItemChildClickListener(new BaseRecyclerAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseViewHolder holder, View v, int position) {
                 ShiftBillBean billBean = (ShiftBillBean) billAdapter.getItem(position);
                 switch (v.getId()) {
-                    case R.id.iv_read:
+                    case R.id.sy_spd_item_sb_you:
                         switch (billType) {
                             // The second tab opens the robot duty details. Otherwise, versions
                             // above 952 open NewBillBarDetailActivity and the rest open
@@ -485,12 +485,12 @@ public class ShiftBillActivity extends HttpActivity {
                                 break;
 
                         }
-                        // Every tap on iv_read marks the row read and redraws it, whether or not a
+                        // Every tap on the row's detail view marks the row read and redraws it, whether or not a
                         // screen opened.
                         billBean.setIs_read("1");
                         billAdapter.notifyItemChanged(position);
                         break;
-                    case R.id.iv_delete:
+                    case R.id.sy_spd_item_sb_left:
                         // The position is kept so the success handler for 155 removes the same
                         // index.
                         pendingDeleteIndex = position;
@@ -518,7 +518,7 @@ public class ShiftBillActivity extends HttpActivity {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         setTitleText(getTitleForType());
         // The tab bar shows only for operation records (type 3).
         ll_choose.setVisibility(billType == 3 ? View.VISIBLE : View.GONE);

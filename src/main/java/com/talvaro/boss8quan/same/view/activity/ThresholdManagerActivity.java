@@ -160,13 +160,13 @@ public class ThresholdManagerActivity extends HttpActivity {
         // whose retry reloads.
         if (requestCode == 23) {
             show_vg.setVisibility(View.VISIBLE);
-            loadStateHelper.showError();
+            loadStateHelper.showLoadingMore();
         }
 
     }
 
     @Override
-    public void onRequestSuccess(BaseBean bean, int requestCode, ListMethod loadWay) {
+    public void onBeanResult(BaseBean bean, int requestCode, ListMethod loadWay) {
         switch (requestCode) {
             // A successful save closes the page.
             case 22:
@@ -212,8 +212,8 @@ public class ThresholdManagerActivity extends HttpActivity {
 
 
     @Override
-    protected void readIntentExtras(Intent intent) {
-        super.readIntentExtras(intent);
+    protected void onIntentReceived(Intent intent) {
+        super.onIntentReceived(intent);
         siteId = intent.getStringExtra("site_id");
     }
 
@@ -244,7 +244,7 @@ public class ThresholdManagerActivity extends HttpActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_notice) {
-            hideKeyboard();
+            CommonUtils.hideKeyboard(this);
             CommonUtils.hideKeyboardFromView(this, getWindow().peekDecorView());
             notePopup.showAt(ll_body);
         }
@@ -255,8 +255,8 @@ public class ThresholdManagerActivity extends HttpActivity {
      * 初始化
      */
     @Override
-    public void onInitData() {
-        super.onInitData();
+    public void initData() {
+        super.initData();
         loadThreshold();
     }
 
@@ -265,8 +265,8 @@ public class ThresholdManagerActivity extends HttpActivity {
      * 绑定事件
      */
     @Override
-    protected void onBindListeners() {
-        super.onBindListeners();
+    protected void initListener() {
+        super.initListener();
         sbThreshold.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
@@ -287,7 +287,7 @@ public class ThresholdManagerActivity extends HttpActivity {
 
         // Uses loadStateHelper, which initView creates, so initView must run before
         // onBindListeners.
-        loadStateHelper.getErrorView().getRetryView().setOnClickListener(new View.OnClickListener() {
+        loadStateHelper.getPage().getView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 loadThreshold();
@@ -300,7 +300,7 @@ public class ThresholdManagerActivity extends HttpActivity {
      */
     @Override
     protected void initView() {
-        setPageTitle("阈值设置");
+        setTitleText("阈值设置");
 
         // One watcher serves all four fields. It finds the edited field by focus, not from the
         // Editable.
