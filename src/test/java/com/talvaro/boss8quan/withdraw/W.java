@@ -34,11 +34,10 @@ final class W {
     static synchronized StubServer server() {
         if (server == null) {
             try {
-                server = StubServer.start(0);
+                server = StubServer.shared();
             } catch (java.io.IOException e) {
                 throw new IllegalStateException(e);
             }
-            System.setProperty("boss8quan.server", server.url());
         }
         return server;
     }
