@@ -101,31 +101,31 @@ public class MainActivity extends HttpActivity implements PermissionHelper.Permi
     private void switchTab(int postion, String bar_site) {
         this.currentTab = postion;
 
-        FragmentTransaction transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         hideFragments(transaction);
         switch (postion) {
             case 0:
                 requestUpdateInfo(ListMethod.REFURBISH);
-                AnalyticsTool.instance.trackEvent("sy");
+                AnalyticsTool.INSTANCE.trackEvent("sy");
                 if (homeFragment == null) {
                     homeFragment = new MainFragment();
-                    transaction.a(R.id.mHomeFr, homeFragment, "home");
+                    transaction.add(R.id.mHomeFr, homeFragment, "home");
                 } else {
                     homeFragment.initTitleBar();
-                    transaction.e(homeFragment);
+                    transaction.show(homeFragment);
                 }
                 tvMain.setSelected(true);
                 tvMain.setEnabled(false);
                 break;
             case 1:
                 requestUpdateInfo(ListMethod.REFURBISH);
-                AnalyticsTool.instance.trackEvent("cs");
+                AnalyticsTool.INSTANCE.trackEvent("cs");
                 if (barFragment == null) {
                     barFragment = new BarFragment(bar_site, barFlag);
-                    transaction.a(R.id.mHomeFr, barFragment, "bar");
+                    transaction.add(R.id.mHomeFr, barFragment, "bar");
                 } else {
                     barFragment.lazyLoadIfNeeded();
-                    transaction.e(barFragment);
+                    transaction.show(barFragment);
                     if (!TextUtils.isEmpty(bar_site)) {
                         barFragment.reloadWithSite(bar_site, barFlag);
                     }
@@ -134,13 +134,13 @@ public class MainActivity extends HttpActivity implements PermissionHelper.Permi
                 tvBar.setEnabled(false);
                 break;
             case 2:
-                AnalyticsTool.instance.trackEvent("zx");
+                AnalyticsTool.INSTANCE.trackEvent("zx");
                 if (informationFragment == null) {
                     informationFragment = new InformationFragment();
-                    transaction.a(R.id.mHomeFr, informationFragment, "information");
+                    transaction.add(R.id.mHomeFr, informationFragment, "information");
                 } else {
                     informationFragment.setupRefreshLayout();
-                    transaction.e(informationFragment);
+                    transaction.show(informationFragment);
                     if (iv_information_flag.getVisibility() == View.VISIBLE) {
                         this.informationFragment.reloadWebView();
                     }
@@ -152,39 +152,39 @@ public class MainActivity extends HttpActivity implements PermissionHelper.Permi
                 break;
             case 3:
                 requestUpdateInfo(ListMethod.REFURBISH);
-                AnalyticsTool.instance.trackEvent("wd");
+                AnalyticsTool.INSTANCE.trackEvent("wd");
 
                 if (meFragment == null) {
                     meFragment = new MeFragment(ivMessageFlag.getVisibility());
-                    transaction.a(R.id.mHomeFr, meFragment, "message");
+                    transaction.add(R.id.mHomeFr, meFragment, "message");
                 } else {
                     meFragment.lazyLoadIfNeeded();
                     meFragment.setFlagVisibility(ivMessageFlag.getVisibility());
-                    transaction.e(meFragment);
+                    transaction.show(meFragment);
                 }
                 tvMe.setSelected(true);
                 tvMe.setEnabled(false);
                 break;
         }
-        transaction.b();
+        transaction.commit();
     }
 
     private void hideFragments(FragmentTransaction transaction) {
         if (homeFragment != null) {
             Log.e("hideFragments", "hideFragments mainFrament");
-            transaction.c(homeFragment);
+            transaction.hide(homeFragment);
         }
         if (barFragment != null) {
             Log.e("hideFragments", "hideFragments barFragment");
-            transaction.c(barFragment);
+            transaction.hide(barFragment);
         }
         if (informationFragment != null) {
             Log.e("hideFragments", "hideFragments informationFragment");
-            transaction.c(informationFragment);
+            transaction.hide(informationFragment);
         }
         if (meFragment != null) {
             Log.e("hideFragments", "hideFragments meFragment");
-            transaction.c(meFragment);
+            transaction.hide(meFragment);
         }
         tvMain.setSelected(false);
         tvBar.setSelected(false);
@@ -257,7 +257,7 @@ public class MainActivity extends HttpActivity implements PermissionHelper.Permi
 
     @Override
     protected void initView() {
-        setStatusBarEnabled(false);
+        onFlagChanged(false);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
     }
 
