@@ -33,7 +33,7 @@ public class WithdrawTest {
 
     private static ReqWithdrawActivity requestScreen(WithdrawActivity overview) {
         RecyclerView rows = overview.findViewById(R.id.rcv);
-        W.find(rows, "在线支付").performClick();
+        ((android.view.View) W.find(rows, "在线支付").getParent()).performClick();
         return W.next(overview, ReqWithdrawActivity.class);
     }
 
@@ -45,6 +45,15 @@ public class WithdrawTest {
         assertEquals(String.format("%.2f", before + 268.4), W.text(overview, R.id.money_numb));
 
         ReqWithdrawActivity req = requestScreen(overview);
+        try {
+            withdraw(req, before, records);
+        } finally { // the store is shared with the other areas' tests: give the venue its balance back
+            W.server().store().find("venues", "site_id", "101").addProperty("balance", before);
+            while (W.withdrawals("101").size() > records) W.server().store().list("withdrawals").remove(W.withdrawals("101").get(records));
+        }
+    }
+
+    private static void withdraw(ReqWithdrawActivity req, double before, int records) {
         assertEquals("中国工商银行", W.text(req, R.id.withdrawBankName));
         W.type(req, R.id.withdrawCashEdit, "100");
         W.click(req, R.id.btn_sure);
@@ -58,13 +67,14 @@ public class WithdrawTest {
         assertEquals("10000", ((NewWithdrawBean) web.getSerializableExtra("NewWithdrawBean")).amt);
 
         // the record list (the overview's menu) shows it first, pending
-        overview = overview();
+        WithdrawActivity overview = overview();
         shadowOf(overview).clickMenuItem(R.id.order_search);
         WithdrawRecordActivity list = W.next(overview, WithdrawRecordActivity.class);
         RecyclerView rv = list.findViewById(R.id.recycler_view);
         WithdrawBean day = ((WithdrawRecordAdapter) rv.getAdapter()).getItem(0);
         assertEquals("100.00", day.content.get(0).settle_apply_amount);
         assertEquals("在线支付提现", day.content.get(0).title);
+        assertEquals("0", day.content.get(0).status);
         assertEquals(String.format("%.2f", before - 100 + 268.4), W.text(overview, R.id.money_numb));
     }
 
