@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.os.Build;
 
 import com.ky.tool.mylibrary.MyApp;
-import com.ky.tool.mylibrary.page.ActivityTracker;
 import com.talvaro.boss8quan.R;
 import com.talvaro.boss8quan.common.AnalyticsTool;
 import com.talvaro.boss8quan.same.bean.ShareInfoBean;
@@ -25,7 +24,6 @@ import java.util.List;
 public class AppContext extends MyApp {
     public static AppContext instance;
 
-    private final ActivityTracker tracker = new ActivityTracker();
     private ShareInfoBean shareInfo;
     /** The door-lock screens' venue: a hotel (true) or a café (false), and its site id. */
     private boolean hotel;
@@ -43,7 +41,6 @@ public class AppContext extends MyApp {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        registerActivityLifecycleCallbacks(tracker);
     }
 
     /** Push and analytics start only once the user has agreed to the privacy policy. */
@@ -58,12 +55,12 @@ public class AppContext extends MyApp {
     }
 
     public Activity getCurrentActivity() {
-        List<Activity> list = tracker.getActivities();
+        List<Activity> list = activityTracker.getActivities();
         return list.isEmpty() ? null : list.get(list.size() - 1);
     }
 
     public Activity findActivity(Class<?> cls) {
-        for (Activity activity : tracker.getActivities()) {
+        for (Activity activity : activityTracker.getActivities()) {
             if (activity.getClass() == cls) {
                 return activity;
             }
@@ -72,7 +69,7 @@ public class AppContext extends MyApp {
     }
 
     public void finishActivity(Class<?> cls) {
-        for (Activity activity : new ArrayList<>(tracker.getActivities())) {
+        for (Activity activity : new ArrayList<>(activityTracker.getActivities())) {
             if (activity.getClass() == cls) {
                 activity.finish();
             }
@@ -80,7 +77,7 @@ public class AppContext extends MyApp {
     }
 
     public void finishAllActivities() {
-        for (Activity activity : new ArrayList<>(tracker.getActivities())) {
+        for (Activity activity : new ArrayList<>(activityTracker.getActivities())) {
             activity.finish();
         }
     }
