@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.ky.tool.mylibrary.adapter.base.BaseRVAdapter;
 import com.ky.tool.mylibrary.adapter.base.MyViewHolder;
-import com.ky.tool.mylibrary.tool.DateFormatter;
+import com.ky.tool.mylibrary.tool.DateUtils;
 import com.talvaro.boss8quan.R;
 import com.talvaro.boss8quan.same.bean.MessageBean;
 
@@ -56,10 +56,10 @@ public class MsgAdapter extends BaseRVAdapter<MessageBean, MyViewHolder> {
         //内容预览
         holder.setText(R.id.rvitem_msg_content, item.msg_preview);
         //最后一次日期
-        DateFormatter format=DateFormatter.getInstance();
+        DateUtils format=DateUtils.getInstance();
         // last_shift_time is in seconds and is converted to milliseconds as a long before
         // formatting.
-        holder.setText(R.id.rvitem_msg_date,format.format(item.last_shift_time*1000L,format.createPattern("MM月dd日")));
+        holder.setText(R.id.rvitem_msg_date,format.formatDate(item.last_shift_time*1000L,"MM月dd日"));
 
         // The unread tip shows unless is_read is exactly "1", so a null value counts as unread.
         holder.setVisible(R.id.rvitem_msg_tips,!"1".equals(item.is_read));

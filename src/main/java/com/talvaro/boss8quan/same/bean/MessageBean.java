@@ -12,4 +12,10 @@ public class MessageBean {
     public String id;
     public int site_version;
     public String url;
+    public int message_type;
+    public String msg_preview;
+    public long last_shift_time;
+    public int info_type;
+    public boolean isDetail;
+    public String site_name;
 }
