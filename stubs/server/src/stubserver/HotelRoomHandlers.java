@@ -179,7 +179,7 @@ final class HotelRoomHandlers {
         o.addProperty("logo_bg_color", STATES[1][1]);
         o.addProperty("logo_color", due > 0 ? "orange" : "blue");
         o.addProperty("room_type_name", str(u, room ? "room_type_name" : "roomType"));
-        o.addProperty("entity_name", room ? str(u, "room_number") : str(u, "fang_name") + str(u, "chuang_name"));
+        o.addProperty("entity_name", room ? str(u, "room_number") : str(u, "fang_name") + " " + str(u, "chuang_name"));
         JsonArray info = new JsonArray();
         info.add(block(1, row("入住人", str(stay, "name")), row("手机号", str(stay, "phone")),
                 row("入住时间", day(stay.get("in").getAsInt())), row("预离时间", day(stay.get("out").getAsInt()))));
@@ -430,7 +430,7 @@ final class HotelRoomHandlers {
         m.addProperty("jf_class", u.has("jf_class") ? u.get("jf_class").getAsInt() : 2);
         m.addProperty("logo_bed_color", due > 0 ? "red" : "blue");
         m.addProperty("xing_name", str(u, room ? "room_type_name" : "roomType"));
-        m.addProperty("chuang_name", room ? str(u, "room_number") : str(u, "fang_name") + str(u, "chuang_name"));
+        m.addProperty("chuang_name", room ? str(u, "room_number") : str(u, "fang_name") + " " + str(u, "chuang_name"));
         m.addProperty("di_time", day(stay.get("in").getAsInt()));
         m.addProperty("li_time", day(stay.get("out").getAsInt()));
         m.addProperty("ke_tui", 1);
