@@ -56,7 +56,7 @@ class InformationFragment : HttpFragment() {
     private val fileChooserRequestCode = 100
     private val legacyFileChooserRequestCode = 2
     private var url =
-        "http://news.example/info/index/index?token=" + UserDelegate.instance.token2
+        "http://news.example/info/index/index?token=" + UserDelegate.instance.getToken2()
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_information
@@ -105,11 +105,11 @@ class InformationFragment : HttpFragment() {
                         s.substring(s.indexOf(":") + 1, s.length)
                     Log.e("mobile----------->", mobile)
                     //跳转到拨号界面，同时传递电话号码
-                    if (ContextCompat.checkSelfPermission(activity2, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(getActivity2(), Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
                         startActivity(Intent(Intent.ACTION_DIAL, Uri.parse(s)))
                     } else {
                         ActivityCompat.requestPermissions(
-                            activity2,
+                            getActivity2(),
                             arrayOf<String>(Manifest.permission.CALL_PHONE),
                             1
                         )
@@ -159,7 +159,7 @@ class InformationFragment : HttpFragment() {
                     startActivityForResult(intent, fileChooserRequestCode)
                 } catch (e: ActivityNotFoundException) {
                     uploadMessageAboveL = null
-                    Toast.makeText(activity2, "Cannot Open File Chooser", Toast.LENGTH_LONG)
+                    Toast.makeText(getActivity2(), "Cannot Open File Chooser", Toast.LENGTH_LONG)
                         .show()
                     return false
                 }
@@ -174,7 +174,7 @@ class InformationFragment : HttpFragment() {
         loadUrl2()
         initWebView()
 
-        KeyboardAdjuster.attach(activity2)
+        KeyboardAdjuster.attach(getActivity2())
 
         requireView().findViewById<SwipeRefreshLayout>(R.id.sl_body).setProgressViewOffset(
             true,
@@ -197,8 +197,8 @@ class InformationFragment : HttpFragment() {
                 override fun onRefresh() {
 
                     requireView().findViewById<MyWebView>(R.id.web_webview).reload()
-                    (activity2 as MainActivity).initToolbar()
-                    (activity2 as MainActivity).setInformationFlagVisibility(View.GONE)
+                    (getActivity2() as MainActivity).initToolbar()
+                    (getActivity2() as MainActivity).setInformationFlagVisibility(View.GONE)
 
                 }
             })
@@ -255,11 +255,11 @@ class InformationFragment : HttpFragment() {
             if (requestCode == legacyFileChooserRequestCode) {
                 if (null == uploadMessage) return
                 var result =
-                    if (activity2.intent == null || resultCode != Activity.RESULT_OK) null else activity2.intent.data
+                    if (getActivity2().intent == null || resultCode != Activity.RESULT_OK) null else getActivity2().intent.data
                 uploadMessage?.onReceiveValue(result)
                 uploadMessage = null
             } else {
-                Toast.makeText(activity2, "Failed to Upload Image", Toast.LENGTH_LONG).show()
+                Toast.makeText(getActivity2(), "Failed to Upload Image", Toast.LENGTH_LONG).show()
             }
         }
     }
@@ -281,12 +281,12 @@ class InformationFragment : HttpFragment() {
 
         @JavascriptInterface
         fun showToolbar(visibility: Boolean) {
-            activity2.runOnUiThread(object : Runnable {
+            getActivity2().runOnUiThread(object : Runnable {
                 override fun run() {
                     if (!visibility) {
                         requireView().findViewById<MyWebView>(R.id.web_webview).loadUrl(
                             "javascript:setTopHeight(" + StatusBarHelper.getStatusBarHeight(
-                                activity2
+                                getActivity2()
                             ) + ")"
                         )
                     }
@@ -309,7 +309,7 @@ class InformationFragment : HttpFragment() {
                 "fbcs"
             }
             AnalyticsTool.trackEvent(event)
-            val intent = Intent(activity2, ReleaseInformationActivity::class.java)
+            val intent = Intent(getActivity2(), ReleaseInformationActivity::class.java)
             intent.putExtra("TYPE", type)
             intent.putExtra("info_id", infoId)
             startActivity(intent)
@@ -321,7 +321,7 @@ class InformationFragment : HttpFragment() {
          */
         @JavascriptInterface
         fun toWebActivity(url: String, title: String, hasHead: Boolean = true) {
-            startIntentSafely(WebActivity.intentFactory.createIntent(url, title, hasHead))
+            startIntentSafely(WebActivity.IntentFactory.newWebIntentWithToolbar(url, title, hasHead))
         }
 
         @JavascriptInterface
