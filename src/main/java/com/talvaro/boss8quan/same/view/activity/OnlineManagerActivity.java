@@ -102,7 +102,7 @@ public class OnlineManagerActivity extends HttpActivity {
                 // Both buttons do nothing until settings has loaded. The URL button also needs a
                 // non-empty url.
                 if (settings == null || TextUtils.isEmpty(settings.url)) return;
-                intent = WebActivity.Companion.newWebIntent(settings.url, "");
+                intent = WebActivity.IntentFactory.newWebIntent(settings.url, "");
                 startIntentSafely(intent);
                 break;
             case R.id.tv_switch_manager:

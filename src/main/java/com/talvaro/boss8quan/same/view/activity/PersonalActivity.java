@@ -94,10 +94,10 @@ public class PersonalActivity extends HttpActivity {
 
             case R.id.tv_service:
                 // The customer service URL comes from the withdraw response, not a fixed address.
-                intent = WebActivity.Companion.newWebIntent(withdrawInfo.getKf_url(), getString(R.string.common_service));
+                intent = WebActivity.IntentFactory.newWebIntent(withdrawInfo.getKf_url(), getString(R.string.common_service));
                 break;
             case R.id.tv_faq:
-                intent = WebActivity.Companion.newWebIntent("http://app.example/index/wenti/index", "");
+                intent = WebActivity.IntentFactory.newWebIntent("http://app.example/index/wenti/index", "");
                 break;
             case R.id.tv_personnel:
                 openActivity(PersonnelActivity.class);

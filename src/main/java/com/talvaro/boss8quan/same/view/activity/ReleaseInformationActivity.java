@@ -170,7 +170,7 @@ public class ReleaseInformationActivity extends HttpActivity implements Permissi
                 break;
             case R.id.rtv_moban:
                 if (templateBean != null)
-                    startActivityForResult(WebActivity.Companion.newWebIntentWithButton(templateBean.getTemplate(), true, ""), REQUEST_INFO_TEMPLATE);
+                    startActivityForResult(WebActivity.IntentFactory.newWebIntentWithButton(templateBean.getTemplate(), true, ""), REQUEST_INFO_TEMPLATE);
                 break;
         }
     }

@@ -185,7 +185,7 @@ public class MessageFragment extends HttpFragment implements View.OnClickListene
                         // Only message type "200" opens a web page. The flag passed is true when
                         // is_read is anything other than "1".
                         if (bean.getMessage_type().equals("200"))
-                            startIntentSafely(WebActivity.Companion.newWebIntentWithId(messageAdapter.getData().get(position).getUrl(), "", !bean.getIs_read().equals("1"), bean.getId()));
+                            startIntentSafely(WebActivity.IntentFactory.newWebIntentWithId(messageAdapter.getData().get(position).getUrl(), "", !bean.getIs_read().equals("1"), bean.getId()));
                         break;
                     case R.id.delete:
                         // Stored before the request so the 155 result knows which row to drop.
