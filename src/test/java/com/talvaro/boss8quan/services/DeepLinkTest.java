@@ -13,6 +13,8 @@ import com.talvaro.boss8quan.same.view.activity.MainActivity;
 import com.talvaro.boss8quan.same.view.activity.WebActivity;
 import com.talvaro.boss8quan.ui.WelcomeActivity;
 
+import com.talvaro.boss8quan.testing.App;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,7 +30,7 @@ public class DeepLinkTest {
     public void warmStartOpensThePage() {
         Svc.login();
         Robolectric.buildActivity(MainActivity.class).setup();
-        Svc.idle();
+        App.idle();
         while (Svc.nextStarted() != null) ;
         Robolectric.buildActivity(H5OpenActivity.class, new Intent(LINK)).setup();
         assertPage(Svc.nextStarted());

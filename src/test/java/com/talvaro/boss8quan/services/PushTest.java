@@ -23,6 +23,8 @@ import com.talvaro.boss8quan.same.view.activity.SettingActivity;
 import com.talvaro.boss8quan.same.view.activity.ShiftBillActivity;
 
 import org.junit.Before;
+import com.talvaro.boss8quan.testing.App;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -69,7 +71,7 @@ public class PushTest {
         content.addProperty("msg_type", "112");
         content.add("msg", msg);
         MessageReceiver.sendMessage(Svc.app(), "授权", content.toString());
-        Svc.idle();
+        App.idle();
         confirm();
         JsonObject auth = s.store().find("push_callbacks", "au_key", "a112"); // recorded only with a valid signature
         assertEquals("1001", auth.get("site").getAsString());
@@ -109,13 +111,13 @@ public class PushTest {
         content.addProperty("msg_type", type);
         content.addProperty("msg", msg);
         MessageReceiver.sendMessage(Svc.app(), "title", content.toString());
-        Svc.idle();
+        App.idle();
     }
 
     private static void confirm() {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Svc.idle();
+        App.idle();
     }
 
     private static String b64(String json) {

@@ -23,6 +23,8 @@ import com.talvaro.boss8quan.same.view.activity.SettingActivity;
 import com.talvaro.boss8quan.same.view.activity.WebActivity;
 import com.talvaro.boss8quan.same.view.activity.WeekSettingActivity;
 
+import com.talvaro.boss8quan.testing.App;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,7 +59,7 @@ public class SettingTest {
         assertTrue(SpUtil.getString("bother_week").contains("{\"check\":true,\"week\":\"周六\"}"));
 
         setting.findViewById(R.id.custom_service).performClick();
-        Svc.idle();
+        App.idle();
         Intent page = Svc.nextStarted();
         assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("http://api.service.example/page/custom_service.html", page.getStringExtra("WEB_URL"));
@@ -76,12 +78,12 @@ public class SettingTest {
     public void versionCheckSaysUpToDateAndFeedbackNeedsVenues() {
         Svc.login();
         String newest = "1.1.0";
-        com.google.gson.JsonObject v = Svc.server().store().find("versions", "version", newest);
+        com.google.gson.JsonObject v = App.server().store().find("versions", "version", newest);
         v.addProperty("version", "1.0.0");
         try {
             SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
             setting.findViewById(R.id.setting_version).performClick();
-            Svc.idle();
+            App.idle();
             assertEquals("已是最新版本", text(ShadowToast.getLatestToast().getView()));
             setting.findViewById(R.id.suggestion_back).performClick();
             assertEquals("未获取到网吧信息", text(ShadowToast.getLatestToast().getView()));

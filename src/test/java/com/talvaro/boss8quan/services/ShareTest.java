@@ -16,6 +16,8 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.tauth.Tencent;
 
+import com.talvaro.boss8quan.testing.App;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,13 +43,13 @@ public class ShareTest {
         targets.layout(0, 0, 1080, 1920);
         assertEquals(4, targets.getAdapter().getItemCount());
         targets.getChildAt(2).performClick();
-        Svc.idle();
+        App.idle();
         Bundle shared = Tencent.SHARES.get(Tencent.SHARES.size() - 1);
         assertEquals("qq", shared.getString("target"));
         assertEquals("http://news.example/i?id=31&app=2", shared.getString("targetUrl"));
         assertTrue(results.contains("2"));
         assertTrue(sheet.isFinishing());
-        assertEquals("31", Svc.server().store().find("share_records", "info_id", "31").get("info_id").getAsString());
+        assertEquals("31", App.server().store().find("share_records", "info_id", "31").get("info_id").getAsString());
     }
 
     @Test

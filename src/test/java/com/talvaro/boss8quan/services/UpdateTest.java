@@ -18,6 +18,8 @@ import com.talvaro.boss8quan.same.service.DownloadService;
 import com.talvaro.boss8quan.same.util.AppFileManager;
 import com.talvaro.boss8quan.same.view.activity.AboutActivity;
 
+import com.talvaro.boss8quan.testing.App;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,15 +41,15 @@ public class UpdateTest {
         List<Object> progress = Svc.bus(107);
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
         about.findViewById(R.id.tv_check_update).performClick();
-        Svc.idle();
+        App.idle();
         AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(offer.isShowing());
         offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Svc.idle();
+        App.idle();
         // not on Wi-Fi: the mobile-data warning comes first
         AlertDialog warning = (AlertDialog) ShadowDialog.getLatestDialog();
         warning.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Svc.idle();
+        App.idle();
 
         Intent service = shadowOf(Svc.app()).getNextStartedService();
         assertEquals(DownloadService.class.getName(), service.getComponent().getClassName());
@@ -55,7 +57,7 @@ public class UpdateTest {
         // the app keeps the storage folders of its first run in this JVM; each test run has its own temporary ones
         AppFileManager.getInstance().getDownloadFile("x").getParentFile().mkdirs();
         Robolectric.buildIntentService(DownloadService.class, service).handleIntent();
-        Svc.idle();
+        App.idle();
 
         JsonObject served = s.store().find("files", "name", "boss8quan-update.apk");
         byte[] got = Files.readAllBytes(AppFileManager.getInstance().getDownloadFile("boss8quan-update.apk").toPath());
@@ -76,7 +78,7 @@ public class UpdateTest {
         try {
             AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
             about.findViewById(R.id.tv_check_update).performClick();
-            Svc.idle();
+            App.idle();
             assertNull(ShadowDialog.getLatestDialog());
             assertNull(shadowOf(Svc.app()).getNextStartedService());
         } finally {
@@ -89,10 +91,10 @@ public class UpdateTest {
         Svc.login();
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
         about.findViewById(R.id.tv_check_update).performClick();
-        Svc.idle();
+        App.idle();
         AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
         offer.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        Svc.idle();
+        App.idle();
         assertFalse(offer.isShowing());
         assertFalse(about.isFinishing());
         assertNull(shadowOf(Svc.app()).getNextStartedService());

@@ -17,6 +17,8 @@ import com.talvaro.boss8quan.same.bean.ShareBean;
 import com.talvaro.boss8quan.same.view.activity.ShareActivity;
 import com.talvaro.boss8quan.same.view.activity.WebActivity;
 
+import com.talvaro.boss8quan.testing.App;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,14 +36,14 @@ public class WebTest {
         JsonObject message = new JsonObject();
         message.addProperty("id", "7701");
         message.addProperty("is_read", "0");
-        Svc.server().store().add("messages", message);
+        App.server().store().add("messages", message);
         Intent open = WebActivity.IntentFactory.newWebIntentWithId("http://news.example/m/7701", "", true, "7701");
         WebActivity web = Robolectric.buildActivity(WebActivity.class, open).setup().get();
         WebView view = web.findViewById(R.id.web_webview);
         ShadowWebView shadow = shadowOf(view);
         assertEquals("http://news.example/m/7701", shadow.getLastLoadedUrl());
         shadow.getWebChromeClient().onProgressChanged(view, 100);
-        Svc.idle();
+        App.idle();
         assertEquals("1", message.get("is_read").getAsString());
 
         Object bridge = shadow.getJavascriptInterface("Android");
