@@ -51,7 +51,7 @@ final class WithdrawHandlers {
             List<JsonObject> vs = sites(r);
             JsonObject card = card(r, vs), set = set(r, vs.get(0));
             String no = Store.text(card.get("bank_no"));
-            JsonObject o = obj("money", available(r, vs), "bank_id", card.get("id").getAsString(), "pay_type", set.get("pay_type").getAsInt(),
+            JsonObject o = obj("money", available(r, vs), "bank_id", Store.text(card.get("id")), "pay_type", set.get("pay_type").getAsInt(),
                     "bank_name", Store.text(card.get("bank_name")), "bank_text", "尾号" + no.substring(no.length() - 4) + " 储蓄卡",
                     "card_type", Store.text(card.get("bank")), "service_charge_money", d(set, "service_charge"), "max_money", d(set, "max_money"),
                     "max_money_text", "单笔最多可提现" + money(d(set, "max_money")) + "元");
