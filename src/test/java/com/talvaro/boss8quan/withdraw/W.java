@@ -14,6 +14,7 @@ import com.talvaro.boss8quan.R;
 import com.talvaro.boss8quan.same.delegate.UserDelegate;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -53,7 +54,8 @@ final class W {
     }
 
     static <A extends Activity> A start(Class<A> cls, Intent intent) {
-        A a = Robolectric.buildActivity(cls, intent.setClassName("com.talvaro.boss8quan", cls.getName())).setup().get();
+        if (intent.getComponent() == null) intent.setClass(RuntimeEnvironment.getApplication(), cls);
+        A a = Robolectric.buildActivity(cls, intent).setup().get();
         idle();
         return a;
     }
