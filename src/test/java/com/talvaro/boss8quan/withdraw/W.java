@@ -80,6 +80,11 @@ final class W {
         idle();
     }
 
+    static void type(View v, String s) {
+        ((TextView) v).setText(s);
+        idle();
+    }
+
     static void click(Activity a, int id) {
         a.findViewById(id).performClick();
         idle();

@@ -94,4 +94,42 @@ public class WithdrawTest {
         W.type(req, R.id.withdrawCashEdit, "999999");
         assertEquals(String.format("%.2f", W.balance("101")), W.text(req, R.id.withdrawCashEdit));
     }
+
+    /** A venue paying out through the SMS code (pay_type 2): the amount must exceed the fee; a wrong code is refused, the right one records it. */
+    @Test
+    public void codeConfirmedWithdrawal() {
+        W.login("13800000001");
+        WithdrawActivity overview = W.start(WithdrawActivity.class, new Intent().putExtra("barInfo", new HomeListBean("102", "极速电竞馆")));
+        ((android.view.View) W.find(overview.findViewById(R.id.rcv), "在线支付").getParent()).performClick();
+        ReqWithdrawActivity req = W.next(overview, ReqWithdrawActivity.class);
+        double before = W.balance("102");
+        int records = W.withdrawals("102").size();
+        W.type(req, R.id.withdrawCashEdit, "1.5");
+        W.click(req, R.id.btn_sure);
+        assertEquals("输入提现金额必须大于2.00元", W.toast());
+
+        W.type(req, R.id.withdrawCashEdit, "20");
+        W.click(req, R.id.btn_sure);
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        try {
+            W.type(dialog.findViewById(R.id.verify_code_edit_text), "000000".equals(code()) ? "111111" : "000000");
+            dialog.findViewById(R.id.confirm_button).performClick();
+            W.idle();
+            assertEquals("1:验证码错误", ((android.widget.TextView) dialog.findViewById(R.id.error_view)).getText().toString());
+            assertEquals(records, W.withdrawals("102").size());
+
+            W.type(dialog.findViewById(R.id.verify_code_edit_text), code());
+            dialog.findViewById(R.id.confirm_button).performClick();
+            W.idle();
+            assertEquals(records + 1, W.withdrawals("102").size());
+            assertEquals(before - 20, W.balance("102"), 0.001);
+        } finally {
+            W.server().store().find("venues", "site_id", "102").addProperty("balance", before);
+            while (W.withdrawals("102").size() > records) W.server().store().list("withdrawals").remove(W.withdrawals("102").get(records));
+        }
+    }
+
+    private static String code() {
+        return W.server().lastSmsCode("13800000001");
+    }
 }
