@@ -10,6 +10,7 @@ import com.talvaro.boss8quan.same.bean.BarInfoBean;
 import com.talvaro.boss8quan.same.view.activity.BankCardInfoActivity;
 import com.talvaro.boss8quan.same.view.activity.CompleteBankInfoActivity;
 import com.talvaro.boss8quan.same.widget.EditItemView;
+import com.talvaro.boss8quan.testing.App;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,13 +32,13 @@ public class BankCardTest {
 
     /** The form with card number (its bank looked up on leaving the field), owner and branch number filled in. */
     private static CompleteBankInfoActivity form(String unionNo) {
-        W.login("13900000002");
-        CompleteBankInfoActivity form = W.start(CompleteBankInfoActivity.class, CompleteBankInfoActivity.newIntent(bar(), true));
+        App.login("13900000002");
+        CompleteBankInfoActivity form = App.start(CompleteBankInfoActivity.class, CompleteBankInfoActivity.newIntent(bar(), true));
         assertEquals("139****0002", field(form, R.id.user_phone).getText().toString());
         EditText card = field(form, R.id.bank_id);
         card.setText("6225880012345678");
         card.getOnFocusChangeListener().onFocusChange(card, false);
-        W.idle();
+        App.idle();
         assertEquals("招商银行", field(form, R.id.bank_name).getText().toString());
         field(form, R.id.user_name).setText("李店长");
         field(form, R.id.bank_contract_id).setText(unionNo);
@@ -47,24 +48,24 @@ public class BankCardTest {
     @Test
     public void bindACardAndReadItBack() {
         CompleteBankInfoActivity form = form("308100005019");
-        W.click(form, R.id.get_code);
-        W.type(form, R.id.code_ed, W.server().lastSmsCode("13900000002"));
-        W.click(form, R.id.sure_btn);
+        App.click(form, R.id.get_code);
+        W.type(form, R.id.code_ed, App.server().lastSmsCode("13900000002"));
+        App.click(form, R.id.sure_btn);
         assertEquals("绑定成功", W.toast());
 
-        BankCardInfoActivity info = W.start(BankCardInfoActivity.class, new android.content.Intent().putExtra("barInfo", bar()));
-        assertEquals("招商银行", W.text(info, R.id.bank_name));
-        assertEquals("6225880012345678", W.text(info, R.id.bank_no));
-        assertEquals("308100005019", W.text(info, R.id.union_no));
-        assertEquals("李记网吧", W.text(info, R.id.basic_name));
+        BankCardInfoActivity info = App.start(BankCardInfoActivity.class, new android.content.Intent().putExtra("barInfo", bar()));
+        assertEquals("招商银行", App.text(info, R.id.bank_name));
+        assertEquals("6225880012345678", App.text(info, R.id.bank_no));
+        assertEquals("308100005019", App.text(info, R.id.union_no));
+        assertEquals("李记网吧", App.text(info, R.id.basic_name));
     }
 
     @Test
     public void shortBranchNumberIsRefused() {
         CompleteBankInfoActivity form = form("30810000");
         W.type(form, R.id.code_ed, "123456");
-        W.click(form, R.id.sure_btn);
+        App.click(form, R.id.sure_btn);
         assertEquals("请输入12位联行号", W.toast());
-        assertNull(W.server().store().find("withdraw_banks", "union_no", "30810000"));
+        assertNull(App.server().store().find("withdraw_banks", "union_no", "30810000"));
     }
 }

@@ -17,6 +17,7 @@ import com.talvaro.boss8quan.same.view.activity.ReqWithdrawActivity;
 import com.talvaro.boss8quan.same.view.activity.WithdrawActivity;
 import com.talvaro.boss8quan.same.view.activity.WithdrawRecordActivity;
 import com.talvaro.boss8quan.same.view.activity.WithdrawWebActivity;
+import com.talvaro.boss8quan.testing.App;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,14 +28,13 @@ import org.robolectric.RobolectricTestRunner;
 public class WithdrawTest {
     /** The overview as the dashboard's tool m_id 6 opens it: with the venue as barInfo. */
     private static WithdrawActivity overview() {
-        W.login("13800000001");
-        return W.start(WithdrawActivity.class, new Intent().putExtra("barInfo", new HomeListBean("101", "星际网咖旗舰店")));
+        App.login("13800000001");
+        return App.start(WithdrawActivity.class, new Intent().putExtra("barInfo", new HomeListBean("101", "星际网咖旗舰店")));
     }
 
     private static ReqWithdrawActivity requestScreen(WithdrawActivity overview) {
-        RecyclerView rows = overview.findViewById(R.id.rcv);
-        ((android.view.View) W.find(rows, "在线支付").getParent()).performClick();
-        return W.next(overview, ReqWithdrawActivity.class);
+        App.row(overview, R.id.rcv, 0).performClick(); // 在线支付
+        return App.next(overview, ReqWithdrawActivity.class);
     }
 
     @Test
@@ -42,21 +42,20 @@ public class WithdrawTest {
         WithdrawActivity overview = overview();
         double before = W.balance("101");
         int records = W.withdrawals("101").size();
-        assertEquals(String.format("%.2f", before + 268.4), W.text(overview, R.id.money_numb));
+        assertEquals(String.format("%.2f", before + 268.4), App.text(overview, R.id.money_numb));
 
         ReqWithdrawActivity req = requestScreen(overview);
         try {
             withdraw(req, before, records);
-        } finally { // the store is shared with the other areas' tests: give the venue its balance back
-            W.server().store().find("venues", "site_id", "101").addProperty("balance", before);
-            while (W.withdrawals("101").size() > records) W.server().store().list("withdrawals").remove(W.withdrawals("101").get(records));
+        } finally {
+            W.restore("101", before, records);
         }
     }
 
     private static void withdraw(ReqWithdrawActivity req, double before, int records) {
-        assertEquals("中国工商银行", W.text(req, R.id.withdrawBankName));
+        assertEquals("中国工商银行", App.text(req, R.id.withdrawBankName));
         W.type(req, R.id.withdrawCashEdit, "100");
-        W.click(req, R.id.btn_sure);
+        App.click(req, R.id.btn_sure);
 
         // the stand-in recorded a pending withdrawal of 100 and took it from the venue's balance; the pay form opens
         assertEquals(records + 1, W.withdrawals("101").size());
@@ -69,20 +68,20 @@ public class WithdrawTest {
         // the record list (the overview's menu) shows it first, pending
         WithdrawActivity overview = overview();
         shadowOf(overview).clickMenuItem(R.id.order_search);
-        WithdrawRecordActivity list = W.next(overview, WithdrawRecordActivity.class);
+        WithdrawRecordActivity list = App.next(overview, WithdrawRecordActivity.class);
         RecyclerView rv = list.findViewById(R.id.recycler_view);
         WithdrawBean day = ((WithdrawRecordAdapter) rv.getAdapter()).getItem(0);
         assertEquals("100.00", day.content.get(0).settle_apply_amount);
         assertEquals("在线支付提现", day.content.get(0).title);
         assertEquals("0", day.content.get(0).status);
-        assertEquals(String.format("%.2f", before - 100 + 268.4), W.text(overview, R.id.money_numb));
+        assertEquals(String.format("%.2f", before - 100 + 268.4), App.text(overview, R.id.money_numb));
     }
 
     @Test
     public void emptyAmountIsRefused() {
         ReqWithdrawActivity req = requestScreen(overview());
         int records = W.withdrawals("101").size();
-        W.click(req, R.id.btn_sure);
+        App.click(req, R.id.btn_sure);
         assertEquals("请输入提现金额", W.toast());
         assertEquals(records, W.withdrawals("101").size());
         assertNull(shadowOf(req).getNextStartedActivity());
@@ -92,44 +91,43 @@ public class WithdrawTest {
     public void amountAboveTheBalanceIsCappedAsTyped() {
         ReqWithdrawActivity req = requestScreen(overview());
         W.type(req, R.id.withdrawCashEdit, "999999");
-        assertEquals(String.format("%.2f", W.balance("101")), W.text(req, R.id.withdrawCashEdit));
+        assertEquals(String.format("%.2f", W.balance("101")), App.text(req, R.id.withdrawCashEdit));
     }
 
     /** A venue paying out through the SMS code (pay_type 2): the amount must exceed the fee; a wrong code is refused, the right one records it. */
     @Test
     public void codeConfirmedWithdrawal() {
-        W.login("13800000001");
-        WithdrawActivity overview = W.start(WithdrawActivity.class, new Intent().putExtra("barInfo", new HomeListBean("102", "极速电竞馆")));
-        ((android.view.View) W.find(overview.findViewById(R.id.rcv), "在线支付").getParent()).performClick();
-        ReqWithdrawActivity req = W.next(overview, ReqWithdrawActivity.class);
+        App.login("13800000001");
+        WithdrawActivity overview = App.start(WithdrawActivity.class, new Intent().putExtra("barInfo", new HomeListBean("102", "极速电竞馆")));
+        App.row(overview, R.id.rcv, 0).performClick(); // 在线支付
+        ReqWithdrawActivity req = App.next(overview, ReqWithdrawActivity.class);
         double before = W.balance("102");
         int records = W.withdrawals("102").size();
         W.type(req, R.id.withdrawCashEdit, "1.5");
-        W.click(req, R.id.btn_sure);
+        App.click(req, R.id.btn_sure);
         assertEquals("输入提现金额必须大于2.00元", W.toast());
 
         W.type(req, R.id.withdrawCashEdit, "20");
-        W.click(req, R.id.btn_sure);
+        App.click(req, R.id.btn_sure);
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         try {
             W.type(dialog.findViewById(R.id.verify_code_edit_text), "000000".equals(code()) ? "111111" : "000000");
             dialog.findViewById(R.id.confirm_button).performClick();
-            W.idle();
+            App.idle();
             assertEquals("1:验证码错误", ((android.widget.TextView) dialog.findViewById(R.id.error_view)).getText().toString());
             assertEquals(records, W.withdrawals("102").size());
 
             W.type(dialog.findViewById(R.id.verify_code_edit_text), code());
             dialog.findViewById(R.id.confirm_button).performClick();
-            W.idle();
+            App.idle();
             assertEquals(records + 1, W.withdrawals("102").size());
             assertEquals(before - 20, W.balance("102"), 0.001);
         } finally {
-            W.server().store().find("venues", "site_id", "102").addProperty("balance", before);
-            while (W.withdrawals("102").size() > records) W.server().store().list("withdrawals").remove(W.withdrawals("102").get(records));
+            W.restore("102", before, records);
         }
     }
 
     private static String code() {
-        return W.server().lastSmsCode("13800000001");
+        return App.server().lastSmsCode("13800000001");
     }
 }
