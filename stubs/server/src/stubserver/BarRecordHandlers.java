@@ -9,8 +9,8 @@ import java.util.List;
 
 /** Request ids of the café records and management screens (issue 7): shift handovers, notices, alerts, operation
  *  records, messages, payment account and switches, thresholds, personnel, feedback, information posts, venue picker,
- *  personal page. Collections: sites, shifts, messages, operations, pay_accounts, pay_switches, thresholds, personnel,
- *  feedback, info_templates, infos, chains (chain_id, chain_name, money, phone). */
+ *  personal page (its balance, 81, is the home area's). Venues are home's "venues" (owner = the account); collections: shifts, messages, operations, pay_accounts, pay_switches, thresholds, personnel,
+ *  feedback, info_templates, infos. */
 final class BarRecordHandlers {
     private BarRecordHandlers() {
     }
@@ -45,8 +45,8 @@ final class BarRecordHandlers {
         s.register(57, BarRecordHandlers::release);
         s.register(5, r -> {
             JsonArray out = new JsonArray();
-            for (JsonElement e : r.store.list("sites")) {
-                JsonObject b = new JsonObject(), site = e.getAsJsonObject();
+            for (JsonObject site : r.store.where("venues", "owner", r.user())) {
+                JsonObject b = new JsonObject();
                 b.add("name", site.get("site_name"));
                 b.add("code", site.get("site_id"));
                 b.addProperty("status", site.has("status") ? site.get("status").getAsInt() : 0);
@@ -54,7 +54,6 @@ final class BarRecordHandlers {
             }
             return out;
         });
-        s.register(81, BarRecordHandlers::balance);
     }
 
     private static Object need(JsonObject rec, String msg) throws ApiError {
@@ -103,8 +102,7 @@ final class BarRecordHandlers {
 
     private static JsonArray sites(Req r) {
         JsonArray out = new JsonArray();
-        for (JsonElement e : r.store.list("sites")) {
-            JsonObject site = e.getAsJsonObject();
+        for (JsonObject site : r.store.where("venues", "owner", r.user())) {
             out.add(kv("site_id", s(site, "site_id"), "site_name", s(site, "site_name")));
         }
         return out;
@@ -284,18 +282,6 @@ final class BarRecordHandlers {
         info.addProperty("phone", r.user());
         JsonObject out = new JsonObject();
         out.addProperty("msg", "1".equals(r.str("is_publish")) ? "发布成功，请等待审核" : "已保存到草稿箱");
-        return out;
-    }
-
-    /** Balance of the account: the sum over its chains' balances. */
-    private static Object balance(Req r) {
-        List<JsonObject> chains = r.store.where("chains", "phone", r.user());
-        double sum = 0;
-        for (JsonObject c : chains) sum += d(c, "money");
-        JsonObject out = kv("money", money(sum), "kf_url", "http://app.example/index/kefu/index");
-        out.addProperty("is_chain", chains.isEmpty() ? 0 : 1);
-        out.addProperty("chain_num", chains.size());
-        out.addProperty("chain_id", chains.isEmpty() ? "" : s(chains.get(0), "chain_id"));
         return out;
     }
 }
