@@ -1,0 +1,39 @@
+package com.talvaro.boss8quan.barrecords;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.talvaro.boss8quan.R;
+import com.talvaro.boss8quan.same.view.activity.PersonalActivity;
+import com.talvaro.boss8quan.same.view.activity.PersonnelActivity;
+import com.talvaro.boss8quan.testing.App;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Locale;
+
+/** Job 29: the personal page shows the balance over the owner's venues and opens the staff list. */
+@RunWith(RobolectricTestRunner.class)
+public class PersonalTest {
+    @Before
+    public void login() {
+        Br.login();
+    }
+
+    @Test
+    public void balanceAndEntries() {
+        double sum = 0;
+        for (JsonObject v : App.server().store().where("venues", "owner", Br.PHONE)) sum += v.get("balance").getAsDouble();
+        PersonalActivity a = App.start(PersonalActivity.class, new Intent());
+        assertEquals("当前余额:" + String.format(Locale.US, "%.2f", sum) + "元", App.text(a, R.id.tv_money));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.ll_withdraw_money).getVisibility());
+        App.click(a, R.id.tv_personnel);
+        App.next(a, PersonnelActivity.class);
+    }
+}
