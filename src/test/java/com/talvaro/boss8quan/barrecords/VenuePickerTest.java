@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.talvaro.boss8quan.R;
 import com.talvaro.boss8quan.same.util.SpUtil;
@@ -30,14 +29,18 @@ public class VenuePickerTest {
         Br.login();
     }
 
-    @Test
-    public void gridPicksAVenue() {
-        SelectBarActivity a = App.start(SelectBarActivity.class, new Intent());
-        App.row(a, R.id.select_bar_fr, 0);
-        App.idle();
+    private static void layout(Activity a) {
         View root = a.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
+    }
+
+    @Test
+    public void gridPicksAVenue() {
+        SelectBarActivity a = App.start(SelectBarActivity.class, new Intent());
+        layout(a);
+        App.idle();
+        layout(a);
         RecyclerView page = (RecyclerView) ((ViewGroup) a.findViewById(R.id.grid_bar_viewpager)).getChildAt(0);
         assertEquals(App.server().store().where("venues", "owner", Br.PHONE).size(), page.getAdapter().getItemCount());
         page.findViewHolderForAdapterPosition(0).itemView.performClick();
