@@ -244,7 +244,7 @@ public class ScanLockActivity extends HttpActivity {
 
             @Override
             public void onPermissionsGranted(int i, List<String> list, List<String> list1) {
-                PermissionCallbackStub.notify(this,i, list, list1);
+                PermissionCallbackStub.noOp(this,i, list, list1);
             }
             @Override
             public void onPermissionsDenied(int requestCode, List<String> denyList, List<String> neverList) {

@@ -109,7 +109,7 @@ public class ScanWangActivity extends HttpActivity {
 
             @Override
             public void onPermissionsGranted(int i, List<String> list, List<String> list1) {
-                PermissionCallbackStub.notify(this, i, list, list1);
+                PermissionCallbackStub.noOp(this, i, list, list1);
             }
 
             @Override
