@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,87 +16,66 @@ import androidx.test.core.app.ApplicationProvider;
 import com.google.gson.JsonObject;
 import com.talvaro.boss8quan.R;
 import com.talvaro.boss8quan.same.AppContext;
-import com.talvaro.boss8quan.same.delegate.UserDelegate;
+import com.talvaro.boss8quan.testing.App;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-import rx.plugins.RxJavaHooks;
-import rx.schedulers.Schedulers;
 import stubserver.StubServer;
 
-/** Shared set-up of the door tests: the server stand-in in process, a signed-in owner, and screen helpers. */
+/** The door tests' set-up on the shared harness: a signed-in owner who let the app look for Bluetooth devices. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class DoorEnv {
     static StubServer server;
-    static final String PHONE = "13800000001";
 
     @Before
-    public void signIn() throws Exception {
-        if (server == null) {
-            server = StubServer.shared();
-        }
-        RxJavaHooks.setOnIOScheduler(s -> Schedulers.immediate());
-        UserDelegate.Companion.getInstance().setPhone(PHONE);
-        UserDelegate.Companion.getInstance().setToken(server.login(PHONE));
+    public void signIn() {
+        server = App.login("13800000001");
         shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
-    /** Sets café (false) or hotel (true) mode, as the dashboard does before opening a tool. */
+    /** Café (false) or hotel (true) mode, as the dashboard sets it before opening a tool. */
     static void mode(boolean hotel, String site) {
         AppContext.getInstance().setLogin(hotel, site);
     }
 
     static <T extends Activity> T start(Class<T> cls, String... extras) {
-        Intent i = new Intent(ApplicationProvider.getApplicationContext(), cls);
+        Intent i = new Intent();
         for (int k = 0; k < extras.length; k += 2) i.putExtra(extras[k], extras[k + 1]);
-        return start(cls, i);
+        return App.start(cls, i);
     }
 
     static <T extends Activity> T start(Class<T> cls, Intent i) {
-        T a = Robolectric.buildActivity(cls, i).setup().get();
-        idle();
-        return a;
+        return App.start(cls, i);
     }
 
-    /** The screen a has just started, started in turn. */
-    @SuppressWarnings("unchecked")
     static <T extends Activity> T next(Activity a, Class<T> cls) {
-        Intent i = shadowOf(a).getNextStartedActivity();
-        if (i == null || !i.getComponent().getClassName().equals(cls.getName())) throw new AssertionError("not started: " + cls.getSimpleName() + " but " + i);
-        return start(cls, i);
+        return App.next(a, cls);
     }
 
     static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        App.idle();
     }
 
     static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        idle();
+        App.click(a, id);
     }
 
     static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        return App.text(a, id);
+    }
+
+    static View row(Activity a, int listId, int i) {
+        return App.row(a, listId, i);
     }
 
     static void type(Activity a, int id, String s) {
         ((TextView) a.findViewById(id)).setText(s);
         idle();
-    }
-
-    /** Lays the screen out so that list rows exist, and returns row i of the list. */
-    static View row(Activity a, int listId, int i) {
-        View root = a.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        RecyclerView rv = a.findViewById(listId);
-        return rv.findViewHolderForAdapterPosition(i).itemView;
     }
 
     static int rows(Activity a, int listId) {
