@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.talvaro.boss8quan.R;
 import com.talvaro.boss8quan.same.view.activity.openDoor.PowerActivity;
@@ -22,7 +22,7 @@ public class PowerTest extends DoorEnv {
         lock.battery = 18;
         TTLockClient.LOCKS.clear();
         TTLockClient.LOCKS.add(lock);
-        Intent i = new Intent(ApplicationProvider.getApplicationContext(), PowerActivity.class).putExtra("site_id", "1001").putExtra("lock_id", "2")
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), PowerActivity.class).putExtra("site_id", "1001").putExtra("lock_id", "2")
                 .putExtra("electric", 25).putExtra("LOCK_DATA", find("doorLocks", "id", "2").get("lock_data").getAsString());
         PowerActivity a = start(PowerActivity.class, i);
         assertEquals("25%", text(a, R.id.tv_power));
