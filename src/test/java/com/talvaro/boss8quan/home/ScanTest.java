@@ -5,12 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
-
-import androidx.test.core.app.ApplicationProvider;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -26,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 6, scan: a café that permits it (m_id 13) shows the scan button; the scanner decodes the backend's login code and opens its page. */
@@ -34,7 +32,7 @@ public class ScanTest {
     @Test
     public void scanOpensTheCodesPage() throws Exception {
         MainActivity main = Home.loginAndStartMain("13800000001");
-        shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         Home.clickRow(main, "星际网咖旗舰店");
         View scan = main.getSupportFragmentManager().findFragmentByTag("bar").getView().findViewById(R.id.main_title_code_scan);
         assertEquals(View.VISIBLE, scan.getVisibility());
@@ -53,7 +51,7 @@ public class ScanTest {
 
     @Test
     public void pictureWithoutCodeOpensNothing() {
-        CameraManager.init(ApplicationProvider.getApplicationContext());
+        CameraManager.init(RuntimeEnvironment.getApplication());
         Bitmap blank = Bitmap.createBitmap(120, 120, Bitmap.Config.ARGB_8888);
         blank.eraseColor(0xFFFFFFFF);
         CameraManager.get().setPicture(blank);
