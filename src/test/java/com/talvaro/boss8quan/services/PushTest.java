@@ -83,10 +83,10 @@ public class PushTest {
         Intent tap = notified("205", "{\"content\":\"李强已交班\",\"site_id\":\"1001\"}");
         assertEquals(205, tap.getIntExtra("msg_type", 0));
         Robolectric.buildActivity(PushActivity.class, tap).setup();
-        assertEquals(MainActivity.class.getName(), Svc.nextStarted().getComponent().getClassName());
-        Intent shift = Svc.nextStarted();
+        Intent shift = Svc.nextStarted(); // the most recent first
         assertEquals(ShiftBillActivity.class.getName(), shift.getComponent().getClassName());
         assertEquals(1, shift.getIntExtra("type", 0));
+        assertEquals(MainActivity.class.getName(), Svc.nextStarted().getComponent().getClassName());
     }
 
     @Test

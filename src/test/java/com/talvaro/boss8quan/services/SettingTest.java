@@ -41,16 +41,16 @@ public class SettingTest {
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         View times = setting.findViewById(R.id.setting_start_time_group);
         assertEquals(View.GONE, times.getVisibility());
-        setting.findViewById(R.id.setting_bother).performClick();
+        App.click(setting, R.id.setting_bother);
         assertTrue(SpUtil.getBoolean("bother"));
         assertEquals(View.VISIBLE, times.getVisibility());
 
-        times.performClick();
+        App.click(setting, R.id.setting_start_time_group);
         Dialog picker = ShadowDialog.getLatestDialog();
         find(picker.findViewById(android.R.id.content), "确定").performClick();
         assertEquals("22:00", SpUtil.getString("bother_start_time"));
 
-        setting.findViewById(R.id.setting_week_group).performClick();
+        App.click(setting, R.id.setting_week_group);
         WeekSettingActivity week = Robolectric.buildActivity(WeekSettingActivity.class, Svc.nextStarted()).setup().get();
         RecyclerView days = week.findViewById(R.id.week_setting_recycler);
         days.measure(1080, 1920);
@@ -58,16 +58,15 @@ public class SettingTest {
         days.getChildAt(5).performClick();
         assertTrue(SpUtil.getString("bother_week").contains("{\"check\":true,\"week\":\"周六\"}"));
 
-        setting.findViewById(R.id.custom_service).performClick();
-        App.idle();
+        App.click(setting, R.id.custom_service);
         Intent page = Svc.nextStarted();
         assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("http://api.service.example/page/custom_service.html", page.getStringExtra("WEB_URL"));
 
-        setting.findViewById(R.id.setting_about).performClick();
+        App.click(setting, R.id.setting_about);
         assertEquals(AboutActivity.class.getName(), Svc.nextStarted().getComponent().getClassName());
 
-        setting.findViewById(R.id.setting_out).performClick();
+        App.click(setting, R.id.setting_out);
         ShadowDialog.getLatestDialog().findViewById(R.id.message_confirmButton).performClick();
         assertNull(UserDelegate.Companion.getInstance().getPhone());
         assertEquals(Activity.RESULT_OK, shadowOf(setting).getResultCode());
@@ -82,10 +81,9 @@ public class SettingTest {
         v.addProperty("version", "1.0.0");
         try {
             SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
-            setting.findViewById(R.id.setting_version).performClick();
-            App.idle();
+            App.click(setting, R.id.setting_version);
             assertEquals("已是最新版本", text(ShadowToast.getLatestToast().getView()));
-            setting.findViewById(R.id.suggestion_back).performClick();
+            App.click(setting, R.id.suggestion_back);
             assertEquals("未获取到网吧信息", text(ShadowToast.getLatestToast().getView()));
             assertNull(Svc.nextStarted());
         } finally {

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.nio.file.Files;
 import java.util.Base64;
@@ -56,6 +57,7 @@ public class UpdateTest {
         assertEquals(s.url() + "download/boss8quan-update.apk", service.getStringExtra("apk_download_url"));
         // the app keeps the storage folders of its first run in this JVM; each test run has its own temporary ones
         AppFileManager.getInstance().getDownloadFile("x").getParentFile().mkdirs();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0)); // the notification sound
         Robolectric.buildIntentService(DownloadService.class, service).handleIntent();
         App.idle();
 
