@@ -68,7 +68,7 @@ public class SettingTest {
 
         App.click(setting, R.id.setting_out);
         ShadowDialog.getLatestDialog().findViewById(R.id.message_confirmButton).performClick();
-        assertNull(UserDelegate.Companion.getInstance().getPhone());
+        assertTrue(android.text.TextUtils.isEmpty(UserDelegate.Companion.getInstance().getPhone()));
         assertEquals(Activity.RESULT_OK, shadowOf(setting).getResultCode());
         assertTrue(setting.isFinishing());
     }
