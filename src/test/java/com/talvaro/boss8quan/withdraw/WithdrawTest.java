@@ -17,6 +17,7 @@ import com.talvaro.boss8quan.same.view.activity.ReqWithdrawActivity;
 import com.talvaro.boss8quan.same.view.activity.WithdrawActivity;
 import com.talvaro.boss8quan.same.view.activity.WithdrawRecordActivity;
 import com.talvaro.boss8quan.same.view.activity.WithdrawWebActivity;
+import com.talvaro.boss8quan.same.widget.VerifyCodeDialog;
 import com.talvaro.boss8quan.testing.App;
 
 import org.junit.Test;
@@ -109,7 +110,8 @@ public class WithdrawTest {
 
         W.type(req, R.id.withdrawCashEdit, "20");
         App.click(req, R.id.btn_sure);
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.app.Dialog dialog = null;
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) if (d instanceof VerifyCodeDialog) dialog = d;
         try {
             W.type(dialog.findViewById(R.id.verify_code_edit_text), "000000".equals(code()) ? "111111" : "000000");
             dialog.findViewById(R.id.confirm_button).performClick();
