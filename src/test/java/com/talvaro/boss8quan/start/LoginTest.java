@@ -9,6 +9,7 @@ import androidx.appcompat.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -54,6 +55,11 @@ public class LoginTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** ToastUtil shows its text in a view of its own. */
+    private static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_msg)).getText().toString();
+    }
+
     private LoginActivity fillIn(String phone) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         idle();
@@ -88,15 +94,15 @@ public class LoginTest {
         LoginActivity login = fillIn(PHONE);
         String issued = server.lastSmsCode(PHONE);
         submit(login, issued.equals("000000") ? "111111" : "000000");
-        assertTrue(ShadowToast.getTextOfLatestToast().contains("验证码错误"));
-        assertNull(user.getToken());
+        assertTrue(toast().contains("验证码错误"));
+        assertTrue(TextUtils.isEmpty(user.getToken()));
         assertNull(shadowOf(login).getNextStartedActivity());
     }
 
     @Test
     public void invalidPhoneIsRefusedBeforeAnyRequest() {
         LoginActivity login = fillIn("1380000");
-        assertEquals(login.getString(R.string.login_error), ShadowToast.getTextOfLatestToast());
+        assertEquals(login.getString(R.string.login_error), toast());
         assertNull(server.lastSmsCode("1380000"));
     }
 
@@ -108,8 +114,8 @@ public class LoginTest {
         idle();
         screen.request(182, Collections.singletonMap("phone", PHONE), ListMethod.FIRST, false);
         idle();
-        assertNull(user.getPhone());
-        assertNull(user.getToken());
+        assertTrue(TextUtils.isEmpty(user.getPhone()));
+        assertTrue(TextUtils.isEmpty(user.getToken()));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();

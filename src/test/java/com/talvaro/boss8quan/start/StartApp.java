@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -84,7 +84,7 @@ public class StartApp {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         a = next(a);
         png(a);
-        ShadowApplication.getInstance().getLatestPopupWindow().getContentView().findViewById(R.id.pp_agreeButton).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pp_agreeButton).performClick();
         a = next(a);
         png(a);
         ((ViewPager) a.findViewById(R.id.tab_guide_viewPager)).setCurrentItem(2);

@@ -22,18 +22,27 @@ import com.talvaro.boss8quan.same.view.activity.LoginActivity;
 import com.talvaro.boss8quan.ui.GuideWelcomeActivity;
 import com.talvaro.boss8quan.ui.WelcomeActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
 /** Jobs 1 and 2: the splash, the privacy consent of the first start, the guide, and the way to the login. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+
+    /** SpUtil keeps one SharedPreferences for the whole run: what an earlier test stored goes first. */
+    @Before
+    public void freshInstall() {
+        for (String key : new String[]{"secret_pop", "first", "versionCode", "screen", "screen_click_url"}) {
+            SpUtil.remove2(key);
+        }
+    }
 
     /** WelcomeActivity, its 1 s splash, then the GuideWelcomeActivity it opens, shown and focused. */
     private static GuideWelcomeActivity startApp() {
@@ -54,7 +63,7 @@ public class StartTest {
     @Test
     public void firstStartAgreedGoesToTheGuide() {
         GuideWelcomeActivity splash = startApp();
-        PopupWindow consent = ShadowApplication.getInstance().getLatestPopupWindow();
+        PopupWindow consent = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(consent.isShowing());
         consent.getContentView().findViewById(R.id.pp_agreeButton).performClick();
         assertTrue(SpUtil.getBoolean("secret_pop"));
@@ -65,7 +74,7 @@ public class StartTest {
     @Test
     public void refusedConsentEndsTheApp() {
         GuideWelcomeActivity splash = startApp();
-        ShadowApplication.getInstance().getLatestPopupWindow().getContentView().findViewById(R.id.pp_noagreeButton).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pp_noagreeButton).performClick();
         assertTrue(splash.isFinishing());
         assertFalse(SpUtil.getBoolean("secret_pop"));
     }
