@@ -61,7 +61,7 @@ public class StartApp {
 
     private static Activity next(Activity from) {
         Intent i = shadowOf(from).getNextStartedActivity();
-        Activity a = Robolectric.buildActivity(activityClass(i), i).setup().get();
+        Activity a = Robolectric.buildActivity(activityClass(i), i).setup().windowFocusChanged(true).get();
         shadowOf(Looper.getMainLooper()).idle();
         return a;
     }
