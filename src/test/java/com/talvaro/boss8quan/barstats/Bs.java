@@ -1,61 +1,43 @@
 package com.talvaro.boss8quan.barstats;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.talvaro.boss8quan.same.delegate.UserDelegate;
+import com.talvaro.boss8quan.testing.App;
 
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import rx.plugins.RxJavaHooks;
-import rx.schedulers.Schedulers;
-import stubserver.StubServer;
-
-/** The café statistics tests' setup: the shared server stand-in, a logged-in owner, a screen started as its callers start it. */
+/** What the café statistics tests add to testing/App: a venue of their own with records they know, a screen opened for it. */
 final class Bs {
-    static final String PHONE = "13800000001";
-
     private Bs() {
     }
 
-    static StubServer server() {
-        try {
-            StubServer s = StubServer.shared();
-            RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
-            UserDelegate user = UserDelegate.Companion.getInstance();
-            user.setPhone(PHONE);
-            user.setToken(s.login(PHONE));
-            user.setUserType("2");
-            return s;
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    /** A fresh venue of its own, so that a test knows every record the stand-in sums. */
+    /** A fresh venue, so that a test knows every record the stand-in sums. */
     static String newSite() {
         return "t" + System.nanoTime();
     }
 
-    /** Adds a record to a bar_* collection of the stand-in, at the given time (unix seconds). */
+    static JsonObject obj(Object... kv) {
+        JsonObject r = new JsonObject();
+        for (int i = 0; i < kv.length; i += 2) {
+            if (kv[i + 1] instanceof Number) r.addProperty((String) kv[i], (Number) kv[i + 1]);
+            else r.addProperty((String) kv[i], String.valueOf(kv[i + 1]));
+        }
+        return r;
+    }
+
+    /** Adds a record of the venue to a bar_* collection of the stand-in, at the given time (unix seconds). */
     static JsonObject add(String coll, String site, long time, Object... kv) {
         JsonObject r = obj(kv);
         r.addProperty("site_id", site);
         r.addProperty("time", time);
-        return server().store().add(coll, r);
+        return App.server().store().add(coll, r);
     }
 
     /** Noon of the day {@code back} days before today, in unix seconds. */
@@ -66,36 +48,18 @@ final class Bs {
         return c.getTimeInMillis() / 1000;
     }
 
+    /** The owner logged in, the screen started with the intent its callers give it. */
     static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        server();
-        T a = Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
-        idle();
-        return a;
+        App.login("13800000001");
+        return App.start(screen, intent);
     }
 
     static <T extends Activity> T open(Class<T> screen, String site) {
         return open(screen, new Intent().putExtra("site_id", site));
     }
 
-    static void idle() {
-        for (int i = 0; i < 5; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static JsonObject obj(Object... kv) {
-        JsonObject r = new JsonObject();
-        for (int i = 0; i < kv.length; i += 2) {
-            if (kv[i + 1] instanceof Number) r.addProperty((String) kv[i], (Number) kv[i + 1]);
-            else r.addProperty((String) kv[i], String.valueOf(kv[i + 1]));
-        }
-        return r;
     }
 
     static List<String> texts(View v) {

@@ -9,6 +9,8 @@ import com.talvaro.boss8quan.R;
 import com.talvaro.boss8quan.same.view.activity.GiveCostActivity;
 import com.talvaro.boss8quan.same.view.activity.VipInfoActivity;
 
+import com.talvaro.boss8quan.testing.App;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,7 +26,7 @@ public class GiveAndVipTest {
         Bs.add("bar_give", site, Bs.day(0), "kind", "活动赠送", "money", 20);
         Bs.add("bar_give", site, Bs.day(0), "kind", "手动赠送", "money", 30);
         GiveCostActivity a = Bs.open(GiveCostActivity.class, site);
-        assertEquals("本月赠送总额：50.00元", Bs.text(a, R.id.tv_send_cost));
+        assertEquals("本月赠送总额：50.00元", App.text(a, R.id.tv_send_cost));
         assertTrue(Bs.texts(a.findViewById(R.id.rcv)).contains("50.00元"));
     }
 
@@ -42,8 +44,8 @@ public class GiveAndVipTest {
         Bs.add("bar_vips", site, Bs.day(0), "name", "乙");
         Bs.add("bar_vips", site, Bs.day(400), "name", "丙");
         VipInfoActivity a = Bs.open(VipInfoActivity.class, site);
-        assertEquals("会员总数：3人", Bs.text(a, R.id.tv_vip_num));
-        assertEquals("本月新增：2人", Bs.text(a, R.id.tv_vip_num_add));
+        assertEquals("会员总数：3人", App.text(a, R.id.tv_vip_num));
+        assertEquals("本月新增：2人", App.text(a, R.id.tv_vip_num_add));
         assertTrue(Bs.texts(a.findViewById(R.id.recycler)).contains("新增2人"));
     }
 }

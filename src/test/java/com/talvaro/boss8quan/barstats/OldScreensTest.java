@@ -2,7 +2,6 @@ package com.talvaro.boss8quan.barstats;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -18,6 +17,8 @@ import com.talvaro.boss8quan.same.view.activity.ComputerActivity;
 import com.talvaro.boss8quan.same.view.activity.DutyDetailActivity;
 import com.talvaro.boss8quan.same.view.activity.UpperActivity;
 import com.talvaro.boss8quan.same.view.activity.YestDayIncomeActivity;
+
+import com.talvaro.boss8quan.testing.App;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +37,7 @@ public class OldScreensTest {
 
     static String usageSite() {
         String site = Bs.newSite();
-        Bs.server().store().add("bar_areas", Bs.obj("site_id", site, "id", "a1", "area_name", "大厅", "clients", 8));
+        App.server().store().add("bar_areas", Bs.obj("site_id", site, "id", "a1", "area_name", "大厅", "clients", 8));
         Bs.add("bar_sessions", site, Bs.day(0), "area_id", "a1", "client", "A1", "user_type", "会员", "sex", "女", "hours", 2, "cost", 12, "online", 1);
         return site;
     }
@@ -45,7 +46,7 @@ public class OldScreensTest {
     public void computerAndUpper() {
         String site = usageSite();
         ComputerActivity c = Bs.open(ComputerActivity.class, bar(site));
-        assertEquals("(全部)总机器8台，在线1台", Bs.text(c, R.id.computer_detail));
+        assertEquals("(全部)总机器8台，在线1台", App.text(c, R.id.computer_detail));
         assertTrue(Bs.texts(c.findViewById(R.id.computer_recycler)).contains("会员1人"));
 
         UpperActivity u = Bs.open(UpperActivity.class, bar(site));
@@ -61,24 +62,24 @@ public class OldScreensTest {
         RecyclerView list = b.findViewById(R.id.rcv);
         assertEquals(31, list.getAdapter().getItemCount());
         list.scrollToPosition(29);
-        Bs.idle();
+        App.idle();
         list.findViewHolderForAdapterPosition(29).itemView.performClick();
-        BillInComeDetailActivity d = Bs.open(BillInComeDetailActivity.class, shadowOf(b).getNextStartedActivity());
-        assertEquals("120.00", Bs.text(d, R.id.bill_bar_detail_total));
-        assertEquals("40.00", Bs.text(d, R.id.bill_bar_detail_paid));
+        BillInComeDetailActivity d = App.next(b, BillInComeDetailActivity.class);
+        assertEquals("120.00", App.text(d, R.id.bill_bar_detail_total));
+        assertEquals("40.00", App.text(d, R.id.bill_bar_detail_paid));
 
         YestDayIncomeActivity y = Bs.open(YestDayIncomeActivity.class, bar(site));
-        assertEquals("总收入110.00元，在线充值30.00元", Bs.text(y, R.id.yestday_income_detail));
+        assertEquals("总收入110.00元，在线充值30.00元", App.text(y, R.id.yestday_income_detail));
     }
 
     @Test
     public void dutyTabs() {
         String site = Bs.newSite();
-        Bs.server().store().add("bar_cashiers", Bs.obj("site_id", site, "cashier_name", "前台A", "cashier_type", 0));
+        App.server().store().add("bar_cashiers", Bs.obj("site_id", site, "cashier_name", "前台A", "cashier_type", 0));
         Bs.add("bar_income", site, Bs.day(0), "kind", "网费", "pay", "现金", "money", 60, "cashier", "前台A");
         DutyDetailActivity a = Bs.open(DutyDetailActivity.class, bar(site));
         ViewPager pager = a.findViewById(R.id.duty_detail_viewpager);
         assertEquals(4, pager.getAdapter().getCount());
-        assertEquals("60.00", Bs.text(a, R.id.income_totlal));
+        assertEquals("60.00", App.text(a, R.id.income_totlal));
     }
 }

@@ -1,9 +1,6 @@
 package com.talvaro.boss8quan.barstats;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,6 +8,8 @@ import com.talvaro.boss8quan.R;
 import com.talvaro.boss8quan.same.view.activity.OnlineIncomeActivity;
 import com.talvaro.boss8quan.same.view.activity.OnlineIncomeDetailsActivity;
 import com.talvaro.boss8quan.same.view.activity.OnlinePayActivity;
+
+import com.talvaro.boss8quan.testing.App;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,17 +26,16 @@ public class OnlineIncomeTest {
         Bs.add("bar_income", site, Bs.day(0), "kind", "网费", "pay", "微信", "money", 200, "back", 20);
         Bs.add("bar_income", site, Bs.day(0), "kind", "网费", "pay", "现金", "money", 100);
         OnlineIncomeActivity a = Bs.open(OnlineIncomeActivity.class, site);
-        assertEquals("180.00", Bs.text(a, R.id.tv_total_real));
-        assertEquals("200.00", Bs.text(a, R.id.tv_total_pay));
-        assertEquals("20.00", Bs.text(a, R.id.tv_total_back));
+        assertEquals("180.00", App.text(a, R.id.tv_total_real));
+        assertEquals("200.00", App.text(a, R.id.tv_total_pay));
+        assertEquals("20.00", App.text(a, R.id.tv_total_back));
 
         ((RecyclerView) a.findViewById(R.id.rcv)).getChildAt(1).performClick();
-        Intent next = shadowOf(a).getNextStartedActivity();
-        OnlineIncomeDetailsActivity d = Bs.open(OnlineIncomeDetailsActivity.class, next);
-        assertEquals("180.00", Bs.text(d, R.id.tv_real_income));
-        assertEquals("20.00", Bs.text(d, R.id.tv_refund));
+        OnlineIncomeDetailsActivity d = App.next(a, OnlineIncomeDetailsActivity.class);
+        assertEquals("180.00", App.text(d, R.id.tv_real_income));
+        assertEquals("20.00", App.text(d, R.id.tv_refund));
 
         OnlinePayActivity pay = Bs.open(OnlinePayActivity.class, OnlinePayActivity.Companion.createIntent(site, String.valueOf(Bs.day(0))));
-        assertEquals("180.00", Bs.text(pay, R.id.body_num));
+        assertEquals("180.00", App.text(pay, R.id.body_num));
     }
 }
