@@ -22,7 +22,6 @@ public class BusinessReportTest extends Hotel2Env {
     public void incomeAndRoomSalesOpenTheirDays() {
         BusinessIncomeHotelActivity report = start(BusinessIncomeHotelActivity.class);
         layout(report);
-        View root = report.getWindow().getDecorView();
         RecyclerView days = report.getSupportFragmentManager().findFragmentByTag("info").getView().findViewById(R.id.rcv);
         assertTrue(days.getAdapter().getItemCount() > 0);
         String dayIncome = text(days.getChildAt(0), R.id.tv1);
@@ -42,6 +41,6 @@ public class BusinessReportTest extends Hotel2Env {
         click(lastDay);
         BusinessIncomeHomeDetailsActivity sale = next(report, BusinessIncomeHomeDetailsActivity.class);
         assertEquals(sold, text(((LinearLayout) sale.findViewById(R.id.list_show)).getChildAt(0), R.id.tv_soldViewCount));
-        assertTrue(text(root, R.id.tv_income).endsWith("(间)"));
+        assertTrue(text(home, R.id.tv_income).endsWith("(间)"));
     }
 }

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.google.gson.JsonObject;
 import com.talvaro.boss8quan.same.AppContext;
@@ -24,7 +24,7 @@ import java.time.Duration;
 import java.util.List;
 
 import rx.plugins.RxJavaHooks;
-import rx.schedulers.Schedulers;
+import rx.schedulers.TestScheduler;
 import stubserver.StubServer;
 
 /** The hotel tool screens' tests: the server stand-in in process, an owner signed in, the hotel H001 chosen as the dashboard does. */
@@ -32,18 +32,20 @@ import stubserver.StubServer;
 public abstract class Hotel2Env {
     static final String PHONE = "13800000001", SITE = "H001";
     static StubServer server;
+    /** Requests wait here until idle() runs them, so that, as on a device, a screen is up before its answers arrive. */
+    static final TestScheduler NET = new TestScheduler();
 
     @Before
     public void signIn() throws Exception {
         server = StubServer.shared();
-        RxJavaHooks.setOnIOScheduler(s -> Schedulers.immediate());
+        RxJavaHooks.setOnIOScheduler(s -> NET);
         UserDelegate.Companion.getInstance().setPhone(PHONE);
         UserDelegate.Companion.getInstance().setToken(server.login(PHONE));
         AppContext.getInstance().setLogin(true, SITE);
     }
 
     static <T extends Activity> T start(Class<T> cls) {
-        return start(cls, new Intent(ApplicationProvider.getApplicationContext(), cls));
+        return start(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
     }
 
     static <T extends Activity> T start(Class<T> cls, Intent i) {
@@ -59,9 +61,12 @@ public abstract class Hotel2Env {
         return start(cls, i);
     }
 
-    /** Runs what the main looper holds, frames included, with the screens laid out so that list rows exist. */
+    /** Runs what the main looper holds, frames included, and the requests sent meanwhile. */
     static void idle() {
-        for (int i = 0; i < 4; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        for (int i = 0; i < 4; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            NET.triggerActions();
+        }
     }
 
     static void layout(Activity a) {

@@ -10,7 +10,7 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.talvaro.boss8quan.R;
 import com.talvaro.boss8quan.same.view.activity.hotel.PcWarnActivity;
@@ -60,7 +60,7 @@ public class PcWarnTest extends Hotel2Env {
 
     @Test
     public void aBlankResultCannotBeSentAndAHandledWarningShowsItsResult() {
-        Intent i = new Intent(ApplicationProvider.getApplicationContext(), PcWarnDetailsActivity.class).putExtra("id", "801");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), PcWarnDetailsActivity.class).putExtra("id", "801");
         PcWarnDetailsActivity details = start(PcWarnDetailsActivity.class, i);
         ((android.widget.EditText) details.findViewById(R.id.et_action)).setText("   ");
         assertFalse(details.findViewById(R.id.tv_sure).isEnabled());

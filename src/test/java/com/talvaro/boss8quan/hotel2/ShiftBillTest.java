@@ -34,7 +34,7 @@ public class ShiftBillTest extends Hotel2Env {
 
     @Test
     public void aBillOfAnotherHotelIsNotShown() {
-        Intent i = new Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), HotelBillDetailsActivity.class).putExtra("id", "503");
+        Intent i = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), HotelBillDetailsActivity.class).putExtra("id", "503");
         HotelBillDetailsActivity bill = start(HotelBillDetailsActivity.class, i);
         assertEquals(0, ((LinearLayout) bill.findViewById(R.id.ll_top)).getChildCount());
         i.putExtra("site_id", "H002");
