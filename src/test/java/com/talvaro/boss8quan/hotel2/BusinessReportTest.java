@@ -43,4 +43,19 @@ public class BusinessReportTest extends Hotel2Env {
         assertEquals(sold, text(((LinearLayout) sale.findViewById(R.id.list_show)).getChildAt(0), R.id.tv_soldViewCount));
         assertTrue(text(home, R.id.tv_income).endsWith("(间)"));
     }
+
+    @Test
+    public void theBedTabSumsTheBedsSoldByDay() {
+        BusinessIncomeHotelActivity report = start(BusinessIncomeHotelActivity.class);
+        click(report.findViewById(R.id.tv_right));
+        View home = report.getSupportFragmentManager().findFragmentByTag("home").getView();
+        click(home.findViewById(R.id.tv_bed_count));
+        layout(report);
+        assertEquals("床位已售(张)", text(home, R.id.tvSoldTitle));
+        RecyclerView sales = home.findViewById(R.id.rcv);
+        int sum = 0;
+        for (int i = 1; i < sales.getChildCount(); i++) sum += Integer.parseInt(text(sales.getChildAt(i), R.id.tv4));
+        assertTrue(sum > 0);
+        assertEquals(String.valueOf(sum), text(home, R.id.tvSoldCount));
+    }
 }
