@@ -32,7 +32,7 @@ final class ServiceHandlers {
             r.addProperty("down_url", Base64.getEncoder().encodeToString(url.getBytes(StandardCharsets.UTF_8)));
             return r;
         });
-        s.register(125, req -> req.store.one("customer_service"));
+        s.register(125, req -> req.has("date") ? Handler.PASS : req.store.one("customer_service"));
         // 74 {info_id}: one share of an information post by this user.
         s.register(74, req -> {
             JsonObject rec = new JsonObject();
