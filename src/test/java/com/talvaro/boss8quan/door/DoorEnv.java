@@ -81,8 +81,11 @@ public abstract class DoorEnv {
         return ((RecyclerView) a.findViewById(listId)).getAdapter().getItemCount();
     }
 
+    /** The latest dialog shown but the plain one a request shows while it loads. */
     static Dialog dialog() {
-        return ShadowDialog.getLatestDialog();
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) if (shown.get(i).getClass() != Dialog.class) return shown.get(i);
+        return null;
     }
 
     /** Confirms the latest MessageDialog. */
