@@ -23,6 +23,8 @@ import com.talvaro.boss8quan.same.view.activity.SettingActivity;
 import com.talvaro.boss8quan.same.view.activity.ShiftBillActivity;
 
 import org.junit.Before;
+import com.talvaro.boss8quan.testing.App;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -69,7 +71,7 @@ public class PushTest {
         content.addProperty("msg_type", "112");
         content.add("msg", msg);
         MessageReceiver.sendMessage(Svc.app(), "授权", content.toString());
-        Svc.idle();
+        App.idle();
         confirm();
         JsonObject auth = s.store().find("push_callbacks", "au_key", "a112"); // recorded only with a valid signature
         assertEquals("1001", auth.get("site").getAsString());
@@ -81,10 +83,10 @@ public class PushTest {
         Intent tap = notified("205", "{\"content\":\"李强已交班\",\"site_id\":\"1001\"}");
         assertEquals(205, tap.getIntExtra("msg_type", 0));
         Robolectric.buildActivity(PushActivity.class, tap).setup();
-        assertEquals(MainActivity.class.getName(), Svc.nextStarted().getComponent().getClassName());
-        Intent shift = Svc.nextStarted();
+        Intent shift = Svc.nextStarted(); // the most recent first
         assertEquals(ShiftBillActivity.class.getName(), shift.getComponent().getClassName());
         assertEquals(1, shift.getIntExtra("type", 0));
+        assertEquals(MainActivity.class.getName(), Svc.nextStarted().getComponent().getClassName());
     }
 
     @Test
@@ -109,13 +111,13 @@ public class PushTest {
         content.addProperty("msg_type", type);
         content.addProperty("msg", msg);
         MessageReceiver.sendMessage(Svc.app(), "title", content.toString());
-        Svc.idle();
+        App.idle();
     }
 
     private static void confirm() {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Svc.idle();
+        App.idle();
     }
 
     private static String b64(String json) {
