@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.talvaro.boss8quan.R;
+import com.talvaro.boss8quan.testing.App;
 import com.talvaro.boss8quan.same.AppContext;
 import com.talvaro.boss8quan.same.view.activity.DutyDetailsActivity;
 import com.talvaro.boss8quan.same.view.activity.MainActivity;
@@ -48,7 +49,7 @@ public class DashboardTest {
     public void hotelTools() {
         MainActivity main = Home.loginAndStartMain("13800000001");
         main.getSupportFragmentManager().findFragmentByTag("home").getView().findViewById(R.id.tv_hotel).performClick();
-        Home.idle();
+        App.idle();
         Home.clickRow(main, "悦来商务酒店");
         View bar = main.getSupportFragmentManager().findFragmentByTag("bar").getView();
         List<String> texts = texts(bar);

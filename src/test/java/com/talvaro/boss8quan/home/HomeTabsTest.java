@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.talvaro.boss8quan.R;
+import com.talvaro.boss8quan.testing.App;
 import com.talvaro.boss8quan.same.adapter.HomeListAdapter2;
 import com.talvaro.boss8quan.same.bean.HomeListBean;
 import com.talvaro.boss8quan.same.view.activity.MainActivity;
@@ -33,10 +34,15 @@ public class HomeTabsTest {
         assertEquals("网吧（2）", ((TextView) main.findViewById(R.id.tv_bar)).getText().toString());
         assertEquals("酒店（1）", ((TextView) main.findViewById(R.id.tv_hotel)).getText().toString());
 
-        JsonObject venue = Home.server().store().find("venues", "site_id", "101");
+        JsonObject venue = App.server().store().find("venues", "site_id", "101");
+        double stored = venue.get("balance").getAsDouble();
         venue.addProperty("balance", 100);
-        main.findViewById(R.id.tv_me).performClick();
-        Home.idle();
-        assertEquals("当前余额:2100.00元", ((TextView) main.findViewById(R.id.mMoney)).getText().toString());
+        try {
+            main.findViewById(R.id.tv_me).performClick();
+            App.idle();
+            assertEquals("当前余额:2100.00元", ((TextView) main.findViewById(R.id.mMoney)).getText().toString());
+        } finally {
+            venue.addProperty("balance", stored);
+        }
     }
 }
