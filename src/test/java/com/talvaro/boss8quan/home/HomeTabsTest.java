@@ -3,6 +3,7 @@ package com.talvaro.boss8quan.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,7 +13,9 @@ import com.talvaro.boss8quan.R;
 import com.talvaro.boss8quan.testing.App;
 import com.talvaro.boss8quan.same.adapter.HomeListAdapter2;
 import com.talvaro.boss8quan.same.bean.HomeListBean;
+import com.talvaro.boss8quan.same.util.SpUtil;
 import com.talvaro.boss8quan.same.view.activity.MainActivity;
+import com.talvaro.boss8quan.same.view.activity.MainBannerManagerActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,4 +48,35 @@ public class HomeTabsTest {
             venue.addProperty("balance", stored);
         }
     }
+
+    /** 182: an unread message of one of the owner's venues raises the message flag; 75: a newer news post the information flag, which the tab clears. */
+    @Test
+    public void unreadAndNewsFlags() {
+        JsonObject unread = new JsonObject();
+        unread.addProperty("site_id", "102");
+        unread.addProperty("is_read", "0");
+        App.server().store().add("messages", unread);
+        try {
+            MainActivity main = Home.loginAndStartMain("13800000001");
+            assertEquals(View.VISIBLE, main.findViewById(R.id.iv_message_flag).getVisibility());
+            assertEquals(View.VISIBLE, main.findViewById(R.id.iv_information_flag).getVisibility());
+            App.click(main, R.id.tv_information);
+            assertEquals(View.GONE, main.findViewById(R.id.iv_information_flag).getVisibility());
+            assertEquals(1765800000, SpUtil.getInt("update_time"));
+        } finally {
+            App.server().store().remove("messages", "id", unread.get("id").getAsString());
+        }
+    }
+
+    /** The me tab's template entry previews each plate of the current venue's dashboard banner. */
+    @Test
+    public void bannerManager() {
+        MainActivity main = Home.loginAndStartMain("13800000001");
+        App.click(main, R.id.tv_me);
+        App.click(main, R.id.tv_bar_manager);
+        MainBannerManagerActivity manager = App.next(main, MainBannerManagerActivity.class);
+        List<String> texts = DashboardTest.texts(App.row(manager, R.id.rcv, 1));
+        assertTrue(texts.toString(), texts.contains("板块2效果预览") && texts.contains("在线人数") && texts.contains("上座率"));
+    }
 }
+
