@@ -37,11 +37,12 @@ public class WebTest {
         message.addProperty("id", "7701");
         message.addProperty("is_read", "0");
         App.server().store().add("messages", message);
-        Intent open = WebActivity.IntentFactory.newWebIntentWithId("http://news.example/m/7701", "", true, "7701");
+        Intent open = WebActivity.IntentFactory.newWebIntentWithId("http://news.example/m/7701", "消息详情", true, "7701");
         WebActivity web = Robolectric.buildActivity(WebActivity.class, open).setup().get();
         WebView view = web.findViewById(R.id.web_webview);
         ShadowWebView shadow = shadowOf(view);
         assertEquals("http://news.example/m/7701", shadow.getLastLoadedUrl());
+        assertEquals("消息详情", App.text(web, R.id.module_main_toolbar_custom_title));
         shadow.getWebChromeClient().onProgressChanged(view, 100);
         App.idle();
         assertEquals("1", message.get("is_read").getAsString());
