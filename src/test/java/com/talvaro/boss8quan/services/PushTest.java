@@ -21,6 +21,7 @@ import com.talvaro.boss8quan.same.view.activity.MainActivity;
 import com.talvaro.boss8quan.same.view.activity.PushActivity;
 import com.talvaro.boss8quan.same.view.activity.SettingActivity;
 import com.talvaro.boss8quan.same.view.activity.ShiftBillActivity;
+import com.talvaro.boss8quan.ui.WelcomeActivity;
 
 import org.junit.Before;
 import com.talvaro.boss8quan.testing.App;
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.charset.StandardCharsets;
@@ -40,12 +42,13 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
     private StubServer s;
+    private ActivityController<SettingActivity> screen;
 
     @Before
     public void openScreen() {
         s = Svc.login();
         AppContext.getInstance().initPush();
-        Robolectric.buildActivity(SettingActivity.class).setup();
+        screen = Robolectric.buildActivity(SettingActivity.class).setup();
     }
 
     @Test
@@ -94,6 +97,13 @@ public class PushTest {
         Intent tap = notified("300", "{\"content\":\"新功能上线\"}");
         assertTrue(Robolectric.buildActivity(PushActivity.class, tap).setup().get().isFinishing());
         assertNull(Svc.nextStarted());
+    }
+
+    @Test
+    public void withNoScreenOpenALoginRequestNotifiesAndOpensTheApp() {
+        screen.pause().stop().destroy();
+        Intent tap = notified("210", b64("{\"au_key\":\"k0\",\"au_note\":\"申请登录\"}"));
+        assertEquals(WelcomeActivity.class.getName(), tap.getComponent().getClassName());
     }
 
     private Intent notified(String type, String msg) {
