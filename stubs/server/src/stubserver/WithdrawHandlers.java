@@ -14,7 +14,7 @@ import java.util.Map;
 /**
  * 82 chains, 77 overview, 78 form, 79 SMS code, 80 withdraw by code, 44 withdraw through the pay form, 41 records,
  * 42 detail, 53 chain sites, 51 robot rebates; old bank screens: 114 card + store, 107 banks and reserved phone,
- * 108 bank of a card number, 2 SMS code, 109 bind/modify card, 106 store details, 119 branches.
+ * 108 bank of a card number, 2 SMS code, 109 bind/modify card, 106 store details, 117 store basics, 119 branches.
  * Online money is the venue's "balance" (the "venues" records the home tab sums); robot money, pay settings and
  * stores are in "withdraw_sites", cards in "withdraw_banks", requests in "withdrawals", rebates in "robot_rebates".
  * 107 {site_id} is sent alike by the door hub and the bank form: its reply carries both screens' fields.
@@ -168,6 +168,11 @@ final class WithdrawHandlers {
             JsonObject st = store(r, venue(r, r.str("site_id")));
             for (String k : new String[] {"site_alias", "site_address", "contact", "contact_phone", "contact_email"}) st.addProperty(k, r.str(k));
             return obj("msg", "保存成功");
+        });
+        // 117 {site_id}: a café's basics for the store form (the hotel dashboard's 117, registered earlier, answers hotels)
+        s.register(117, r -> {
+            JsonObject st = store(r, venue(r, r.str("site_id")));
+            return obj("site_name", Store.text(st.get("site_name")), "site_alias", Store.text(st.get("site_alias")), "address", Store.text(st.get("site_address")));
         });
         s.register(119, r -> {
             if (!r.has("bank_type")) return Handler.PASS;
