@@ -2,13 +2,21 @@ package com.talvaro.boss8quan.withdraw;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.talvaro.boss8quan.R;
+import com.talvaro.boss8quan.same.bean.AreaBankBean;
 import com.talvaro.boss8quan.same.bean.BarInfoBean;
+import com.talvaro.boss8quan.same.bean.StoreInfoBean;
 import com.talvaro.boss8quan.same.view.activity.BankCardInfoActivity;
 import com.talvaro.boss8quan.same.view.activity.CompleteBankInfoActivity;
+import com.talvaro.boss8quan.same.view.activity.ModifyBarInfoActivity;
+import com.talvaro.boss8quan.same.view.activity.SearchBankActivity;
 import com.talvaro.boss8quan.same.widget.EditItemView;
 import com.talvaro.boss8quan.testing.App;
 
@@ -67,5 +75,33 @@ public class BankCardTest {
         App.click(form, R.id.sure_btn);
         assertEquals("请输入12位联行号", W.toast());
         assertNull(App.server().store().find("withdraw_banks", "union_no", "30810000"));
+    }
+
+    @Test
+    public void searchBranchFiltersAndReturnsTheChoice() {
+        App.login("13900000002");
+        SearchBankActivity search = App.start(SearchBankActivity.class, SearchBankActivity.newIntent("ICBC", "110100"));
+        RecyclerView list = search.findViewById(R.id.rv);
+        assertEquals(2, list.getAdapter().getItemCount());
+        W.type(search, R.id.search_ed, "西单");
+        assertEquals(1, list.getAdapter().getItemCount());
+        App.row(search, R.id.rv, 0).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(search).getResultCode());
+        assertEquals("102100000315", ((AreaBankBean) shadowOf(search).getResultIntent().getSerializableExtra("area_bank")).union_no);
+    }
+
+    @Test
+    public void modifyStoreDetails() {
+        App.login("13900000002");
+        StoreInfoBean store = new StoreInfoBean();
+        store.site_id = "103";
+        store.site_name = "李记网吧";
+        ModifyBarInfoActivity form = App.start(ModifyBarInfoActivity.class, ModifyBarInfoActivity.newIntent(store));
+        String[][] values = {{"" + R.id.bar_nickname, "李记"}, {"" + R.id.bar_address, "人民路8号"}, {"" + R.id.person, "李店长"},
+                {"" + R.id.phone, "13900000002"}, {"" + R.id.email, "li@example.com"}};
+        for (String[] v : values) ((EditItemView) form.findViewById(Integer.parseInt(v[0]))).getContentEd().setText(v[1]);
+        App.click(form, R.id.sure_btn);
+        assertEquals("保存成功", W.toast());
+        assertEquals("人民路8号", App.server().store().find("withdraw_stores", "site_id", "103").get("site_address").getAsString());
     }
 }
