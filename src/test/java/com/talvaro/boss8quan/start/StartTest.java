@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.talvaro.boss8quan.R;
+import com.talvaro.boss8quan.same.delegate.UserDelegate;
 import com.talvaro.boss8quan.same.util.CommonUtils;
 import com.talvaro.boss8quan.same.util.SpUtil;
 import com.talvaro.boss8quan.same.view.activity.GuideActivity;
@@ -36,12 +37,14 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
-    /** SpUtil keeps one SharedPreferences for the whole run: what an earlier test stored goes first. */
+    /** SpUtil and UserDelegate keep their state for the whole run: what an earlier test stored goes first. */
     @Before
     public void freshInstall() {
         for (String key : new String[]{"secret_pop", "first", "versionCode", "screen", "screen_click_url"}) {
             SpUtil.remove2(key);
         }
+        UserDelegate.Companion.getInstance().setPhone(null);
+        UserDelegate.Companion.getInstance().setToken(null);
     }
 
     /** WelcomeActivity, its 1 s splash, then the GuideWelcomeActivity it opens, shown and focused. */
