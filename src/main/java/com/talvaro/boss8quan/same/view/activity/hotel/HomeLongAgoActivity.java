@@ -61,16 +61,16 @@ public class HomeLongAgoActivity extends HttpActivity {
     }
 
     @Override
-    public void initView() {
+    public void initData() {
         initToolbar();
     }
 
     /**
      * siteId and futureAdapter are set up here, and request 126 uses both, so this must run before
-     * initView sends it.
+     * initData sends it.
      */
     @Override
-    public void initData() {
+    public void initView() {
         setTitleText("远期房量");
 
         siteId = AppContext.getInstance().getToken();
