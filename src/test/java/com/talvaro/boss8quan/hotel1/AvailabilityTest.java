@@ -21,9 +21,10 @@ public class AvailabilityTest extends Hotel1Env {
         View root = future.getWindow().getDecorView();
         assertEquals(1 + 3, ((RecyclerView) root.findViewById(R.id.recycler)).getAdapter().getItemCount());
         View tonight = item(item(root, R.id.recycler, 1), R.id.rv, 0);
-        assertEquals("只可查看近3个自然月的远期房量", text(root, R.id.tv_tip));
         assertEquals("5", text(tonight, R.id.tv_total_num));
         assertEquals("2", text(tonight, R.id.tv_has_num));
         assertEquals("1", text(tonight, R.id.tv_reservation_num));
+        ((RecyclerView) root.findViewById(R.id.recycler)).scrollToPosition(0); // the tip is the list's header
+        assertEquals("只可查看近3个自然月的远期房量", text(item(root, R.id.recycler, 0), R.id.tv_tip));
     }
 }

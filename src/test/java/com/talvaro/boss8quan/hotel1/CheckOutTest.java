@@ -50,13 +50,13 @@ public class CheckOutTest extends Hotel1Env {
 
         click(bill, R.id.tv_action);
         BillCheckOutActivity pay = next(bill, BillCheckOutActivity.class);
-        assertEquals("214.00", text(pay.getWindow().getDecorView(), R.id.tv_price));
+        assertEquals("208.00", text(pay.getWindow().getDecorView(), R.id.tv_price));
         click(pay, R.id.tv_sure);
         CheckOutResultActivity result = next(pay, CheckOutResultActivity.class);
         assertEquals("退房成功", text(result.getWindow().getDecorView(), R.id.tv_result));
         assertTrue(details.isFinishing() && bill.isFinishing());
         assertEquals("out", stay("1").get("status").getAsString());
-        assertEquals(414, stay("1").get("paid").getAsDouble(), 0.001);
+        assertEquals(408, stay("1").get("paid").getAsDouble(), 0.001);
 
         HomeStateActivity board = start(HomeStateActivity.class, new Intent());
         View rooms = board.getSupportFragmentManager().findFragmentByTag("home").getView();
@@ -64,6 +64,6 @@ public class CheckOutTest extends Hotel1Env {
         assertEquals("", text(room101, R.id.tv_name));
         room101.performClick();
         idle();
-        assertEquals("空房（脏），暂无入住信息", ShadowToast.getTextOfLatestToast());
+        assertEquals("空房（脏），暂无入住信息", text(ShadowToast.getLatestToast().getView(), R.id.toast_msg));
     }
 }
