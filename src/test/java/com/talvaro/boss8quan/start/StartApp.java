@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -61,7 +61,7 @@ public class StartApp {
 
     private static Activity next(Activity from) {
         Intent i = shadowOf(from).getNextStartedActivity();
-        Activity a = Robolectric.buildActivity(activityClass(i), i).setup().get();
+        Activity a = Robolectric.buildActivity(activityClass(i), i).setup().windowFocusChanged(true).get();
         shadowOf(Looper.getMainLooper()).idle();
         return a;
     }
@@ -84,7 +84,7 @@ public class StartApp {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         a = next(a);
         png(a);
-        ShadowApplication.getInstance().getLatestPopupWindow().getContentView().findViewById(R.id.pp_agreeButton).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pp_agreeButton).performClick();
         a = next(a);
         png(a);
         ((ViewPager) a.findViewById(R.id.tab_guide_viewPager)).setCurrentItem(2);
