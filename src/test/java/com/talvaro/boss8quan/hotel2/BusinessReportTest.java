@@ -57,5 +57,11 @@ public class BusinessReportTest extends Hotel2Env {
         for (int i = 1; i < sales.getChildCount(); i++) sum += Integer.parseInt(text(sales.getChildAt(i), R.id.tv4));
         assertTrue(sum > 0);
         assertEquals(String.valueOf(sum), text(home, R.id.tvSoldCount));
+        String sold = text(sales.getChildAt(1), R.id.tv4);
+        click(sales.getChildAt(1));
+        BusinessIncomeHomeDetailsActivity beds = next(report, BusinessIncomeHomeDetailsActivity.class);
+        LinearLayout head = (LinearLayout) ((LinearLayout) beds.findViewById(R.id.list_show)).getChildAt(0);
+        assertEquals("床位已售(张)", text(head, R.id.tv_soldVieWLabel));
+        assertEquals(sold, text(head, R.id.tv_soldViewCount));
     }
 }
