@@ -8,11 +8,10 @@ import com.google.gson.JsonObject;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 /**
- * Café (bar) ids 83-110, 114; hotel ids 137-147, 156, 157, 192, 193; gateways 91-96, 105 (bar) and 185-191 (hotel);
+ * Café (bar) ids 83-110 (107 see below), 114; hotel ids 137-147, 156, 157, 192, 193; gateways 91-96, 105 (bar) and 185-191 (hotel);
  * 138 the hotel's rooms. One collection per kind: doorLocks (id, site_id, mac, sn, lock_name, lock_data, electric,
  * gateway_id; box_* in cafés, lou/ceng/fang_* in hotels), doorCards (lock_ids csv, dates in seconds), doorRecords,
  * doorGateways, doorPlaces, doorSites (the gateway account of a site). 103, 106-109 and 114 are also bank/withdraw ids:
@@ -25,8 +24,7 @@ final class DoorHandlers {
     }
 
     static void register(StubServer s) {
-        // hubs
-        s.register(107, r -> only(r, "site_id") ? counts(r) : Handler.PASS);
+        // hubs (the café's 107 {site_id} is answered by WithdrawHandlers, which registers first: its reply holds these counts too)
         s.register(192, DoorHandlers::counts);
         // lock lists
         s.register(83, r -> {
@@ -209,10 +207,6 @@ final class DoorHandlers {
                     return obj("msg", "删除成功");
                 }};
         for (int i = 0; i < gw.length; i++) for (int id : gw[i]) s.register(id, h[i]);
-    }
-
-    private static boolean only(Req r, String... keys) {
-        return r.data.keySet().equals(new java.util.HashSet<>(Arrays.asList(keys)));
     }
 
     private static Object counts(Req r) {
