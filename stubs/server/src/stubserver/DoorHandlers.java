@@ -11,10 +11,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Café (bar) ids 83-110 (107 see below), 114; hotel ids 137-147, 156, 157, 192, 193; gateways 91-96, 105 (bar) and 185-191 (hotel);
+ * Café (bar) ids 83-110 (but 107), 114; hotel ids 137-147, 156, 157, 192, 193; gateways 91-96, 105 (bar) and 185-191 (hotel);
  * 138 the hotel's rooms. One collection per kind: doorLocks (id, site_id, mac, sn, lock_name, lock_data, electric,
  * gateway_id; box_* in cafés, lou/ceng/fang_* in hotels), doorCards (lock_ids csv, dates in seconds), doorRecords,
- * doorGateways, doorPlaces, doorSites (the gateway account of a site). 103, 106-109 and 114 are also bank/withdraw ids:
+ * doorGateways, doorPlaces, doorSites (the gateway account of a site). 103, 106, 108, 109 and 114 are also bar/bank ids:
  * those requests carry other keys and are passed on.
  */
 final class DoorHandlers {
