@@ -13,9 +13,18 @@ import android.widget.TextView;
 import com.talvaro.boss8quan.R;
 import com.talvaro.boss8quan.testing.App;
 import com.talvaro.boss8quan.same.AppContext;
+import com.talvaro.boss8quan.same.bean.HomeListBean;
+import com.talvaro.boss8quan.same.view.activity.BusinessIncomeActivity;
 import com.talvaro.boss8quan.same.view.activity.DutyDetailsActivity;
+import com.talvaro.boss8quan.same.view.activity.OnlineIncomeActivity;
+import com.talvaro.boss8quan.same.view.activity.OnlineManagerActivity;
+import com.talvaro.boss8quan.same.view.activity.ShiftBillActivity;
+import com.talvaro.boss8quan.same.view.activity.ThresholdManagerActivity;
+import com.talvaro.boss8quan.same.view.activity.WithdrawActivity;
 import com.talvaro.boss8quan.same.view.activity.MainActivity;
 import com.talvaro.boss8quan.same.view.activity.hotel.HomeStateActivity;
+
+import com.youth.banner.Banner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,9 +65,35 @@ public class DashboardTest {
         assertTrue(texts.toString(), texts.contains("房态") && texts.contains("门锁管理") && texts.contains("今日房费"));
         assertFalse(texts.toString(), texts.contains("当班明细"));
 
+        find(bar, "营业报表").performClick();
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
         find(bar, "房态").performClick();
         assertEquals(HomeStateActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertEquals("H001", AppContext.getInstance().getToken());
+    }
+
+    /** The café tool grid's routing by m_id (first page of 8 of venue 101, which permits them all): each tool its screen. */
+    @Test
+    public void cafeToolRouting() {
+        MainActivity main = Home.loginAndStartMain("13800000001");
+        Home.clickRow(main, "星际网咖旗舰店");
+        View bar = main.getSupportFragmentManager().findFragmentByTag("bar").getView();
+        // 9 tools make two pages of the looping tool banner, which opens on its (fake) position 0, the last page; swipe to the first
+        ((Banner) bar.findViewById(R.id.view_tools)).setCurrentItem(1, false);
+        App.idle();
+        Object[][] routes = {{"当班明细", DutyDetailsActivity.class}, {"交班记录", ShiftBillActivity.class}, {"在线收入", OnlineIncomeActivity.class},
+                {"营业收入", BusinessIncomeActivity.class}, {"支付管理", OnlineManagerActivity.class}, {"提现管理", WithdrawActivity.class},
+                {"阈值设置", ThresholdManagerActivity.class}, {"操作记录", ShiftBillActivity.class}};
+        for (Object[] r : routes) {
+            View tool = find(bar, (String) r[0]);
+            if (tool == null) throw new AssertionError(r[0] + " not in " + texts(bar));
+            tool.performClick();
+            Intent next = shadowOf(main).getNextStartedActivity();
+            assertEquals((String) r[0], ((Class<?>) r[1]).getName(), next.getComponent().getClassName());
+            if (r[0].equals("提现管理")) assertEquals("101", ((HomeListBean) next.getSerializableExtra("barInfo")).getSite_id());
+            else assertEquals("101", next.getStringExtra("site_id"));
+            if (r[0].equals("操作记录")) assertEquals(3, next.getIntExtra("type", 0));
+        }
     }
 
     static List<String> texts(View v) {
