@@ -116,9 +116,10 @@ final class HomeHandlers {
             r.addProperty("is_new_message", unread(req));
             return r;
         });
-        // 117 {site_id}: the hotel's dashboard; it also carries the venue's basics (the old bank-binding screen reads them).
+        // 117 {site_id}: the hotel's dashboard, with the venue's basics (the old bank-binding screen reads them); a café's 117 passes on.
         s.register(117, req -> {
             JsonObject v = venue(req), r = new JsonObject();
+            if (!"hotel".equals(Store.text(v.get("kind")))) return Handler.PASS;
             for (String k : new String[] {"site_name", "site_alias", "address"}) r.add(k, v.get(k));
             JsonArray income = new JsonArray();
             double fee = sum(req, v, 0, "fee"), goods = sum(req, v, 0, "goods");
