@@ -46,6 +46,7 @@ public class WebTest {
         shadow.getWebChromeClient().onProgressChanged(view, 100);
         App.idle();
         assertEquals("1", message.get("is_read").getAsString());
+        App.server().store().remove("messages", "id", "7701");
 
         Object bridge = shadow.getJavascriptInterface("Android");
         Method share = bridge.getClass().getMethod("shareInfo", String.class, String.class, String.class, String.class, String.class);
