@@ -13,13 +13,13 @@ import org.junit.Test;
 public class DoorHubTest extends DoorEnv {
     @Test
     public void cafeHubCountsLocksGatewaysAndCards() {
-        mode(false, "1001");
-        DoorManagerActivity a = start(DoorManagerActivity.class, "site_id", "1001");
-        assertEquals(where("doorLocks", "site_id", "1001").size() + "把", text(a, R.id.tv_lock_num));
-        assertEquals(where("doorGateways", "site_id", "1001").size() + "个", text(a, R.id.tv_wang_num));
-        assertEquals(where("doorCards", "site_id", "1001").size() + "张", text(a, R.id.tv_card_num));
+        mode(false, "101");
+        DoorManagerActivity a = start(DoorManagerActivity.class, "site_id", "101");
+        assertEquals(where("doorLocks", "site_id", "101").size() + "把", text(a, R.id.tv_lock_num));
+        assertEquals(where("doorGateways", "site_id", "101").size() + "个", text(a, R.id.tv_wang_num));
+        assertEquals(where("doorCards", "site_id", "101").size() + "张", text(a, R.id.tv_card_num));
         click(a, R.id.tv_lock);
-        assertEquals("当前门锁（" + where("doorLocks", "site_id", "1001").size() + "）", text(next(a, LockManagerActivity.class), R.id.tv_num));
+        assertEquals("当前门锁（" + where("doorLocks", "site_id", "101").size() + "）", text(next(a, LockManagerActivity.class), R.id.tv_num));
     }
 
     @Test

@@ -15,13 +15,13 @@ import org.junit.Test;
 public class EnrolCardTest extends DoorEnv {
     @Test
     public void cardReadAtTheLockIsStoredForThatLock() {
-        mode(false, "1001");
+        mode(false, "101");
         TTLockClient.SimLock lock = new TTLockClient.SimLock("C1:7E:0A:00:00:01", "S202_000001");
         lock.keyId = 90;
         lock.nextCardNo = 3_000_049_001L;
         TTLockClient.LOCKS.clear();
         TTLockClient.LOCKS.add(lock);
-        AutoAddCardFirstActivity first = start(AutoAddCardFirstActivity.class, "site_id", "1001", "lock_id", "1",
+        AutoAddCardFirstActivity first = start(AutoAddCardFirstActivity.class, "site_id", "101", "lock_id", "1",
                 "LOCK_DATA", "ttlock|C1:7E:0A:00:00:01|90|1", "LOCK_MAC", lock.mac);
         type(first, R.id.et_name, "赵");
         click(first, R.id.tv_next);

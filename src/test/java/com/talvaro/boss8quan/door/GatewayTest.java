@@ -15,9 +15,9 @@ import org.junit.Test;
 public class GatewayTest extends DoorEnv {
     @Test
     public void listsRenamesAndShowsTheLocksOfAGateway() {
-        mode(false, "1001");
-        WangManagerActivity list = start(WangManagerActivity.class, "site_id", "1001");
-        assertEquals("当前网关（" + where("doorGateways", "site_id", "1001").size() + "）", text(list, R.id.tv_num));
+        mode(false, "101");
+        WangManagerActivity list = start(WangManagerActivity.class, "site_id", "101");
+        assertEquals("当前网关（" + where("doorGateways", "site_id", "101").size() + "）", text(list, R.id.tv_num));
         row(list, R.id.recycler, 0).performClick();
         WangDetailsActivity details = next(list, WangDetailsActivity.class);
         assertEquals("在线", text(details, R.id.tv_status));

@@ -15,9 +15,9 @@ import org.junit.Test;
 public class LockListTest extends DoorEnv {
     @Test
     public void cafeListShowsLocksAndOpensOne() {
-        mode(false, "1001");
-        LockManagerActivity a = start(LockManagerActivity.class, "site_id", "1001");
-        assertEquals(where("doorLocks", "site_id", "1001").size(), rows(a, R.id.recycler));
+        mode(false, "101");
+        LockManagerActivity a = start(LockManagerActivity.class, "site_id", "101");
+        assertEquals(where("doorLocks", "site_id", "101").size(), rows(a, R.id.recycler));
         assertEquals("前台门", ((TextView) row(a, R.id.recycler, 0).findViewById(R.id.tv_name)).getText().toString());
         assertEquals("76%", ((TextView) row(a, R.id.recycler, 0).findViewById(R.id.tv_electricity)).getText().toString());
         row(a, R.id.recycler, 0).performClick();

@@ -20,13 +20,13 @@ public class OpenLockTest extends DoorEnv {
 
     @Test
     public void opensAndClosesOverBluetoothAndOpensRemotely() {
-        mode(false, "1001");
+        mode(false, "101");
         TTLockClient.SimLock lock = new TTLockClient.SimLock("C1:7E:0A:00:00:01", "S202_000001");
         lock.keyId = 90; // the key the site's lock data holds
         TTLockClient.LOCKS.clear();
         TTLockClient.LOCKS.add(lock);
         int before = where("doorRecords", "lock_id", "1").size();
-        OpenLockActivity a = start(OpenLockActivity.class, "site_id", "1001", "lock_id", "1");
+        OpenLockActivity a = start(OpenLockActivity.class, "site_id", "101", "lock_id", "1");
 
         click(a, R.id.iv_open);
         assertFalse(lock.locked);
@@ -45,15 +45,15 @@ public class OpenLockTest extends DoorEnv {
 
     @Test
     public void remoteOpenNeedsAGatewayOnline() {
-        mode(false, "1001");
-        OpenLockActivity a = start(OpenLockActivity.class, "site_id", "1001", "lock_id", "2");
+        mode(false, "101");
+        OpenLockActivity a = start(OpenLockActivity.class, "site_id", "101", "lock_id", "2");
         click(a, R.id.iv_open_online);
         assertEquals("远程开锁失败", title());
     }
 
     @Test
     public void lockOfAnotherSiteClosesTheScreen() {
-        mode(false, "1002");
-        assertTrue(start(OpenLockActivity.class, "site_id", "1002", "lock_id", "1").isFinishing());
+        mode(false, "102");
+        assertTrue(start(OpenLockActivity.class, "site_id", "102", "lock_id", "1").isFinishing());
     }
 }

@@ -16,13 +16,13 @@ import org.junit.Test;
 public class PowerTest extends DoorEnv {
     @Test
     public void readsTheBatteryAtTheLockAndStoresIt() {
-        mode(false, "1001");
+        mode(false, "101");
         TTLockClient.SimLock lock = new TTLockClient.SimLock("C1:7E:0A:00:00:02", "S202_000002");
         lock.keyId = 91;
         lock.battery = 18;
         TTLockClient.LOCKS.clear();
         TTLockClient.LOCKS.add(lock);
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), PowerActivity.class).putExtra("site_id", "1001").putExtra("lock_id", "2")
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), PowerActivity.class).putExtra("site_id", "101").putExtra("lock_id", "2")
                 .putExtra("electric", 25).putExtra("LOCK_DATA", find("doorLocks", "id", "2").get("lock_data").getAsString());
         PowerActivity a = start(PowerActivity.class, i);
         assertEquals("25%", text(a, R.id.tv_power));

@@ -17,10 +17,10 @@ import java.util.List;
 public class RecordTest extends DoorEnv {
     @Test
     public void listsTheSitesRecordsNewestFirst() {
-        mode(false, "1001");
-        RecordActivity a = start(RecordActivity.class, "site_id", "1001");
+        mode(false, "101");
+        RecordActivity a = start(RecordActivity.class, "site_id", "101");
         List<?> data = ((BaseQuickAdapter<?, ?>) ((RecyclerView) a.findViewById(R.id.rv_list)).getAdapter()).getData();
-        assertEquals(Math.min(10, where("doorRecords", "site_id", "1001").size()), data.size());
+        assertEquals(Math.min(10, where("doorRecords", "site_id", "101").size()), data.size());
         DoorRecordItemBean first = (DoorRecordItemBean) data.get(0), second = (DoorRecordItemBean) data.get(1);
         assertEquals(true, Long.parseLong(first.id) > Long.parseLong(second.id));
         // a day's first record opens its group (type 1 or 4)
