@@ -117,7 +117,7 @@ public class AppFileManager {
         String path;
         String authority = uri.getAuthority();
         if (TextUtils.equals(authority, getAuthority(context))) {
-            File file = new File(uri.getPath().replace("b8quan/", ""));
+            File file = new File(Environment.getExternalStorageDirectory(), uri.getPath().replace("b8quan/", ""));
             path = file.getAbsolutePath();
         } else {
             path = uri.getPath();
