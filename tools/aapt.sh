@@ -2,7 +2,7 @@
 # aapt v1 (Debian package `aapt`) resource step.
 #  - puts every AAR's classes.jar + libs/*.jar into target/classes (Maven never puts an AAR on a class path)
 #  - generates R.java for the app package and for every AAR package (--extra-packages)
-#  - packages target/resources.ap_ (binary resources for Robolectric) and writes the
+#  - packages target/resources.ap_ (binary resources and src/main/assets for Robolectric) and writes the
 #    Robolectric test_config.properties into target/test-classes
 set -euo pipefail
 BASE=$1; TARGET=$2
@@ -12,7 +12,7 @@ mkdir -p "$RDIR" "$CLS" "$TARGET/test-classes/com/android/tools"
 command -v aapt >/dev/null || { echo "aapt missing: apt-get install -y aapt android-framework-res" >&2; exit 1; }
 mkdir -p "$AAR"
 STAMP=$TARGET/.aapt-stamp
-if [ -f "$STAMP" ] && [ -z "$(find "$BASE/src/main/res" "$BASE/src/main/AndroidManifest.xml" "$TARGET/aar-files" "$0" -newer "$STAMP" 2>/dev/null | head -1)" ]; then
+if [ -f "$STAMP" ] && [ -z "$(find "$BASE/src/main/res" "$BASE/src/main/assets" "$BASE/src/main/AndroidManifest.xml" "$TARGET/aar-files" "$0" -newer "$STAMP" 2>/dev/null | head -1)" ]; then
   echo "aapt: resources up to date"; exit 0
 fi
 res_args=(); pkgs=()
@@ -53,7 +53,7 @@ extra=$(IFS=:; echo "${pkgs[*]}")
 # app res first: leftmost -S wins
 aapt package -f -m --auto-add-overlay \
   -M "$BASE/src/main/AndroidManifest.xml" \
-  -S "$BASE/src/main/res" "${res_args[@]}" \
+  -S "$BASE/src/main/res" "${res_args[@]}" -A "$BASE/src/main/assets" \
   -I "$FW" \
   --extra-packages "$extra" \
   -J "$RDIR" -F "$TARGET/resources.ap_"

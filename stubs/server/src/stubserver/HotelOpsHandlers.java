@@ -38,7 +38,7 @@ final class HotelOpsHandlers {
         s.register(135, r -> warnDetails(rec(r, "hotelPcWarns", "id")));
         s.register(136, HotelOpsHandlers::handleWarning);
         s.register(178, HotelOpsHandlers::withdrawInfo);
-        s.register(179, HotelOpsHandlers::withdraw);
+        s.register(179, r -> withdraw(r, s.withdrawUrl()));
         s.register(180, HotelOpsHandlers::withdrawRecords);
         s.register(181, HotelOpsHandlers::withdrawDetail);
         s.register(120, HotelOpsHandlers::monthIncome);
@@ -277,7 +277,7 @@ final class HotelOpsHandlers {
     }
 
     /** 179: records a pending withdrawal of amt if it is above 1 yuan and within the balance and the single cap. */
-    private static JsonObject withdraw(Req r) throws ApiError {
+    private static JsonObject withdraw(Req r, String url) throws ApiError {
         JsonObject a = account(r);
         if (num(a, "is_open_pay") == 0) throw new ApiError(1, "未开通在线支付");
         double amt;
@@ -300,7 +300,7 @@ final class HotelOpsHandlers {
         r.store.add("hotelWithdrawals", w);
         w.addProperty("bill_number", "TX" + now("yyyyMMdd") + w.get("id").getAsString());
         JsonObject o = new JsonObject();
-        o.addProperty("withdrawUrl", "about:blank");
+        o.addProperty("withdrawUrl", url);
         o.addProperty("amt", String.valueOf(Math.round(amt * 100)));
         o.addProperty("mchntTxnSsn", str(w, "bill_number"));
         o.addProperty("loginId", r.str("phone"));

@@ -28,7 +28,7 @@ import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Answers the app's form POST to api/index/index, the image upload, push callbacks and file downloads. */
+/** Answers the app's form POST to api/index/index, the image upload, push callbacks, the withdrawal payment page's post and file downloads. */
 public final class StubServer {
     static final SecureRandom RANDOM = new SecureRandom();
     static final Gson GSON = new Gson();
@@ -147,6 +147,8 @@ public final class StubServer {
                 json(ex, upload(ex));
             } else if (path.equals("/push/callback")) {
                 json(ex, pushCallback(ex));
+            } else if (path.equals("/withdraw/pay")) {
+                withdrawPay(ex);
             } else {
                 send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
             }
@@ -267,6 +269,26 @@ public final class StubServer {
         all.forEach(rec::addProperty);
         store.add("push_callbacks", rec);
         return reply(0, "成功");
+    }
+
+    /** The address 44 and 179 give as withdrawUrl, under the server setting the app reads. */
+    String withdrawUrl() {
+        return url() + "withdraw/pay";
+    }
+
+    /** The payment page's post (assets/web/form.html): its fields are recorded as "pay" on the withdrawal, café or hotel, whose bill_number its mchntTxnSsn names. */
+    private void withdrawPay(HttpExchange ex) throws IOException {
+        Map<String, String> f = form(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), true);
+        JsonObject w = store.find("withdrawals", "bill_number", f.get("mchntTxnSsn"));
+        if (w == null) w = store.find("hotelWithdrawals", "bill_number", f.get("mchntTxnSsn"));
+        if (w == null) {
+            send(ex, 404, "text/html; charset=utf-8", "<p>提现记录不存在</p>".getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        JsonObject rec = new JsonObject();
+        f.forEach(rec::addProperty);
+        w.add("pay", rec);
+        send(ex, 200, "text/html; charset=utf-8", ("<p>提现申请 " + f.get("mchntTxnSsn") + " 已提交</p>").getBytes(StandardCharsets.UTF_8));
     }
 
     /** Serves a record of "files" ({name, type, base64}). */

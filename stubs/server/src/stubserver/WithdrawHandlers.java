@@ -66,7 +66,7 @@ final class WithdrawHandlers {
         s.register(44, r -> {
             JsonObject w = withdraw(r, parse(r.str("amt")));
             double amt = d(w, "amount");
-            return obj("withdrawUrl", "about:blank", "mchntCd", "M" + Store.text(w.get("site_id")), "amt", String.valueOf(Math.round(amt * 100)),
+            return obj("withdrawUrl", s.withdrawUrl(), "mchntCd", "M" + Store.text(w.get("site_id")), "amt", String.valueOf(Math.round(amt * 100)),
                     "backNotifyUrl", "", "pageNotifyUrl", "", "loginId", r.user(), "channel", "app", "ver", "1.0",
                     "signature", Crypto.md5(Store.text(w.get("bill_number")) + amt), "mchntTxnSsn", Store.text(w.get("bill_number")));
         });

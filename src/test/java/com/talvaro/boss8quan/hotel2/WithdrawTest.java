@@ -2,6 +2,7 @@ package com.talvaro.boss8quan.hotel2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -17,13 +18,14 @@ import com.talvaro.boss8quan.same.view.activity.WithdrawDetailActivity;
 import com.talvaro.boss8quan.same.view.activity.WithdrawWebActivity;
 import com.talvaro.boss8quan.same.view.activity.hotel.HotelWithdrawRecordActivity;
 import com.talvaro.boss8quan.same.view.activity.hotel.ReqWithdrawHotelActivity;
+import com.talvaro.boss8quan.testing.App;
 
 import org.junit.Test;
 
 /** Job 40: a hotel withdrawal request (178, 179) is recorded, handed to the payment page, listed (180) and opened (181). */
 public class WithdrawTest extends Hotel2Env {
     @Test
-    public void aRequestIsRecordedAndListed() {
+    public void aRequestIsRecordedAndListed() throws Exception {
         ReqWithdrawHotelActivity req = start(ReqWithdrawHotelActivity.class);
         View root = req.getWindow().getDecorView();
         assertEquals("招商银行", text(root, R.id.bank_name));
@@ -38,6 +40,11 @@ public class WithdrawTest extends Hotel2Env {
         for (JsonObject w : where("hotelWithdrawals", "money", "2100.00")) rec = w;
         assertNotNull(rec);
         assertEquals("0", rec.get("status").getAsString());
+        // the pay form: the app's asset page, whose post to the stand-in's withdrawUrl is recorded on this withdrawal
+        NewWithdrawBean pay = (NewWithdrawBean) web.getSerializableExtra("NewWithdrawBean");
+        assertTrue(App.webAsset(start(WithdrawWebActivity.class, web)).contains("function submit(obj)"));
+        assertEquals(200, App.post(pay.withdrawUrl, pay));
+        assertEquals(pay.amt, rec.getAsJsonObject("pay").get("amt").getAsString());
 
         shadowOf(req).clickMenuItem(R.id.action_record);
         HotelWithdrawRecordActivity records = next(req, HotelWithdrawRecordActivity.class);

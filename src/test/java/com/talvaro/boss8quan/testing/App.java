@@ -6,15 +6,25 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.talvaro.boss8quan.R;
 import com.talvaro.boss8quan.same.delegate.UserDelegate;
 
 import org.robolectric.Robolectric;
 
+import com.google.gson.Gson;
+
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import rx.plugins.RxJavaHooks;
@@ -74,6 +84,28 @@ public final class App {
 
     public static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The asset page the screen's WebView (wb_main) was last given, as the app's own AssetManager reads it. */
+    public static String webAsset(Activity a) throws IOException {
+        String url = shadowOf((WebView) a.findViewById(R.id.wb_main)).getLastLoadedUrl(), assets = "file:///android_asset/";
+        if (url == null || !url.startsWith(assets)) throw new AssertionError("not an asset page: " + url);
+        try (InputStream in = a.getAssets().open(url.substring(assets.length()))) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** Posts every field of fields to url as an HTML form does (as assets/web/form.html posts a withdrawal); returns the answer's status. */
+    public static int post(String url, Object fields) throws IOException {
+        StringBuilder body = new StringBuilder();
+        new Gson().toJsonTree(fields).getAsJsonObject().entrySet().forEach(e -> body.append(body.length() > 0 ? "&" : "")
+                .append(e.getKey()).append('=').append(URLEncoder.encode(e.getValue().getAsString(), StandardCharsets.UTF_8)));
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        return c.getResponseCode();
     }
 
     /** Lays the screen out at 1080x1920 so that list rows exist, and returns row i of the list. */

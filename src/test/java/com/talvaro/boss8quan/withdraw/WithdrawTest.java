@@ -2,6 +2,7 @@ package com.talvaro.boss8quan.withdraw;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -39,7 +40,7 @@ public class WithdrawTest {
     }
 
     @Test
-    public void withdrawPartOfTheBalance() {
+    public void withdrawPartOfTheBalance() throws Exception {
         WithdrawActivity overview = overview();
         double before = W.balance("101");
         int records = W.withdrawals("101").size();
@@ -53,7 +54,7 @@ public class WithdrawTest {
         }
     }
 
-    private static void withdraw(ReqWithdrawActivity req, double before, int records) {
+    private static void withdraw(ReqWithdrawActivity req, double before, int records) throws java.io.IOException {
         assertEquals("中国工商银行", App.text(req, R.id.withdrawBankName));
         W.type(req, R.id.withdrawCashEdit, "100");
         App.click(req, R.id.btn_sure);
@@ -64,7 +65,13 @@ public class WithdrawTest {
         assertEquals(before - 100, W.balance("101"), 0.001);
         Intent web = shadowOf(req).getNextStartedActivity();
         assertEquals(WithdrawWebActivity.class.getName(), web.getComponent().getClassName());
-        assertEquals("10000", ((NewWithdrawBean) web.getSerializableExtra("NewWithdrawBean")).amt);
+        NewWithdrawBean pay = (NewWithdrawBean) web.getSerializableExtra("NewWithdrawBean");
+        assertEquals("10000", pay.amt);
+
+        // the pay form: the app's asset page, whose post to the stand-in's withdrawUrl is recorded on this withdrawal
+        assertTrue(App.webAsset(App.start(WithdrawWebActivity.class, web)).contains("function submit(obj)"));
+        assertEquals(200, App.post(pay.withdrawUrl, pay));
+        assertEquals(pay.signature, W.withdrawals("101").get(records).getAsJsonObject("pay").get("signature").getAsString());
 
         // the record list (the overview's menu) shows it first, pending
         WithdrawActivity overview = overview();
