@@ -328,7 +328,7 @@ final class HotelOpsHandlers {
         return out;
     }
 
-    private static final Map<String, String> STATES = Map.of("0", "待结算", "1", "结算成功", "3", "异常", "5", "已退回");
+    static final Map<String, String> STATES = Map.of("0", "待结算", "1", "结算成功", "3", "异常", "5", "已退回");
 
     private static JsonObject withdrawDetail(Req r) throws ApiError {
         JsonObject w = rec(r, "hotelWithdrawals", "id"), o = new JsonObject();

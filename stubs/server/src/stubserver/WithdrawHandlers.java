@@ -37,8 +37,11 @@ final class WithdrawHandlers {
             double pending = 0, done = 0;
             for (JsonObject w : records(r, vs, "0")) if ("1".equals(Store.text(w.get("status")))) done += d(w, "amount"); else if (!"5".equals(Store.text(w.get("status")))) pending += d(w, "amount");
             JsonObject rule = r.store.one("withdraw_rule");
+            boolean rebates = false;
+            for (JsonObject v : vs) rebates |= r.store.find("robot_rebates", "site_id", Store.text(v.get("site_id"))) != null;
             JsonObject o = obj("is_open_pay", vs.isEmpty() ? 0 : 1, "tip", Store.text(rule.get("tip")), "note", Store.text(rule.get("note")),
-                    "is_show_online", 1, "is_show_robot", 1, "is_show_robot_log", 1,
+                    "is_show_online", sum(vs, "balance") > 0 || !records(r, vs, "1").isEmpty() ? 1 : 0,
+                    "is_show_robot", robot(r, vs) > 0 || !records(r, vs, "2").isEmpty() ? 1 : 0, "is_show_robot_log", rebates ? 1 : 0,
                     "withdrawal_amount_online", money(sum(vs, "balance")), "withdrawal_amount_robort", money(robot(r, vs)));
             JsonArray head = new JsonArray();
             head.add(obj("item_name", "可提现余额(元)", "item_consume", money(sum(vs, "balance") + robot(r, vs))));
@@ -93,7 +96,8 @@ final class WithdrawHandlers {
             if (w == null || !sites(r).contains(venue(r, Store.text(w.get("site_id"))))) throw new ApiError(1, "提现记录不存在");
             return obj("site_id", Store.text(w.get("site_id")), "settle_apply_amount", money(d(w, "amount")), "withdraw_type", Store.text(w.get("bank_name")),
                     "settle_account_no", Store.text(w.get("account_no")), "bill_number", Store.text(w.get("bill_number")), "create_datetime", fmt("yyyy-MM-dd HH:mm:ss", w),
-                    "operator_name", Store.text(w.get("operator_name")), "is_app", "1", "status", Store.text(w.get("status")), "error_note", Store.text(w.get("error_note")));
+                    "operator_name", Store.text(w.get("operator_name")), "is_app", "1".equals(Store.text(w.get("is_app"))) ? "APP" : "管理后台",
+                    "status", HotelOpsHandlers.STATES.getOrDefault(Store.text(w.get("status")), "待结算"), "error_note", Store.text(w.get("error_note")));
         });
         s.register(53, r -> {
             JsonArray out = new JsonArray();
@@ -314,7 +318,7 @@ final class WithdrawHandlers {
         String no = Store.text(card.get("bank_no"));
         return r.store.add("withdrawals", obj("site_id", Store.text(vs.get(0).get("site_id")), "type", online ? "1" : "2", "amount", amount, "status", "0",
                 "time", now, "operator_name", acc == null ? r.user() : Store.text(acc.get("name")), "bank_name", Store.text(card.get("bank_name")),
-                "account_no", "****" + no.substring(no.length() - 4), "bill_number", "TX" + now + r.store.list("withdrawals").size()));
+                "account_no", "****" + no.substring(no.length() - 4), "bill_number", "TX" + now + r.store.list("withdrawals").size(), "is_app", "1"));
     }
 
     static Object sms(StubServer s, String phone) throws ApiError {

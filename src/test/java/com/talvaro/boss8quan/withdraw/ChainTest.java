@@ -56,5 +56,8 @@ public class ChainTest {
         String id = detail.getIntent().getStringExtra("id");
         String amount = String.format("%.2f", App.server().store().find("withdrawals", "id", id).get("amount").getAsDouble());
         assertEquals(amount, App.text(detail, R.id.cash));
+        // the newest of the chain: 极速电竞馆's rebate withdrawal, made in the management backend and sent back
+        assertEquals("已退回", App.text(detail, R.id.status));
+        assertEquals("管理后台", App.text(detail, R.id.is_app));
     }
 }

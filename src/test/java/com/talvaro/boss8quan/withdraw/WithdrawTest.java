@@ -85,6 +85,15 @@ public class WithdrawTest {
         assertEquals(String.format("%.2f", before - 100 + 268.4), App.text(overview, R.id.money_numb));
     }
 
+    /** 李记网吧 has online money but no robot money, rebates or robot withdrawals: only 在线支付 is offered. */
+    @Test
+    public void onlyTheMoneyTheVenueHasIsOffered() {
+        App.login("13900000002");
+        WithdrawActivity overview = App.start(WithdrawActivity.class, new Intent().putExtra("barInfo", new HomeListBean("103", "李记网吧")));
+        assertEquals(1, ((RecyclerView) overview.findViewById(R.id.rcv)).getAdapter().getItemCount());
+        assertEquals("在线支付", ((android.widget.TextView) App.row(overview, R.id.rcv, 0).findViewById(R.id.item_wm_title)).getText().toString());
+    }
+
     @Test
     public void emptyAmountIsRefused() {
         ReqWithdrawActivity req = requestScreen(overview());
