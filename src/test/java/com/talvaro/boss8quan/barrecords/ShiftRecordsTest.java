@@ -2,10 +2,13 @@ package com.talvaro.boss8quan.barrecords;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,6 +37,12 @@ public class ShiftRecordsTest {
         return App.start(ShiftBillActivity.class, intent);
     }
 
+    /** The text of the hint page the detail lays over its figures in container hints, or null while the page is not shown. */
+    private static String hint(Activity d, int hints) {
+        View page = ((ViewGroup) d.findViewById(hints)).getChildAt(0);
+        return page.isShown() ? Br.text(page, R.id.text) : null;
+    }
+
     @Test
     public void shiftRecordOpensItsDetail() {
         ShiftBillActivity a = records(new Intent().putExtra("site_id", "101"));
@@ -43,6 +52,8 @@ public class ShiftRecordsTest {
         NewBillBarDetailActivity d = App.next(a, NewBillBarDetailActivity.class);
         assertEquals("1530.00", App.text(d, R.id.body_num));
         assertEquals("600.00", App.text(d, R.id.tv_second_value));
+        assertTrue(d.findViewById(R.id.body_num).isShown());
+        assertNull(hint(d, R.id.show_vg));
     }
 
     @Test
@@ -52,6 +63,18 @@ public class ShiftRecordsTest {
         BillBarDetailActivity d = App.next(a, BillBarDetailActivity.class);
         assertEquals("1280.50", App.text(d, R.id.bodyNum));
         assertEquals("300.00", App.text(d, R.id.tv_recharge));
+        assertTrue(d.findViewById(R.id.bodyNum).isShown());
+        assertNull(hint(d, R.id.detail_lay));
+    }
+
+    /** A reply that fails (no such shift) leaves both details on the hint page. */
+    @Test
+    public void failedDetailShowsTheHint() {
+        Intent none = new Intent().putExtra("site_id", "101").putExtra("shift_id", "none");
+        BillBarDetailActivity d = App.start(BillBarDetailActivity.class, new Intent(none));
+        assertEquals(d.getString(R.string.NETWORK_ERROR), hint(d, R.id.detail_lay));
+        NewBillBarDetailActivity n = App.start(NewBillBarDetailActivity.class, none);
+        assertEquals(n.getString(R.string.NETWORK_ERROR), hint(n, R.id.show_vg));
     }
 
     @Test

@@ -78,9 +78,11 @@ public class DashboardTest {
         MainActivity main = Home.loginAndStartMain("13800000001");
         Home.clickRow(main, "星际网咖旗舰店");
         View bar = main.getSupportFragmentManager().findFragmentByTag("bar").getView();
-        // 9 tools make two pages of the looping tool banner, which opens on its (fake) position 0, the last page; swipe to the first
-        ((Banner) bar.findViewById(R.id.view_tools)).setCurrentItem(1, false);
-        App.idle();
+        // 9 tools make two pages of the tool banner, which opens on the first; so does the header banner
+        for (int id : new int[]{R.id.view_tools, R.id.fragment_bar_banner}) {
+            Banner banner = bar.findViewById(id);
+            assertEquals(0, banner.getAdapter().getRealPosition(banner.getCurrentItem()));
+        }
         Object[][] routes = {{"当班明细", DutyDetailsActivity.class}, {"交班记录", ShiftBillActivity.class}, {"在线收入", OnlineIncomeActivity.class},
                 {"营业收入", BusinessIncomeActivity.class}, {"支付管理", OnlineManagerActivity.class}, {"提现管理", WithdrawActivity.class},
                 {"阈值设置", ThresholdManagerActivity.class}, {"操作记录", ShiftBillActivity.class}};

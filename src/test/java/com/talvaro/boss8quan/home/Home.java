@@ -23,15 +23,17 @@ final class Home {
 
     /** Taps the home list's row of the venue named name. */
     static void clickRow(MainActivity main, String name) {
+        row(main, name).performClick();
+        App.idle();
+    }
+
+    /** The home list's row of the venue named name. */
+    static View row(MainActivity main, String name) {
         RecyclerView list = main.getSupportFragmentManager().findFragmentByTag("home").getView().findViewById(R.id.rcv);
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             TextView t = row.findViewById(R.id.tv_site_name);
-            if (t != null && name.contentEquals(t.getText())) {
-                row.performClick();
-                App.idle();
-                return;
-            }
+            if (t != null && name.contentEquals(t.getText())) return row;
         }
         throw new AssertionError("no row " + name);
     }

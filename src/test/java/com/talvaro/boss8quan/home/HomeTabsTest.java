@@ -16,6 +16,7 @@ import com.talvaro.boss8quan.same.bean.HomeListBean;
 import com.talvaro.boss8quan.same.util.SpUtil;
 import com.talvaro.boss8quan.same.view.activity.MainActivity;
 import com.talvaro.boss8quan.same.view.activity.MainBannerManagerActivity;
+import com.youth.banner.Banner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +37,8 @@ public class HomeTabsTest {
         assertTrue(names.toString(), names.contains("星际网咖旗舰店") && names.contains("极速电竞馆"));
         assertEquals("网吧（2）", ((TextView) main.findViewById(R.id.tv_bar)).getText().toString());
         assertEquals("酒店（1）", ((TextView) main.findViewById(R.id.tv_hotel)).getText().toString());
+        Banner adverts = main.findViewById(R.id.home_banner);
+        assertEquals("opens on the first advert", 0, adverts.getAdapter().getRealPosition(adverts.getCurrentItem()));
 
         JsonObject venue = App.server().store().find("venues", "site_id", "101");
         double stored = venue.get("balance").getAsDouble();
@@ -47,6 +50,29 @@ public class HomeTabsTest {
         } finally {
             venue.addProperty("balance", stored);
         }
+    }
+
+    /** Only chain venues carry the 连锁 tag (101 is a chain, the hotel H001 none). */
+    @Test
+    public void chainTagOnlyOnChains() {
+        MainActivity main = Home.loginAndStartMain("13800000001");
+        assertEquals(1, chainTags(Home.row(main, "星际网咖旗舰店")));
+        App.click(main, R.id.tv_hotel);
+        assertEquals(0, chainTags(Home.row(main, "悦来商务酒店")));
+    }
+
+    private static int chainTags(View row) {
+        ArrayList<View> shown = new ArrayList<>();
+        row.findViewsWithText(shown, "连锁", View.FIND_VIEWS_WITH_TEXT);
+        return shown.size();
+    }
+
+    /** 112: an agreement newer than the stored one pops up over Main; accepting it stores its version. */
+    @Test
+    public void newerAgreementPopsUp() throws Exception {
+        SpUtil.putString2("AGREEMENT_V", "1");
+        Home.loginAndStartMain("13800000001");
+        assertEquals(App.acceptAgreement(), SpUtil.getString("AGREEMENT_V"));
     }
 
     /** 182: an unread message of one of the owner's venues raises the message flag; 75: a newer news post the information flag, which the tab clears. */

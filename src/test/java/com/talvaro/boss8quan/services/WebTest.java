@@ -1,6 +1,8 @@
 package com.talvaro.boss8quan.services;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,6 +57,8 @@ public class WebTest {
         assertEquals(ShareActivity.class.getName(), sheet.getComponent().getClassName());
         assertEquals("5", ((ShareBean) sheet.getSerializableExtra("data")).id);
 
+        assertFalse(shadow.getWebViewClient().shouldOverrideUrlLoading(view, "http://hotel.example/list"));
+        assertNull(Svc.nextStarted());
         assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading(view, "tel:057188880000"));
         Intent dial = Svc.nextStarted();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());

@@ -19,8 +19,10 @@ import com.ky.tool.mylibrary.constant.ListMethod;
 import com.talvaro.boss8quan.R;
 import com.talvaro.boss8quan.same.AppContext;
 import com.talvaro.boss8quan.same.delegate.UserDelegate;
+import com.talvaro.boss8quan.same.util.SpUtil;
 import com.talvaro.boss8quan.same.view.activity.LoginActivity;
 import com.talvaro.boss8quan.same.view.activity.MainActivity;
+import com.talvaro.boss8quan.testing.App;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -87,6 +89,16 @@ public class LoginTest {
         assertEquals(PHONE, PushServiceFactory.getCloudPushService().getBoundAccount());
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** 112: an agreement newer than the stored one pops up over Login; accepting it stores its version. */
+    @Test
+    public void newerAgreementPopsUp() throws Exception {
+        SpUtil.putString2("AGREEMENT_V", "1");
+        App.mountStorage();
+        Robolectric.buildActivity(LoginActivity.class).setup();
+        idle();
+        assertEquals(App.acceptAgreement(), SpUtil.getString("AGREEMENT_V"));
     }
 
     @Test

@@ -4,17 +4,26 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+import com.talvaro.boss8quan.R;
 import com.talvaro.boss8quan.same.delegate.UserDelegate;
+import com.talvaro.boss8quan.same.widget.WebPopupDialog;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.IOException;
+import java.lang.reflect.Method;
+import java.nio.file.Paths;
 import java.time.Duration;
 
 import rx.plugins.RxJavaHooks;
@@ -34,9 +43,16 @@ public final class App {
         }
     }
 
+    /** A phone's external storage, mounted, in one folder for the whole run: the app keeps the folders it first saw in statics. */
+    public static void mountStorage() {
+        ShadowEnvironment.setExternalStorageDirectory(Paths.get("target", "sdcard").toAbsolutePath());
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+    }
+
     /** The state the login screen leaves (phone, token, user type); requests then run before the main looper idles. */
     public static StubServer login(String phone) {
         StubServer s = server();
+        mountStorage();
         RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
         UserDelegate user = UserDelegate.Companion.getInstance();
         user.setPhone(phone);
@@ -50,6 +66,22 @@ public final class App {
         for (int i = 0; i < 5; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
+    }
+
+    /** Accepts the agreement popup showing the stand-in's agreement page, as that page does, and returns the version accepted. */
+    public static String acceptAgreement() throws ReflectiveOperationException {
+        WebPopupDialog popup = (WebPopupDialog) ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof WebPopupDialog).findFirst().orElseThrow();
+        JsonObject agreement = server().store().list("agreements").get(0).getAsJsonObject();
+        WebView page = popup.findViewById(R.id.webView);
+        if (!popup.isShowing() || !agreement.get("url").getAsString().equals(shadowOf(page).getLastLoadedUrl())) {
+            throw new AssertionError("agreement popup not showing its page");
+        }
+        Object bridge = shadowOf(page).getJavascriptInterface("Android");
+        Method accept = bridge.getClass().getMethod("setAgreementVersion", String.class);
+        accept.setAccessible(true);
+        accept.invoke(bridge, agreement.get("version").getAsString());
+        if (popup.isShowing()) throw new AssertionError("agreement popup still showing");
+        return agreement.get("version").getAsString();
     }
 
     public static <A extends Activity> A start(Class<A> cls, Intent intent) {

@@ -84,7 +84,7 @@ public class BillBarDetailActivity extends DetailInfoActivity {
         super.onListResult(requestCode, method, success, message);
         if (requestCode == 15) {
             delegate2.showLoadingMore();
-            // The problem view is hidden whenever loading finishes. onBeanResult shows it again
+            // The problem view is hidden whenever loading starts. onBeanResult shows it again
             // only when a note is present.
             getProblemView().setVisibility(View.INVISIBLE);
         }
@@ -169,7 +169,7 @@ public class BillBarDetailActivity extends DetailInfoActivity {
                     container.addView(initToolbar());
                 }
             }
-            delegate2.showContent();
+            delegate2.updateState();
 
 
         }

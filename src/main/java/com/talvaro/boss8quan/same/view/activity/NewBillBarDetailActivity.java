@@ -207,7 +207,7 @@ public class NewBillBarDetailActivity extends DetailInfoActivity {
     @Override
     public void onListResult(int taskId, ListMethod listLoadMethod, boolean hasData, String msg) {
         super.onListResult(taskId, listLoadMethod, hasData, msg);
-        // For task 70, this callback always shows the error state and hides the problem view.
+        // For task 70, this callback (sent as the request starts) shows the loading state and hides the problem view.
         if (taskId == 70) {
             stateDelegate.showLoadingMore();
             getProblemView().setVisibility(View.INVISIBLE);
@@ -294,7 +294,7 @@ public class NewBillBarDetailActivity extends DetailInfoActivity {
             }
 
             // The content state is shown even when top_data was empty.
-            stateDelegate.showContent();
+            stateDelegate.updateState();
         }
     }
 

@@ -290,7 +290,7 @@ class WebActivity : HttpActivity() {
 
                 override fun shouldOverrideUrlLoading(view: WebView?, url: String): Boolean {
                     if (url.isNotEmpty()) {
-                        if (url.contains("tel")) {
+                        if (url.startsWith("tel:")) {
                             val tel = url.substring(url.indexOf(":") + 1)
                             Log.e("mobile----------->", tel)
                             if(ContextCompat.checkSelfPermission(this@WebActivity, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED){
