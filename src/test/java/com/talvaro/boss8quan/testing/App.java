@@ -11,10 +11,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.talvaro.boss8quan.R;
 import com.talvaro.boss8quan.same.delegate.UserDelegate;
+import com.talvaro.boss8quan.same.widget.WebPopupDialog;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import com.google.gson.Gson;
 
@@ -25,6 +28,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.lang.reflect.Method;
 import java.time.Duration;
 
 import rx.plugins.RxJavaHooks;
@@ -60,6 +64,22 @@ public final class App {
         for (int i = 0; i < 5; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
+    }
+
+    /** Accepts the agreement popup showing the stand-in's agreement page, as that page does, and returns the version accepted. */
+    public static String acceptAgreement() throws ReflectiveOperationException {
+        WebPopupDialog popup = (WebPopupDialog) ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof WebPopupDialog).findFirst().orElseThrow();
+        JsonObject agreement = server().store().list("agreements").get(0).getAsJsonObject();
+        WebView page = popup.findViewById(R.id.webView);
+        if (!popup.isShowing() || !agreement.get("url").getAsString().equals(shadowOf(page).getLastLoadedUrl())) {
+            throw new AssertionError("agreement popup not showing its page");
+        }
+        Object bridge = shadowOf(page).getJavascriptInterface("Android");
+        Method accept = bridge.getClass().getMethod("setAgreementVersion", String.class);
+        accept.setAccessible(true);
+        accept.invoke(bridge, agreement.get("version").getAsString());
+        if (popup.isShowing()) throw new AssertionError("agreement popup still showing");
+        return agreement.get("version").getAsString();
     }
 
     public static <A extends Activity> A start(Class<A> cls, Intent intent) {
