@@ -90,9 +90,10 @@ final class HomeHandlers {
             pages.add(machines);
             return pages;
         });
-        // 111 {site_id}: the café's permitted tools and cards.
+        // 111 {site_id}: the café's permitted tools and cards; the bank form's store dialog sends the same keys, so the store's details ride along.
         s.register(111, req -> {
             JsonObject v = venue(req), r = new JsonObject();
+            for (var e : WithdrawHandlers.store(req, v).entrySet()) r.add(e.getKey(), e.getValue());
             r.add("site_auth", auth(req, v));
             JsonObject up = new JsonObject();
             up.addProperty("up_num", String.valueOf(v.get("online").getAsInt()));

@@ -2,6 +2,9 @@ package com.talvaro.boss8quan.door;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.google.gson.JsonObject;
 import com.talvaro.boss8quan.R;
@@ -12,6 +15,9 @@ import com.talvaro.boss8quan.same.view.activity.openDoor.SetWifiActivity;
 import com.ttlock.bl.sdk.gateway.api.GatewayClient;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
 
 /** Job 52: scan a gateway (92), connect, pick its Wi-Fi, configure it with the site's account (93 is_add 0) and add it (93 is_add 1). */
 public class AddGatewayTest extends DoorEnv {
@@ -45,5 +51,19 @@ public class AddGatewayTest extends DoorEnv {
         assertEquals("吧台网关", added.get("gateway_name").getAsString());
         assertNotNull(g.config);
         assertEquals(find("doorSites", "site_id", "T52").get("site_uid").getAsInt(), g.config.uid);
+    }
+
+    @Test
+    @Config(instrumentedPackages = "com.talvaro.boss8quan.same.adapter.doorlock") // the list's redraw clock follows the looper's
+    public void twoGatewaysInRangeAreAllListed() {
+        mode(false, "T52");
+        GatewayClient.GATEWAYS.add(new GatewayClient.SimGateway("D2:8A:44:52:00:02", "G2_520002"));
+        try {
+            ScanWangActivity scan = start(ScanWangActivity.class, "site_id", "T52");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            assertEquals(2, rows(scan, R.id.recycler));
+        } finally {
+            GatewayClient.GATEWAYS.remove(1);
+        }
     }
 }

@@ -3,6 +3,9 @@ package com.talvaro.boss8quan.door;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.google.gson.JsonObject;
 import com.talvaro.boss8quan.R;
@@ -14,6 +17,9 @@ import com.talvaro.boss8quan.same.view.activity.openDoor.ScanLockActivity;
 import com.ttlock.bl.sdk.api.TTLockClient;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
 
 /** Job 44: SN check (84), scan and check (85), init at the lock, bind (86), name (87): the lock is the site's. */
 public class AddLockTest extends DoorEnv {
@@ -42,6 +48,17 @@ public class AddLockTest extends DoorEnv {
         assertEquals("后门", bound.get("lock_name").getAsString());
         assertNotEquals(0, lock.keyId);
         assertEquals("当前门锁（1）", text(start(LockManagerActivity.class, "site_id", "T44"), R.id.tv_num));
+    }
+
+    @Test
+    @Config(instrumentedPackages = "com.talvaro.boss8quan.same.adapter.doorlock") // the list's redraw clock follows the looper's
+    public void threeLocksInRangeAreAllListed() {
+        mode(false, "T44");
+        TTLockClient.LOCKS.clear();
+        for (int i = 1; i <= 3; i++) TTLockClient.LOCKS.add(new TTLockClient.SimLock("C1:7E:0A:44:01:0" + i, "S202_44010" + i));
+        ScanLockActivity scan = start(ScanLockActivity.class, "site_id", "T44", "sn", "SN440101");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(3, rows(scan, R.id.recycler));
     }
 
     @Test

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,6 +25,7 @@ import com.talvaro.boss8quan.testing.App;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job 31 (screens of another version, started by the intents their code builds): bind a bank card, then read it back. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,6 +91,23 @@ public class BankCardTest {
         App.row(search, R.id.rv, 0).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(search).getResultCode());
         assertEquals("102100000315", ((AreaBankBean) shadowOf(search).getResultIntent().getSerializableExtra("area_bank")).union_no);
+    }
+
+    @Test
+    public void storeDialogShowsTheStoreAndOpensItFilled() {
+        App.login("13800000001");
+        BarInfoBean bar = new BarInfoBean();
+        bar.code = "102";
+        CompleteBankInfoActivity form = App.start(CompleteBankInfoActivity.class, CompleteBankInfoActivity.newIntent(bar, false));
+        App.click(form, R.id.store);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("极速电竞馆\n人民路16号\n张老板  13800000001\nzhang@example.com", ((TextView) dialog.findViewById(R.id.store_info)).getText().toString());
+        dialog.findViewById(R.id.store_modify).performClick();
+        ModifyBarInfoActivity edit = App.next(form, ModifyBarInfoActivity.class);
+        assertEquals("极速电竞", ((EditItemView) edit.findViewById(R.id.bar_nickname)).getContentText());
+        ((EditItemView) edit.findViewById(R.id.person)).getContentEd().setText("王店长");
+        App.click(edit, R.id.sure_btn);
+        assertEquals("王店长", App.server().store().find("withdraw_stores", "site_id", "102").get("contact").getAsString());
     }
 
     @Test

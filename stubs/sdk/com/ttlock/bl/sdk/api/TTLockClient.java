@@ -1,7 +1,8 @@
 // Stand-in for the TTLock SDK's lock client, backed by an in-memory set of locks (LOCKS: one unbound
-// lock by default; tests may add, change or clear them, and set bleEnabled). A scan reports every lock;
-// initLock binds an unbound one and returns its lock data, a string the other calls take back (a reset
-// makes it stale: KEY_INVALID). One request at a time; answers come on the main thread.
+// lock by default; tests may add, change or clear them, and set bleEnabled). A scan reports every lock
+// each second until it is stopped; initLock binds an unbound one and returns its lock data, a string the
+// other calls take back (a reset makes it stale: KEY_INVALID). One request at a time; answers come on the
+// main thread.
 package com.ttlock.bl.sdk.api;
 
 import android.app.Activity;
@@ -60,7 +61,8 @@ public class TTLockClient {
     }
 
     private final Handler main = new Handler(Looper.getMainLooper());
-    private boolean scanning, busy;
+    private boolean busy;
+    private Runnable scan;
 
     public static TTLockClient getDefault() { return DEFAULT; }
 
@@ -73,17 +75,30 @@ public class TTLockClient {
     public void prepareBTService(Context context) {}
 
     public void stopBTService() {
-        scanning = false;
+        stopScanLock();
     }
 
     public void startScanLock(ScanLockCallback cb) {
         if (!bleEnabled) { main.post(() -> cb.onFail(LockError.BLE_SERVER_NOT_INIT)); return; }
-        scanning = true;
-        for (SimLock l : new ArrayList<>(LOCKS)) main.post(() -> { if (scanning) cb.onScanLockSuccess(l.device()); });
+        stopScanLock();
+        scan = everySecond(main, () -> { for (SimLock l : new ArrayList<>(LOCKS)) cb.onScanLockSuccess(l.device()); });
     }
 
     public void stopScanLock() {
-        scanning = false;
+        main.removeCallbacks(scan);
+    }
+
+    /** The stand-ins' scans: runs report on main now and each second after, until main.removeCallbacks(the runnable returned). */
+    public static Runnable everySecond(Handler main, Runnable report) {
+        Runnable r = new Runnable() {
+            @Override
+            public void run() {
+                main.postDelayed(this, 1000);
+                report.run();
+            }
+        };
+        main.post(r);
+        return r;
     }
 
     public void initLock(ExtendedBluetoothDevice device, InitLockCallback cb) {

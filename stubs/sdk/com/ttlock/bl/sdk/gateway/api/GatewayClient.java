@@ -1,5 +1,6 @@
 // Stand-in for the TTLock SDK's gateway client, backed by in-memory gateways (GATEWAYS: one
-// unconfigured gateway by default, seeing a few Wi-Fi networks; tests may change them). Scan, connect,
+// unconfigured gateway by default, seeing a few Wi-Fi networks; tests may change them). Scan (each
+// gateway reported each second until the scan stops), connect,
 // then list the gateway's Wi-Fi networks and configure it (Wi-Fi name and password checked against
 // the networks it sees, server and port required). Answers come on the main thread.
 package com.ttlock.bl.sdk.gateway.api;
@@ -58,7 +59,7 @@ public class GatewayClient {
     }
 
     private final Handler main = new Handler(Looper.getMainLooper());
-    private boolean scanning;
+    private Runnable scan;
     private SimGateway connected;
 
     public static GatewayClient getDefault() { return DEFAULT; }
@@ -72,18 +73,18 @@ public class GatewayClient {
     public void prepareBTService(Context context) {}
 
     public void stopBTService() {
-        scanning = false;
+        stopScanGateway();
         connected = null;
     }
 
     public void startScanGateway(ScanGatewayCallback cb) {
         if (!TTLockClient.bleEnabled) { main.post(() -> cb.onScanFailed(GatewayError.FAILED.getErrorCode())); return; }
-        scanning = true;
-        for (SimGateway g : new ArrayList<>(GATEWAYS)) main.post(() -> { if (scanning) cb.onScanGatewaySuccess(g.device()); });
+        stopScanGateway();
+        scan = TTLockClient.everySecond(main, () -> { for (SimGateway g : new ArrayList<>(GATEWAYS)) cb.onScanGatewaySuccess(g.device()); });
     }
 
     public void stopScanGateway() {
-        scanning = false;
+        main.removeCallbacks(scan);
     }
 
     public void connectGateway(ExtendedBluetoothDevice device, ConnectCallback cb) {

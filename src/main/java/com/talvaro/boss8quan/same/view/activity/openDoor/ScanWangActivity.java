@@ -130,7 +130,8 @@ public class ScanWangActivity extends HttpActivity {
         GatewayClient.getDefault().startScanGateway(new ScanGatewayCallback() {
             @Override
             public void onScanGatewaySuccess(ExtendedBluetoothDevice device) {
-                for (BluetoothDeviceStatusBean b : deviceList) if (b.device.getAddress().equals(device.getAddress())) return;
+                // A gateway seen again goes back to the list, which redraws at most every 800 ms.
+                for (BluetoothDeviceStatusBean b : deviceList) if (b.device.getAddress().equals(device.getAddress())) { deviceAdapter.onDeviceScanned(b.device); return; }
                 deviceList.add(new BluetoothDeviceStatusBean(false, device));
                 Map<String, String> map = new HashMap<>();
                 map.put("mac", device.getAddress());
