@@ -1,6 +1,7 @@
 package com.talvaro.boss8quan.services;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -13,14 +14,18 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.sdk.android.push.MessageReceiver;
 import com.google.gson.JsonObject;
+import com.talvaro.boss8quan.R;
 import com.talvaro.boss8quan.same.AppContext;
+import com.talvaro.boss8quan.same.util.SpUtil;
 import com.talvaro.boss8quan.same.view.activity.MainActivity;
 import com.talvaro.boss8quan.same.view.activity.PushActivity;
 import com.talvaro.boss8quan.same.view.activity.SettingActivity;
 import com.talvaro.boss8quan.same.view.activity.ShiftBillActivity;
+import com.talvaro.boss8quan.same.view.activity.WeekSettingActivity;
 import com.talvaro.boss8quan.ui.WelcomeActivity;
 
 import org.junit.Before;
@@ -35,6 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
+import java.util.Calendar;
 
 import stubserver.StubServer;
 
@@ -47,6 +53,7 @@ public class PushTest {
     @Before
     public void openScreen() {
         s = Svc.login();
+        SpUtil.putBoolean2("bother", false); // the settings test may leave quiet hours on
         AppContext.getInstance().initPush();
         screen = Robolectric.buildActivity(SettingActivity.class).setup();
     }
@@ -104,6 +111,45 @@ public class PushTest {
         screen.pause().stop().destroy();
         Intent tap = notified("210", b64("{\"au_key\":\"k0\",\"au_note\":\"申请登录\"}"));
         assertEquals(WelcomeActivity.class.getName(), tap.getComponent().getClassName());
+    }
+
+    @Test
+    public void quietHoursHoldBackPushMessagesButNotDialogs() {
+        SpUtil.putString2("bother_start_time", "00:00"); // as the time pickers store them
+        SpUtil.putString2("bother_end_time", "23:59");
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        App.click(setting, R.id.setting_bother);
+        App.click(setting, R.id.setting_week_group);
+        RecyclerView days = Robolectric.buildActivity(WeekSettingActivity.class, Svc.nextStarted()).setup().get().findViewById(R.id.week_setting_recycler);
+        toggleToday(days);
+        assertFalse(notifies());
+        push("210", b64("{\"au_key\":\"q210\",\"au_note\":\"收银员申请登录管理后台\"}"));
+        assertTrue(((AlertDialog) ShadowDialog.getLatestDialog()).isShowing());
+
+        int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
+        SpUtil.putString2("bother_start_time", String.format("%02d:00", (hour + 1) % 24)); // a window not yet begun
+        SpUtil.putString2("bother_end_time", String.format("%02d:00", (hour + 2) % 24));
+        assertTrue(notifies());
+        SpUtil.putString2("bother_start_time", "00:00");
+        SpUtil.putString2("bother_end_time", "23:59");
+        toggleToday(days); // today no longer chosen
+        assertTrue(notifies());
+        toggleToday(days);
+        App.click(setting, R.id.setting_bother); // switch off
+        assertTrue(notifies());
+    }
+
+    private static void toggleToday(RecyclerView days) {
+        days.measure(1080, 1920);
+        days.layout(0, 0, 1080, 1920);
+        days.getChildAt((Calendar.getInstance().get(Calendar.DAY_OF_WEEK) + 5) % 7).performClick();
+    }
+
+    private static boolean notifies() {
+        NotificationManager nm = (NotificationManager) Svc.app().getSystemService(Context.NOTIFICATION_SERVICE);
+        nm.cancelAll();
+        push("206", "{\"content\":\"今日营收日报\",\"site_id\":\"101\"}");
+        return shadowOf(nm).size() > 0;
     }
 
     private Intent notified(String type, String msg) {

@@ -209,7 +209,8 @@ public class PushManager {
             }
             default: {
                 // Other types read "msg" as plain JSON, not Base64, and only post a notification
-                // that opens PushActivity.
+                // that opens PushActivity, unless the do-not-disturb window is on.
+                if (SettingsNotifier.getInstance().isQuiet()) return;
                 MessageBean messageBean = ExFuncKt.fromJson(msgObj.optString("msg"), MessageBean.class);
                 Intent intent = new Intent(context, PushActivity.class);
                 // msg_type must be numeric here; a non-numeric value throws NumberFormatException.

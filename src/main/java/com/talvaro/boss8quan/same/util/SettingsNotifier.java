@@ -1,34 +1,39 @@
 package com.talvaro.boss8quan.same.util;
 
-import java.util.ArrayList;
-import java.util.List;
+import com.talvaro.boss8quan.same.bean.WeekBean;
+
+import java.util.Calendar;
 
 /**
- * Tells the registered listeners that the do-not-disturb settings (switch, times, days) changed.
+ * The do-not-disturb window (switch, times, days) that SettingActivity and WeekSettingActivity store;
+ * PushManager asks it before notifying a push message.
  */
 public class SettingsNotifier {
-    public interface Listener {
-        void onSettingsChanged();
-    }
-
     private static final SettingsNotifier instance = new SettingsNotifier();
-    private final List<Listener> listeners = new ArrayList<>();
 
     public static SettingsNotifier getInstance() {
         return instance;
     }
 
-    public void register(Listener listener) {
-        listeners.add(listener);
-    }
-
+    /** Stores the window as the settings screen shows it (its times read the layout's until picked). */
     public void notifyChanged(boolean bother, String startTime, String endTime) {
-        onSettingsChanged();
+        SpUtil.putBoolean2("bother", bother);
+        SpUtil.putString2("bother_start_time", startTime);
+        SpUtil.putString2("bother_end_time", endTime);
     }
 
+    /** The chosen days ("bother_week", Monday first) are read when a message comes. */
     public void onSettingsChanged() {
-        for (Listener listener : new ArrayList<>(listeners)) {
-            listener.onSettingsChanged();
-        }
+    }
+
+    /** True while the switch is on, today is a chosen day and now lies from start to end (across midnight when start is later). */
+    public boolean isQuiet() {
+        WeekBean[] days = ExFuncKt.fromJson(SpUtil.getString("bother_week"), WeekBean[].class);
+        Calendar now = Calendar.getInstance();
+        String time = String.format("%02d:%02d", now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE));
+        String start = SpUtil.getString("bother_start_time"), end = SpUtil.getString("bother_end_time");
+        boolean inside = start.compareTo(end) <= 0 ? time.compareTo(start) >= 0 && time.compareTo(end) <= 0
+                : time.compareTo(start) >= 0 || time.compareTo(end) <= 0;
+        return SpUtil.getBoolean("bother") && days != null && days[(now.get(Calendar.DAY_OF_WEEK) + 5) % 7].check && inside;
     }
 }
