@@ -127,8 +127,8 @@ public class PushTest {
         assertTrue(((AlertDialog) ShadowDialog.getLatestDialog()).isShowing());
 
         int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
-        SpUtil.putString2("bother_start_time", String.format("%02d:00", (hour + 1) % 24)); // a window not yet begun
-        SpUtil.putString2("bother_end_time", String.format("%02d:00", (hour + 2) % 24));
+        SpUtil.putString2("bother_start_time", String.format("%02d:00", (hour + 2) % 24)); // a window not yet begun
+        SpUtil.putString2("bother_end_time", String.format("%02d:00", (hour + 3) % 24));
         assertTrue(notifies());
         SpUtil.putString2("bother_start_time", "00:00");
         SpUtil.putString2("bother_end_time", "23:59");
