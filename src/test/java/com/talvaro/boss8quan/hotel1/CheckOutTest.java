@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import com.talvaro.boss8quan.R;
 import com.talvaro.boss8quan.same.view.activity.hotel.BillCheckOutActivity;
@@ -24,8 +25,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 33: an occupied room is checked out (184), its bill shown (165), goods put on it (166, 183), the bill confirmed
- *  (172) and paid in cash (176): the stand-in's bill is settled and the room shows free. */
+/** Job 33: an occupied room is checked out (184), its bill shown (165), goods put on it (166, 183), the room fee typed
+ *  (trimmed to two decimals), the bill confirmed (172) and paid in cash (176): the stand-in's bill is settled and the room shows free. */
 public class CheckOutTest extends Hotel1Env {
     @Test
     public void checkOutWithGoodsSettlesTheBillAndFreesTheRoom() {
@@ -48,15 +49,18 @@ public class CheckOutTest extends Hotel1Env {
         shadowOf(bill).receiveResult(new Intent(bill, GoodsActivity.class), Activity.RESULT_OK, null);
         idle();
 
+        EditText fee = item(bill.getWindow().getDecorView(), R.id.rv_info, 6).findViewById(R.id.et_price);
+        fee.setText("300.555");
+        assertEquals("300.55", fee.getText().toString());
         click(bill, R.id.tv_action);
         BillCheckOutActivity pay = next(bill, BillCheckOutActivity.class);
-        assertEquals("208.00", text(pay.getWindow().getDecorView(), R.id.tv_price));
+        assertEquals("112.55", text(pay.getWindow().getDecorView(), R.id.tv_price));
         click(pay, R.id.tv_sure);
         CheckOutResultActivity result = next(pay, CheckOutResultActivity.class);
         assertEquals("退房成功", text(result.getWindow().getDecorView(), R.id.tv_result));
         assertTrue(details.isFinishing() && bill.isFinishing());
         assertEquals("out", stay("1").get("status").getAsString());
-        assertEquals(408, stay("1").get("paid").getAsDouble(), 0.001);
+        assertEquals(312.55, stay("1").get("paid").getAsDouble(), 0.001);
 
         HomeStateActivity board = start(HomeStateActivity.class, new Intent());
         View rooms = board.getSupportFragmentManager().findFragmentByTag("home").getView();

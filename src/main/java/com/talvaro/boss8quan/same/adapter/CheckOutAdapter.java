@@ -47,6 +47,8 @@ public class CheckOutAdapter extends MultiItemAdapter<ListDTOXXXX, BaseViewHolde
 
         @Override
         public void afterTextChanged(Editable s) {
+            // A setText in onTextChanged has already reported the text it put in place of s.
+            if (s != editText.getText()) return;
             String thisVal = s.toString();
             // The tag holds the previous text. While it is null, as on the fill done at first
             // bind, nothing is reported to the activity.
