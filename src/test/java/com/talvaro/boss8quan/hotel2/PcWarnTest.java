@@ -33,29 +33,34 @@ public class PcWarnTest extends Hotel2Env {
         PcWarnActivity warns = start(PcWarnActivity.class);
         View root = warns.getWindow().getDecorView();
         assertEquals("待处理(" + pending() + ")", text(root, R.id.tv_right));
+        click(warns.findViewById(R.id.tv_right));
         layout(warns);
-        RecyclerView rcv = warns.findViewById(R.id.rcv);
-        click(rcv.getChildAt(1));
+        RecyclerView rcv = warns.getSupportFragmentManager().findFragmentByTag("info").getView().findViewById(R.id.rcv);
+        int rows = rcv.getChildCount();
+        click(rcv.getChildAt(0));
         ShadowActivity.IntentForResult sent = shadowOf(warns).peekNextStartedActivityForResult();
-        assertEquals("802", sent.intent.getStringExtra("id"));
+        assertEquals("801", sent.intent.getStringExtra("id"));
         PcWarnDetailsActivity details = next(warns, PcWarnDetailsActivity.class);
         layout(details);
         View d = details.getWindow().getDecorView();
-        assertEquals("8201-B", text(d, R.id.tv_pc_name));
-        assertEquals("机箱被打开", text(d, R.id.tv_reason));
+        assertEquals("8202-A", text(d, R.id.tv_pc_name));
+        assertEquals("网络连接中断", text(d, R.id.tv_reason));
         assertEquals(View.VISIBLE, details.findViewById(R.id.et_action).getVisibility());
         int before = pending();
-        ((android.widget.EditText) details.findViewById(R.id.et_action)).setText("已重新固定机箱");
+        ((android.widget.EditText) details.findViewById(R.id.et_action)).setText("已重新连接网络");
         click(details.findViewById(R.id.tv_sure));
-        assertEquals(2, find("hotelPcWarns", "id", "802").get("status_id").getAsInt());
-        assertEquals("已重新固定机箱", find("hotelPcWarns", "id", "802").get("result").getAsString());
+        assertEquals(2, find("hotelPcWarns", "id", "801").get("status_id").getAsInt());
+        assertEquals("已重新连接网络", find("hotelPcWarns", "id", "801").get("result").getAsString());
         assertTrue(details.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(details).getResultCode());
         Intent result = shadowOf(details).getResultIntent();
-        assertEquals("802", result.getStringExtra("id"));
+        assertEquals("801", result.getStringExtra("id"));
         shadowOf(warns).receiveResult(sent.intent, Activity.RESULT_OK, result);
         idle();
         assertEquals("待处理(" + (before - 1) + ")", text(root, R.id.tv_right));
+        layout(warns);
+        assertEquals(rows - 1, rcv.getChildCount());
+        assertEquals(null, withText(rcv, "8202-A"));
     }
 
     @Test

@@ -177,10 +177,11 @@ public class PcWarnFragment extends HttpFragment {
                 // otherwise it is taken out of the list.
                 if (warnType) {
                     itemBean.setStatus_id(2);
+                    warnAdapter.notifyItemChanged(i);
                 } else {
                     data.remove(i);
+                    warnAdapter.notifyItemRemoved(i);
                 }
-                warnAdapter.notifyItemChanged(i);
                 // Re-checks emptiness so the empty view appears once the last item is gone.
                 listDelegate.updateState();
             }
