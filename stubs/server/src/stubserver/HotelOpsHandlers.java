@@ -11,6 +11,7 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.ToDoubleFunction;
 
 /** Stands in for the hotel back office's answers to shift handovers (127, 128), room-price changes (130, 131), PCs
  *  (132, 133), PC warnings (134-136), hotel withdrawals (178-181) and the business report (120-125), from the
@@ -371,6 +372,18 @@ final class HotelOpsHandlers {
         return new String[]{cur, new SimpleDateFormat("yyyy-MM").format(c.getTime())};
     }
 
+    /** Each day of a month ("yyyy-MM") up to today, in epoch seconds: the report's charts take a point for every day. */
+    private static List<Long> daysOf(String month) {
+        List<Long> out = new ArrayList<>();
+        Calendar c = Calendar.getInstance();
+        long now = c.getTimeInMillis() / 1000;
+        c.set(Integer.parseInt(month.substring(0, 4)), Integer.parseInt(month.substring(5)) - 1, 1, 0, 0, 0);
+        c.set(Calendar.MILLISECOND, 0);
+        for (; month(c.getTimeInMillis() / 1000).equals(month) && c.getTimeInMillis() / 1000 <= now; c.add(Calendar.DAY_OF_MONTH, 1))
+            out.add(c.getTimeInMillis() / 1000);
+        return out;
+    }
+
     private static final String[] FANG = {"fang_online", "fang_cash", "fang_ota"}, MEMBER = {"member_online", "member_cash"};
 
     private static double sum(JsonObject rec, String... keys) {
@@ -379,11 +392,16 @@ final class HotelOpsHandlers {
         return s;
     }
 
-    private static JsonObject point(long date, double v) {
-        JsonObject o = new JsonObject();
-        o.addProperty("date", date);
-        o.addProperty("v", v);
-        return o;
+    /** A chart point for each of the days, valued by v. */
+    private static JsonArray points(List<Long> days, ToDoubleFunction<Long> v) {
+        JsonArray out = new JsonArray();
+        for (long d : days) {
+            JsonObject o = new JsonObject();
+            o.addProperty("date", d);
+            o.addProperty("v", v.applyAsDouble(d));
+            out.add(o);
+        }
+        return out;
     }
 
     /** 120: a month's income (room fees + member top-ups) by day, its totals and daily averages, and last month's. */
@@ -391,7 +409,8 @@ final class HotelOpsHandlers {
         String[] m = months(r);
         double[] tot = new double[3];
         int[] days = new int[2];
-        JsonArray cur = new JsonArray(), pre = new JsonArray(), list = new JsonArray();
+        Map<Long, Double> cur = new LinkedHashMap<>(), pre = new LinkedHashMap<>();
+        JsonArray list = new JsonArray();
         List<JsonObject> recs = ofSite(r, "hotelIncome");
         recs.sort((a, b) -> Long.compare(day(a), day(b)));
         for (JsonObject rec : recs) {
@@ -401,7 +420,7 @@ final class HotelOpsHandlers {
                 tot[0] += fang;
                 tot[1] += member;
                 days[0]++;
-                cur.add(point(d, fang + member));
+                cur.merge(d, fang + member, Double::sum);
                 JsonObject o = new JsonObject();
                 o.addProperty("date", d);
                 o.addProperty("day_income", money(fang + member));
@@ -411,7 +430,7 @@ final class HotelOpsHandlers {
             } else if (month(d).equals(m[1])) {
                 tot[2] += fang + member;
                 days[1]++;
-                pre.add(point(d, fang + member));
+                pre.merge(d, fang + member, Double::sum);
             }
         }
         JsonObject income = new JsonObject(), chat = new JsonObject(), out = new JsonObject();
@@ -420,8 +439,8 @@ final class HotelOpsHandlers {
         income.addProperty("member_income", money(tot[1]));
         income.addProperty("curr_month_avg", money(days[0] == 0 ? 0 : (tot[0] + tot[1]) / days[0]));
         income.addProperty("pre_month_avg", money(days[1] == 0 ? 0 : tot[2] / days[1]));
-        chat.add("curr_month", cur);
-        chat.add("pre_Month", pre);
+        chat.add("curr_month", points(daysOf(m[0]), d -> cur.getOrDefault(d, 0.0)));
+        chat.add("pre_Month", points(daysOf(m[1]), d -> pre.getOrDefault(d, 0.0)));
         chat.add("day_list", list);
         out.add("income", income);
         out.add("chat", chat);
@@ -513,18 +532,16 @@ final class HotelOpsHandlers {
         head.addProperty("pre_month", preCount);
         sale.add("head", head);
         sale.add("zhu_type", byType(inMonth));
-        JsonArray cm = new JsonArray(), pm = new JsonArray(), days = new JsonArray();
+        JsonArray days = new JsonArray();
         cur.forEach((d, v) -> {
-            cm.add(point(d, v[0]));
             JsonObject o = new JsonObject();
             o.addProperty("date", d);
             o.addProperty("fang_sale_count", String.valueOf((int) v[0]));
             o.addProperty("fang_income", money(v[1]));
             days.add(o);
         });
-        pre.forEach((d, v) -> pm.add(point(d, v[0])));
-        chat.add("curr_month", cm);
-        chat.add("pre_Month", pm);
+        chat.add("curr_month", points(daysOf(m[0]), d -> cur.containsKey(d) ? cur.get(d)[0] : 0));
+        chat.add("pre_Month", points(daysOf(m[1]), d -> pre.containsKey(d) ? pre.get(d)[0] : 0));
         chat.add("day_list", days);
         out.add("income_sale", sale);
         out.add("chat", chat);

@@ -8,15 +8,21 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.mikephil.charting.data.LineData;
 import com.talvaro.boss8quan.R;
+import com.talvaro.boss8quan.same.AppContext;
 import com.talvaro.boss8quan.same.view.activity.hotel.BusinessIncomeHomeDetailsActivity;
 import com.talvaro.boss8quan.same.view.activity.hotel.BusinessIncomeHotelActivity;
 import com.talvaro.boss8quan.same.view.activity.hotel.BusinessIncomeHotelDetailsActivity;
+import com.talvaro.boss8quan.same.widget.LineChat.LineCircleChart;
 
 import org.junit.Test;
 
+import java.util.Calendar;
+
 /** Job 41: the business report: the month's income by day (120) opens a day's income (121); the room sales tab (122) opens a
- *  day's sales by room type (123). Nothing in the app starts the report, so it starts from its plain Intent. */
+ *  day's sales by room type (123); each chart has a point a day in both months, for a hotel with no sales too. Nothing in the
+ *  app starts the report, so it starts from its plain Intent. */
 public class BusinessReportTest extends Hotel2Env {
     @Test
     public void incomeAndRoomSalesOpenTheirDays() {
@@ -63,5 +69,27 @@ public class BusinessReportTest extends Hotel2Env {
         LinearLayout head = (LinearLayout) ((LinearLayout) beds.findViewById(R.id.list_show)).getChildAt(0);
         assertEquals("床位已售(张)", text(head, R.id.tv_soldVieWLabel));
         assertEquals(sold, text(head, R.id.tv_soldViewCount));
+    }
+
+    @Test
+    public void aHotelWithNoSalesLastMonthShowsItsMonthAndChart() {
+        AppContext.getInstance().setLogin(true, "H002");
+        BusinessIncomeHotelActivity report = start(BusinessIncomeHotelActivity.class);
+        View info = report.getSupportFragmentManager().findFragmentByTag("info").getView();
+        assertEquals("0.00", text(info, R.id.tv_all_income));
+        assertADayEach(((LineCircleChart) info.findViewById(R.id.lc_income)).getLineData());
+        click(report.findViewById(R.id.tv_right));
+        layout(report);
+        View home = report.getSupportFragmentManager().findFragmentByTag("home").getView();
+        assertEquals("0", text(home, R.id.tvSoldCount));
+        assertADayEach(((LineCircleChart) home.findViewById(R.id.lineChartMonth)).getLineData());
+    }
+
+    /** The chart holds last month's points, then this month's to today, one a day. */
+    static void assertADayEach(LineData chart) {
+        Calendar c = Calendar.getInstance();
+        assertEquals(c.get(Calendar.DAY_OF_MONTH), chart.getDataSets().get(1).getEntryCount());
+        c.add(Calendar.MONTH, -1);
+        assertEquals(c.getActualMaximum(Calendar.DAY_OF_MONTH), chart.getDataSets().get(0).getEntryCount());
     }
 }
