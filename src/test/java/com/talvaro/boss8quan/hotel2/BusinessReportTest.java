@@ -28,7 +28,10 @@ public class BusinessReportTest extends Hotel2Env {
     public void incomeAndRoomSalesOpenTheirDays() {
         BusinessIncomeHotelActivity report = start(BusinessIncomeHotelActivity.class);
         layout(report);
-        RecyclerView days = report.getSupportFragmentManager().findFragmentByTag("info").getView().findViewById(R.id.rcv);
+        View info = report.getSupportFragmentManager().findFragmentByTag("info").getView();
+        assertSideBySide(info, R.id.tv_all_income, R.id.tv_home_income, R.id.tv_vip_income);
+        assertSideBySide(info, R.id.tv_income, R.id.tv_income_before);
+        RecyclerView days = info.findViewById(R.id.rcv);
         assertTrue(days.getAdapter().getItemCount() > 0);
         String dayIncome = text(days.getChildAt(0), R.id.tv1);
         click(days.getChildAt(0));

@@ -1,5 +1,6 @@
 package com.talvaro.boss8quan.hotel2;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -73,6 +74,18 @@ public abstract class Hotel2Env {
         View root = a.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
+    }
+
+    /** The views of these ids (laid out) show in a row on the screen, left to right, none squeezed out. */
+    static void assertSideBySide(View root, int... ids) {
+        int right = 0;
+        for (int id : ids) {
+            View v = root.findViewById(id);
+            int[] at = new int[2];
+            v.getLocationInWindow(at);
+            assertTrue(v.getWidth() > 0 && at[0] >= right && at[0] + v.getWidth() <= root.getRootView().getWidth());
+            right = at[0] + v.getWidth();
+        }
     }
 
     static String text(View root, int id) {

@@ -58,6 +58,8 @@ public class WithdrawTest extends Hotel2Env {
         ReqWithdrawHotelActivity req = start(ReqWithdrawHotelActivity.class);
         EditText cash = req.findViewById(R.id.edit_cash);
         String most = text(req.getWindow().getDecorView(), R.id.money_numb);
+        layout(req);
+        assertSideBySide(req.getWindow().getDecorView(), R.id.money_numb, R.id.money_freeze, R.id.money_withdraw);
         cash.setText("99999999");
         assertEquals(Float.parseFloat(most), Float.parseFloat(cash.getText().toString()), 0.001f);
         cash.setText("0.5");
