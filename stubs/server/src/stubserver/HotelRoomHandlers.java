@@ -24,8 +24,9 @@ final class HotelRoomHandlers {
     private HotelRoomHandlers() {
     }
 
-    static final String[][] STATES = { // text, background, text colour
-            {"空房", "#EDF0F6", "#333333"}, {"在住", "#1E6FE8", "#FFFFFF"}, {"预抵", "#FF8A00", "#FFFFFF"}, {"维修", "#8A94A6", "#FFFFFF"}};
+    static final String[][] STATES = { // text, background, text colour on it (room tiles), text colour on white (bed rows)
+            {"空房", "#EDF0F6", "#333333", "#333333"}, {"在住", "#1E6FE8", "#FFFFFF", "#1E6FE8"},
+            {"预抵", "#FF8A00", "#FFFFFF", "#FF8A00"}, {"维修", "#8A94A6", "#FFFFFF", "#8A94A6"}};
 
     static void register(StubServer s) {
         s.register(170, r -> states(r, "1"));
@@ -338,15 +339,15 @@ final class HotelRoomHandlers {
 
     // ---- states and details ----
 
-    static JsonArray legend(int[] counts, int dirty) {
+    static JsonArray legend(int[] counts, int dirty, int textColor) {
         JsonArray a = new JsonArray();
         for (int i = 0; i <= STATES.length; i++) {
             JsonObject o = new JsonObject();
-            String[] s = i < STATES.length ? STATES[i] : new String[]{"脏房", "#EDF0F6", "#333333"};
+            String[] s = i < STATES.length ? STATES[i] : new String[]{"脏房", "#EDF0F6", "#333333", "#333333"};
             o.addProperty("text", s[0]);
             o.addProperty("count", i < STATES.length ? counts[i] : dirty);
             o.addProperty("logo_bg_color", s[1]);
-            o.addProperty("text_color", s[2]);
+            o.addProperty("text_color", s[textColor]);
             o.addProperty("img", i < STATES.length ? "" : "zang");
             a.add(o);
         }
@@ -356,7 +357,7 @@ final class HotelRoomHandlers {
     static Object states(Req r, String mode) {
         String site = r.str("site_id");
         int[] counts = new int[STATES.length];
-        int dirty = 0;
+        int dirty = 0, text = "1".equals(mode) ? 2 : 3; // room tiles are coloured, bed rows white
         Map<String, Map<String, JsonArray>> areas = new LinkedHashMap<>();
         JsonArray beds = new JsonArray();
         for (JsonObject u : units(r.store, site, mode)) {
@@ -368,7 +369,7 @@ final class HotelRoomHandlers {
             String guest = stay == null ? "" : str(stay, "name");
             o.addProperty("has_detail", st == 1 ? 1 : 0);
             o.addProperty("tips", st == 1 ? "" : STATES[st][0] + (isDirty ? "（脏）" : "") + "，暂无入住信息");
-            o.addProperty("text_color", STATES[st][2]);
+            o.addProperty("text_color", STATES[st][text]);
             if ("1".equals(mode)) {
                 o.addProperty("room_id", str(u, "room_id"));
                 o.addProperty("room_type_name", str(u, "room_type_name"));
@@ -390,7 +391,7 @@ final class HotelRoomHandlers {
             }
         }
         JsonObject o = new JsonObject();
-        o.add("1".equals(mode) ? "room_status_list" : "bed_status_list", legend(counts, dirty));
+        o.add("1".equals(mode) ? "room_status_list" : "bed_status_list", legend(counts, dirty, text));
         if ("2".equals(mode)) {
             o.add("bed_list", beds);
             return o;

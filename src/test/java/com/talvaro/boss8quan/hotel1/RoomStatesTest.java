@@ -5,9 +5,12 @@ import static com.talvaro.boss8quan.testing.App.idle;
 import static com.talvaro.boss8quan.testing.App.next;
 import static com.talvaro.boss8quan.testing.App.start;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,7 +22,7 @@ import com.talvaro.boss8quan.same.view.activity.hotel.HomeStateActivity;
 import org.junit.Test;
 
 /** Job 32: the room-state board (170) groups rooms by area and floor; an occupied room opens its details (171) with
- *  its guest; the beds tab (149) opens an occupied bed (161). */
+ *  its guest; the beds tab (149), its texts not white on its white rows, opens an occupied bed (161). */
 public class RoomStatesTest extends Hotel1Env {
     @Test
     public void occupiedRoomAndBedShowTheirGuests() {
@@ -44,6 +47,9 @@ public class RoomStatesTest extends Hotel1Env {
         View beds = board.getSupportFragmentManager().findFragmentByTag("info").getView();
         View bed = item(beds, R.id.rv_info, 0);
         assertEquals("刘洋", text(bed, R.id.user));
+        for (TextView t : new TextView[]{bed.findViewById(R.id.user), bed.findViewById(R.id.tv_roomAndBed),
+                item(beds, R.id.rv_states, 1).findViewById(R.id.room_naem_tv)})
+            assertNotEquals(Color.WHITE, t.getCurrentTextColor()); // on white rows
         bed.performClick();
         idle();
         BedDetailsActivity bedDetails = next(board, BedDetailsActivity.class);
