@@ -48,9 +48,11 @@ final class HomeHandlers {
                 JsonObject o = new JsonObject();
                 for (String k : new String[] {"site_id", "site_name", "is_chain", "chain_type"}) o.add(k, v.get(k));
                 o.addProperty("income", round(sum(req, v, 0, "fee") + sum(req, v, 0, "goods")));
-                int all = v.get(hotel ? "rooms" : "clients").getAsInt(), used = v.get(hotel ? "rooms_used" : "online").getAsInt();
+                String id = Store.text(v.get("site_id"));
+                int all = hotel ? HotelRoomHandlers.units(req.store, id, "1").size() : v.get("clients").getAsInt();
+                int used = hotel ? HotelRoomHandlers.occupied(req.store, id, "1") : v.get("online").getAsInt();
                 o.addProperty("rate", round(all == 0 ? 0 : used * 100.0 / all));
-                o.addProperty("up_num", hotel ? v.get("beds_used").getAsInt() : v.get("up_num").getAsInt());
+                o.addProperty("up_num", hotel ? used + HotelRoomHandlers.occupied(req.store, id, "2") : v.get("up_num").getAsInt());
                 (hotel ? hotels : bars).add(o);
             }
             JsonObject r = new JsonObject();
@@ -130,11 +132,11 @@ final class HomeHandlers {
             r.add("income", income);
             r.add("site_auth", auth(req, v));
             JsonObject zhu = new JsonObject();
-            for (String k : new String[] {"fang", "chuang"}) {
-                JsonElement all = v.get(k.equals("fang") ? "rooms" : "beds"), used = v.get(k.equals("fang") ? "rooms_used" : "beds_used");
-                zhu.addProperty(k + "_all", all.getAsString());
-                zhu.addProperty(k + "_zhu", used.getAsString());
-                zhu.addProperty(k + "_percent", rate(used, all) + "%");
+            for (String k : new String[] {"fang", "chuang"}) { // counted as the check-in screen counts (118/119, 151/152)
+                String id = Store.text(v.get("site_id")), mode = k.equals("fang") ? "1" : "2";
+                zhu.addProperty(k + "_all", String.valueOf(HotelRoomHandlers.units(req.store, id, mode).size()));
+                zhu.addProperty(k + "_zhu", String.valueOf(HotelRoomHandlers.occupied(req.store, id, mode)));
+                zhu.addProperty(k + "_percent", HotelRoomHandlers.occupancy(req.store, id, mode, 0) + "%");
             }
             r.add("ruzhu", zhu);
             r.add("chart", chart(req, v));

@@ -453,6 +453,13 @@ final class HotelRoomHandlers {
 
     // ---- statistics ----
 
+    /** Units of the site with a guest staying now, as the check-in screen counts them. */
+    static int occupied(Store st, String site, String mode) {
+        int n = 0;
+        for (JsonObject u : units(st, site, mode)) if (stay(st, site, mode, str(u, key(mode))) != null) n++;
+        return n;
+    }
+
     static Object checkIns(Req r) {
         String site = r.str("site_id"), mode = r.classId == 118 ? "1" : "2";
         boolean byType = "2".equals(r.str("type"));

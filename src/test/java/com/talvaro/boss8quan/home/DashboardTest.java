@@ -22,6 +22,7 @@ import com.talvaro.boss8quan.same.view.activity.ShiftBillActivity;
 import com.talvaro.boss8quan.same.view.activity.ThresholdManagerActivity;
 import com.talvaro.boss8quan.same.view.activity.WithdrawActivity;
 import com.talvaro.boss8quan.same.view.activity.MainActivity;
+import com.talvaro.boss8quan.same.view.activity.hotel.CheckInActivity;
 import com.talvaro.boss8quan.same.view.activity.hotel.HomeStateActivity;
 
 import com.youth.banner.Banner;
@@ -57,13 +58,25 @@ public class DashboardTest {
     @Test
     public void hotelTools() {
         MainActivity main = Home.loginAndStartMain("13800000001");
-        main.getSupportFragmentManager().findFragmentByTag("home").getView().findViewById(R.id.tv_hotel).performClick();
+        View home = main.getSupportFragmentManager().findFragmentByTag("home").getView();
+        home.findViewById(R.id.tv_hotel).performClick();
         App.idle();
         Home.clickRow(main, "悦来商务酒店");
         View bar = main.getSupportFragmentManager().findFragmentByTag("bar").getView();
         List<String> texts = texts(bar);
         assertTrue(texts.toString(), texts.contains("房态") && texts.contains("门锁管理") && texts.contains("今日房费"));
         assertFalse(texts.toString(), texts.contains("当班明细"));
+
+        // the 入住信息 card (117) agrees with the home row (116) and the check-in screen it opens (118, 151)
+        View card = (View) find(bar, "入住信息").getParent();
+        String rooms = text(card, R.id.tv_zhu_fang), rate = text(card, R.id.tv_rate_fang).replace("%", "");
+        assertEquals(Float.parseFloat(rate), Float.parseFloat(text(home, R.id.tv_round).replace("%", "")), 0.001);
+        assertEquals(Integer.parseInt(rooms) + Integer.parseInt(text(card, R.id.tv_zhu_chuang)), Integer.parseInt(text(home, R.id.tv_up_num)));
+        card.performClick();
+        CheckInActivity checkIn = App.next(main, CheckInActivity.class);
+        assertEquals(rooms + "间", text(checkIn.getSupportFragmentManager().findFragmentByTag("info").getView(), R.id.tv_num));
+        App.click(checkIn, R.id.tv_check_in_rate);
+        assertEquals(rate + "%", text(checkIn.getSupportFragmentManager().findFragmentByTag("rate").getView(), R.id.tv_num));
 
         find(bar, "营业报表").performClick();
         assertEquals(null, shadowOf(main).getNextStartedActivity());
@@ -94,6 +107,10 @@ public class DashboardTest {
             else assertEquals("101", next.getStringExtra("site_id"));
             if (r[0].equals("操作记录")) assertEquals(3, next.getIntExtra("type", 0));
         }
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     static List<String> texts(View v) {
