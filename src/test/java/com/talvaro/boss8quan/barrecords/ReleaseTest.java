@@ -65,7 +65,8 @@ public class ReleaseTest {
         shadowOf(a).callOnActivityResult(3021, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         RichEditText rich = a.findViewById(R.id.richEditer);
         ImageSpan[] spans = {};
-        for (int i = 0; i < 500 && spans.length == 0; i++) {
+        // compressing and uploading run on real threads: drive the looper until they are done, 20 s at most
+        for (long end = System.currentTimeMillis() + 20_000; spans.length == 0 && System.currentTimeMillis() < end; ) {
             App.idle();
             spans = rich.getEditableText().getSpans(0, rich.length(), ImageSpan.class);
         }
