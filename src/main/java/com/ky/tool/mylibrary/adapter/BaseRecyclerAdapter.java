@@ -301,7 +301,7 @@ public abstract class BaseRecyclerAdapter<T, VH extends BaseViewHolder> extends 
     public void addData(int position, @Nullable List<T> newData) {
         // An empty list changes nothing.
         if (CollectionUtils.isEmpty(newData)) return;
-        getData().addAll(newData);
+        getData().addAll(position, newData);
         int size = newData.size();
         // If the list now holds only the new items, a full refresh is sent instead of a range
         // insert.
@@ -338,7 +338,7 @@ public abstract class BaseRecyclerAdapter<T, VH extends BaseViewHolder> extends 
                 break;
             }
             case LOAD: {
-                addData(toAdapterPosition(getDataCount()), newData);
+                addData(getDataCount(), newData);
                 break;
             }
         }
@@ -450,7 +450,9 @@ public abstract class BaseRecyclerAdapter<T, VH extends BaseViewHolder> extends 
             return getDataItemViewType(toDataPosition(position));
         }
 
-        toEnd += getFooterCount();
+        if (getDataCount() > 0) {
+            toEnd += getFooterCount();
+        }
         if (position < toEnd) {
             return 4099;
         }
