@@ -104,7 +104,7 @@ public abstract class BaseRVAdapter<T, VH extends MyViewHolder>
             return getDataViewType(realPos);
         }
 
-        int footerCount = getFooterCount();
+        int footerCount = dataCount == 0 ? 0 : getFooterCount();
         if (position < headerCount + dataCount + footerCount) {
             //脚部
             return 4099;
@@ -160,8 +160,9 @@ public abstract class BaseRVAdapter<T, VH extends MyViewHolder>
      * @param interpolator 减速
      */
     public void startAnimator(Animator animator, int startDelay, int duration, TimeInterpolator interpolator) {
-        animator.setDuration(duration).start();
+        animator.setStartDelay(startDelay);
         animator.setInterpolator(interpolator);
+        animator.setDuration(duration).start();
     }
 
 
@@ -250,6 +251,7 @@ public abstract class BaseRVAdapter<T, VH extends MyViewHolder>
             return;
         }
 
+        itemCount = Math.min(itemCount, items.size() - position);
         for (int i = 0; i < itemCount; i++){
             if (position >= items.size()){
                 break;
