@@ -54,9 +54,9 @@ public class DateUtils {
      * SimpleDateFormat 不是线程安全的。而且对象创建的非常消耗性能。
      * 所以要使用缓存
      */
-    public SimpleDateFormat getDateFormat(String pattern) {
-        // One SimpleDateFormat per pattern, kept for the life of the singleton and returned to
-        // every caller of that pattern; it takes the default locale and time zone at creation.
+    public synchronized SimpleDateFormat getDateFormat(String pattern) {
+        // One SimpleDateFormat per pattern, kept for the life of the singleton; every caller of
+        // that pattern gets its own copy; it takes the default locale and time zone at creation.
         if (formatCache == null) {
             formatCache = new HashMap<>();
         }
@@ -65,7 +65,7 @@ public class DateUtils {
             format = new SimpleDateFormat(pattern);
             formatCache.put(pattern, format);
         }
-        return format;
+        return (SimpleDateFormat) format.clone();
     }
 
     /**
