@@ -61,6 +61,7 @@ public class RecycleViewDivider extends RecyclerView.ItemDecoration {
         // This counts attached child views, not adapter items. Footers are dropped here and
         // headers are skipped by index below.
         final int childCount = parent.getChildCount()-footerCount;
+        final int lastPosition = parent.getAdapter().getItemCount() - 1 - footerCount;
 
         for (int i = 0; i < childCount; i++) {
             if (i < headerCount) {
@@ -68,6 +69,7 @@ public class RecycleViewDivider extends RecyclerView.ItemDecoration {
             }
             final View child = parent.getChildAt(i);
             final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
+            final int position = parent.getChildAdapterPosition(child);
             // The strip starts below the child's bottom margin and is dividerHeight tall, matching
             // the bottom offset that getItemOffsets reserves.
             final int top = child.getBottom() + params.bottomMargin;
@@ -90,11 +92,11 @@ public class RecycleViewDivider extends RecyclerView.ItemDecoration {
                     if (i == 0) {
                         c.drawRect(left, 0, right, child.getTop() + params.topMargin, paint);
                     }
-                    // Without showLastDivider, the last counted child gets no bottom strip.
-                    if (i != childCount - 1) {
+                    // Without showLastDivider, the last item gets no bottom strip.
+                    if (position != lastPosition) {
                         c.drawRect(left, top, right, bottom, paint);
                     }
-                } else if (i != childCount - 1) {
+                } else if (position != lastPosition) {
                     c.drawRect(left, top, right, bottom, paint);
                 }
             }
