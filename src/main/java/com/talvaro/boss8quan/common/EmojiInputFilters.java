@@ -78,7 +78,7 @@ public class EmojiInputFilters {
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
             // Always returns a plain String, so spans on the inserted text are dropped even when
             // there is no newline.
-            return source.toString().replace("\n", "");
+            return source.subSequence(start, end).toString().replace("\n", "");
         }
     };
 
