@@ -162,6 +162,7 @@ public class ImageCompressor {
         if (file == null) {
             throw new NullPointerException("\u6587\u4ef6\u4e3a\u7a7a");
         }
+        final CompressListener callback = listener;
         // Any mode other than 1 or 3 starts nothing and still returns this.
         if (mode == MODE_LARGE) {
             Observable.just(file)
@@ -184,8 +185,8 @@ public class ImageCompressor {
                     .doOnError(new Action1<Throwable>() {
                         @Override
                         public void call(Throwable throwable) {
-                            if (listener != null) {
-                                listener.onError(throwable);
+                            if (callback != null) {
+                                callback.onError(throwable);
                             }
                         }
                     })
@@ -200,8 +201,8 @@ public class ImageCompressor {
                     .subscribe(new Action1<File>() {
                         @Override
                         public void call(File file) {
-                            if (listener != null) {
-                                listener.onSuccess(file);
+                            if (callback != null) {
+                                callback.onSuccess(file);
                             }
                         }
                     });
@@ -226,8 +227,8 @@ public class ImageCompressor {
                     .doOnError(new Action1<Throwable>() {
                         @Override
                         public void call(Throwable throwable) {
-                            if (listener != null) {
-                                listener.onError(throwable);
+                            if (callback != null) {
+                                callback.onError(throwable);
                             }
                         }
                     })
@@ -241,8 +242,8 @@ public class ImageCompressor {
                     .subscribe(new Action1<File>() {
                         @Override
                         public void call(File file) {
-                            if (listener != null) {
-                                listener.onSuccess(file);
+                            if (callback != null) {
+                                callback.onSuccess(file);
                             }
                         }
                     });
