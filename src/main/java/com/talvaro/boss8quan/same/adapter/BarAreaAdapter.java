@@ -19,12 +19,13 @@ public class BarAreaAdapter extends BaseRVAdapter<BarAreaBean, MyViewHolder> {
     protected void convert(MyViewHolder holder, BarAreaBean item, int pos) {
         TextView tv = holder.findView(R.id.rvitem_week_setting_tv);
         tv.setText(item.area_name);
-        // Hint rows are disabled and grey with blue text. The check icon is set or cleared only
-        // for non-hint rows.
+        // Hint rows are disabled and grey with blue text, with no check icon. The check icon is
+        // set only for non-hint rows.
         if (item.isHint) {
             tv.setEnabled(false);
             tv.setBackgroundResource(R.color.bg_grayE);
             tv.setTextColor(getContext().getResources().getColor(R.color.text_blue));
+            tv.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         } else {
             tv.setEnabled(true);
             tv.setBackgroundResource(R.drawable.recycler_bg);
