@@ -35,7 +35,7 @@ public class CardBarAdapter extends BaseRVAdapter<BarInfoBean, MyViewHolder> {
         String str = null;
         ImageView iv = holder.findView(R.id.rvitem_card_bar_iv);
         // Status 0, 1 and 2 map to normal, error and offline, each with an icon and a label. Any
-        // other value returns early, leaving the icon and status text unchanged.
+        // other value clears the icon and status text.
         switch (item.status) {
             case 0:
                 imgRes = R.drawable.ic_nor_card_bar;
@@ -50,7 +50,8 @@ public class CardBarAdapter extends BaseRVAdapter<BarInfoBean, MyViewHolder> {
                 str = "离线状态";
                 break;
             default:
-                return;
+                str = "";
+                break;
         }
         iv.setImageResource(imgRes);
         holder.setText(R.id.rvitem_card_bar_status, str);
