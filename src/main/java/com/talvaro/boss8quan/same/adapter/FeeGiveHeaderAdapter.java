@@ -17,12 +17,13 @@ public class FeeGiveHeaderAdapter extends BaseRecyclerAdapter<FeeGiveBean.Header
     @Override
     protected void convert(BaseViewHolder holder, FeeGiveBean.HeaderDataBean headerDataBean, int position) {
         // With a count, the title gets a full-width colon and the count goes into the date field.
-        // Without one, only the plain title is set.
+        // Without one, the plain title is set and the date field is cleared.
         if (!TextUtils.isEmpty(headerDataBean.count)) {
             holder.setText(R.id.tv_content, headerDataBean.title + "：");
             holder.setText(R.id.date, headerDataBean.count);
         } else {
             holder.setText(R.id.tv_content, headerDataBean.title);
+            holder.setText(R.id.date, "");
         }
         RoundTextView view = holder.getView(R.id.round_view);
         // color must be a string Color.parseColor accepts, such as "#RRGGBB", or it throws
