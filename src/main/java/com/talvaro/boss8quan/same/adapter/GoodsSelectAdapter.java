@@ -88,6 +88,7 @@ public class GoodsSelectAdapter extends BaseRecyclerAdapter<GoodsListDTO, BaseVi
                     return;
                 }
                 listDTO.setNum(num);
+                holder.setText(R.id.total_price, "￥" + TextUtil.format(listDTO.getPrice() / 100f * listDTO.getNum()));
                 minusView.setEnabled(num > 1);
                 plusView.setEnabled(num < 999);
                 activity.fitContentToWindow();
