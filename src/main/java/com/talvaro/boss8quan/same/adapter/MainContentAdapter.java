@@ -147,9 +147,10 @@ public class MainContentAdapter extends MultiItemAdapter<MainContentBean, BaseVi
     private void showHourTotal(BaseViewHolder helper, int idx, BarManagerBean.ChartDataBean data) {
         float hourTotal = 0f;
         String hourText = "0";
-        // idx must be below the size of data.today. With that bound, the extra i == size pass
-        // never reads the list. Entries 0 through idx are summed.
-        for (int i = 0; i <= CollectionUtils.size(data.today); i++) {
+        // Entries 0 through idx are summed; an idx at or past the size of data.today counts as
+        // the last entry.
+        idx = Math.min(idx, CollectionUtils.size(data.today) - 1);
+        for (int i = 0; i < CollectionUtils.size(data.today); i++) {
             if (i <= idx) {
                 hourTotal += data.today.get(i).y;
                 if (i == idx) {
