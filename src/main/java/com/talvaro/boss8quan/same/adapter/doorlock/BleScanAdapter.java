@@ -70,6 +70,7 @@ public class BleScanAdapter extends BaseRecyclerAdapter<ExtendedBluetoothDevice,
                     if (date >= 5000) { // 如果 5 秒内扫描不到该设备，则从扫描列表移除
                         devices.remove(i);
                         size = devices.size();
+                        i--;
                     }
                 }
             }
@@ -116,11 +117,13 @@ public class BleScanAdapter extends BaseRecyclerAdapter<ExtendedBluetoothDevice,
             if (btDevice.getAddress().equals(device.getAddress())) {
                 devices.remove(i);
                 size = size - 1;
+                i--;
             } else {
                 long date = System.currentTimeMillis() - btDevice.getDate();
                 if (date >= 5000) { // 如果 5 秒内扫描不到该设备，则从扫描列表移除
                     devices.remove(i);
                     size = size - 1;
+                    i--;
                 }
             }
         }
