@@ -70,6 +70,10 @@ public class BleScanListAdapter extends BaseRecyclerAdapter<ExtendedBluetoothDev
                     if (date >= 5000) { // 如果 5 秒内扫描不到该设备，则从扫描列表移除
                         devices.remove(i);
                         size = devices.size();
+                        if (i == 0 && size > 0) {
+                            firstDevice = devices.get(0);
+                        }
+                        i--;
                     }
                 }
             }
@@ -115,11 +119,13 @@ public class BleScanListAdapter extends BaseRecyclerAdapter<ExtendedBluetoothDev
             if (btDevice.getAddress().equals(device.getAddress())) {
                 devices.remove(i);
                 size = size - 1;
+                i--;
             } else {
                 long date = System.currentTimeMillis() - btDevice.getDate();
                 if (date >= 5000) { // 如果 5 秒内扫描不到该设备，则从扫描列表移除
                     devices.remove(i);
                     size = size - 1;
+                    i--;
                 }
             }
         }
