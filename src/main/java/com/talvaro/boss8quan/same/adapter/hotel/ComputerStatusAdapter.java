@@ -1,5 +1,6 @@
 package com.talvaro.boss8quan.same.adapter.hotel;
 
+import android.graphics.Color;
 import android.widget.TextView;
 
 import com.ky.tool.mylibrary.adapter.BaseRecyclerAdapter;
@@ -48,9 +49,14 @@ public class ComputerStatusAdapter extends BaseRecyclerAdapter<ComputerDTO, Base
                 tv_status.setText("异常");
                 rtv_bg.getDelegate().setBackgroundColor(getContext().getResources().getColor(R.color.color_warn));
                 break;
-            // Any other status returns early. Only the name is updated, and updateBackground is
-            // skipped.
+            // Any other status clears the icon and label, shows a plain tile and returns early.
             default:
+                tv_computer_name.setCompoundDrawablesWithIntrinsicBounds(0,0,0,0);
+                tv_computer_name.setTextColor(getContext().getResources().getColor(R.color.color_text_level1));
+                tv_status.setTextColor(getContext().getResources().getColor(R.color.color_text_level1));
+                tv_status.setText("");
+                rtv_bg.getDelegate().setBackgroundColor(Color.TRANSPARENT);
+                rtv_bg.getDelegate().updateBackground();
                 return;
         }
         // Applies the background colour chosen in the switch.
