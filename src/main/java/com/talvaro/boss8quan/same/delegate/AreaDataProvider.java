@@ -6,6 +6,7 @@ import com.ky.tool.mylibrary.MyApp;
 import com.talvaro.boss8quan.R;
 import com.talvaro.boss8quan.same.bean.ProvinceResBean;
 
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -17,9 +18,12 @@ public class AreaDataProvider {
 
     public static List<ProvinceResBean> getProvinces() {
         if (provinces == null) {
-            InputStreamReader in = new InputStreamReader(MyApp.getAppContext().getResources().openRawResource(R.raw.bank_area), StandardCharsets.UTF_8);
-            provinces = new Gson().fromJson(in, new TypeToken<List<ProvinceResBean>>() {
-            }.getType());
+            try (InputStreamReader in = new InputStreamReader(MyApp.getAppContext().getResources().openRawResource(R.raw.bank_area), StandardCharsets.UTF_8)) {
+                provinces = new Gson().fromJson(in, new TypeToken<List<ProvinceResBean>>() {
+                }.getType());
+            } catch (IOException ignored) {
+                // only close() throws this; the data has already been read
+            }
         }
         return provinces;
     }
