@@ -48,7 +48,7 @@ class HttpDelegate {
 
     fun cancelRequests() {
         if (subscriptions?.hasSubscriptions() == true) {
-            subscriptions?.unsubscribe()
+            subscriptions?.clear()
         }
     }
     //データを取得できなかった場合のもの
