@@ -28,7 +28,7 @@ class AES private constructor() {
             return null
         }
         val decrypted = decrypt(bytes, key) ?: return null
-        return String(decrypted, Charsets.UTF_8)
+        return String(decrypted, Charsets.UTF_8).trimEnd('\u0000')
     }
 
     fun deriveKeyAndIv(key: String): Pair<String, String> {
