@@ -27,7 +27,7 @@ public class AppFileManager {
     private File errorDir;
     private File videoDir;
 
-    private static AppFileManager instance;
+    private static volatile AppFileManager instance;
 
     private AppFileManager(Context context) {
         cacheDir = Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)
@@ -86,6 +86,7 @@ public class AppFileManager {
             fileOutputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         return file;
     }
@@ -102,8 +103,8 @@ public class AppFileManager {
             return file;
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
-        return file;
     }
 
     public static String parseOwnUriPath(Context context, Uri uri) {
