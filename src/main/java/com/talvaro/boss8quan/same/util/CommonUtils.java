@@ -66,6 +66,7 @@ public class CommonUtils {
 			in.close();  
 		} catch (Exception e) {  
 			e.printStackTrace();  
+			if (in != null) { try { in.close(); } catch (Exception ignored) { } }
 			return null;  
 		} 
 		return bytesToHex(digest.digest());  
