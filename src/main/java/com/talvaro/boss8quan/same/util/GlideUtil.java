@@ -1,12 +1,15 @@
 package com.talvaro.boss8quan.same.util;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 
 public class GlideUtil {
@@ -29,8 +32,9 @@ public class GlideUtil {
         RoundedCornerTransformation transformation = new RoundedCornerTransformation(round);
         RequestOptions requestOptions = new RequestOptions().centerCrop()
                 .placeholder(errId);
-        RequestOptions options1 = RequestOptions.bitmapTransform(transformation).error(errId);
+        RequestOptions options1 = RequestOptions.bitmapTransform(new MultiTransformation<Bitmap>(new CenterCrop(), transformation)).error(errId);
         RequestBuilder<Drawable> load = requestManager.load(url);
+        load.apply(requestOptions);
         load.apply(options1);
         load.into(imageView);
         return requestManager;
@@ -42,6 +46,7 @@ public class GlideUtil {
                 .placeholder(errId);
         RequestOptions options1 = RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()).error(errId);
         RequestBuilder<Drawable> load = requestManager.load(url);
+        load.apply(requestOptions);
         load.apply(options1);
         load.into(imageView);
         return requestManager;
