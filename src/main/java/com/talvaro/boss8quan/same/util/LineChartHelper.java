@@ -53,7 +53,7 @@ public class LineChartHelper {
         limitLine.setLineColor(Color.parseColor("#FF8237"));
         limitLine.enableDashedLine(10f, 10f, 0f);
         limitLine.setTextSize(11f);
-        if (chart.getLineData().getYMax() <= number) {
+        if (chart.getLineData() != null && chart.getLineData().getYMax() <= number) {
             limitLine.setLabelPosition(LimitLine.LimitLabelPosition.LEFT_BOTTOM);
         } else {
             limitLine.setLabelPosition(LimitLine.LimitLabelPosition.LEFT_TOP);
@@ -161,7 +161,7 @@ public class LineChartHelper {
 
             }
         });
-        mSetA.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
+        mSetA.setMode(mode);
         mSetA.setDrawValues(false);
     }
 
@@ -173,7 +173,11 @@ public class LineChartHelper {
         }
         LineDataSet mSetA = new LineDataSet(entry, bar_name);
         styleDataSet(mSetA, lineColor, LineDataSet.Mode.CUBIC_BEZIER);
-        chart.getLineData().addDataSet(mSetA);
+        if (chart.getLineData() == null) {
+            chart.setData(new LineData(mSetA));
+        } else {
+            chart.getLineData().addDataSet(mSetA);
+        }
         float min;
         if (mSetA.getYMin() <= standard) {
             min = mSetA.getYMin();
@@ -220,6 +224,8 @@ public class LineChartHelper {
             LineDataSet mSetA = new LineDataSet(entry, lable);
             styleDataSet(mSetA, lineColor, LineDataSet.Mode.CUBIC_BEZIER);
             data = new LineData(mSetA);
+            leftAxis.resetAxisMaximum();
+            leftAxis.resetAxisMinimum();
             if (standard > mSetA.getYMax()) {
                 leftAxis.resetAxisMaximum();
                 leftAxis.setAxisMaximum((float) (standard + (standard * 0.1)));
