@@ -88,8 +88,7 @@ public class PushManager {
     }
 
     /**
-     * Every request callback calls this on finish or error, so one request ending also ends any
-     * others still held here.
+     * Ends every request still held here. Request callbacks remove only their own subscription.
      */
     private void unsubscribeAll() {
         if (subscriptions != null && subscriptions.hasSubscriptions()) {
@@ -164,6 +163,7 @@ public class PushManager {
             case "210": {
                 // The 210 and 211 payloads are Base64 inside "msg", read through parseBody.
                 final ReceiverMessageBean messageBean = parseBody(msgObj, ReceiverMessageBean.class);
+                if (messageBean == null) return;
                 messageBean.msg_type = msgType;
                 if (isAppInBackground(context)) {
                     Intent intent = buildActivityIntent();
@@ -353,13 +353,13 @@ public class PushManager {
                 @Override
                 public void onCompleted() {
                     Logger.log("请求结束");
-                    unsubscribeAll();
+                    subscriptions.remove(this);
                 }
 
                 @Override
                 public void onError(Throwable e) {
                     Logger.log(e.getMessage());
-                    unsubscribeAll();
+                    subscriptions.remove(this);
                 }
 
                 @Override
@@ -393,13 +393,13 @@ public class PushManager {
             @Override
             public void onCompleted() {
                 Logger.log("请求结束");
-                unsubscribeAll();
+                subscriptions.remove(this);
             }
 
             @Override
             public void onError(Throwable e) {
                 Logger.log(e.getMessage());
-                unsubscribeAll();
+                subscriptions.remove(this);
             }
 
             @Override
@@ -439,13 +439,13 @@ public class PushManager {
             @Override
             public void onCompleted() {
                 Logger.log("请求结束");
-                unsubscribeAll();
+                subscriptions.remove(this);
             }
 
             @Override
             public void onError(Throwable e) {
                 Logger.log(e.getMessage());
-                unsubscribeAll();
+                subscriptions.remove(this);
             }
 
             @Override
@@ -466,9 +466,10 @@ public class PushManager {
         if (subscriptions == null || !subscriptions.hasSubscriptions()) {
             subscriptions = new rx.subscriptions.CompositeSubscription();
         }
-        subscriptions.add(request.subscribeOn(rx.schedulers.Schedulers.io())
+        subscriptions.add(subscriber);
+        request.subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(subscriber));
+                .subscribe(subscriber);
     }
 
     /**
