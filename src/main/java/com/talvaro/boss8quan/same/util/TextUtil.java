@@ -61,9 +61,14 @@ public class TextUtil {
                 if (TextUtils.isEmpty(address[i]) || address[i].length() >= 4) {
                     return false;
                 }
-                // A non-numeric part such as "a" makes parseInt throw NumberFormatException.
-                int part = Integer.parseInt(address[i]);
-                if (part > 255) {
+                // A non-numeric part such as "a" gives false.
+                int part;
+                try {
+                    part = Integer.parseInt(address[i]);
+                } catch (NumberFormatException e) {
+                    return false;
+                }
+                if (part < 0 || part > 255) {
                     return false;
                 }
             }
