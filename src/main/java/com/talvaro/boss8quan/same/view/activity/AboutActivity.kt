@@ -144,5 +144,12 @@ class AboutActivity : HttpActivity(), PermissionHelper.PermissionCallback2 {
         tv.text = "@2008-${calendar.get(Calendar.YEAR)}company.example"
     }
 
+    override fun onDestroy() {
+        if (progressDialog?.isShowing == true) {
+            progressDialog!!.dismiss()
+        }
+        super.onDestroy()
+    }
+
 
 }
