@@ -117,7 +117,7 @@ public class BillBarDetailActivity extends DetailInfoActivity {
                 }
             }
 
-            if (!TextUtils.isEmpty(barDetail.note)) {
+            if (barDetail != null && !TextUtils.isEmpty(barDetail.note)) {
                 List<NoteBean> list = new ArrayList<>();
                 list.add(new NoteBean("", barDetail.note));
                 fitContentToWindow().setNotes(list);
@@ -126,7 +126,7 @@ public class BillBarDetailActivity extends DetailInfoActivity {
 
             // isEmpty is true only when siteId is empty, so rows are built only when a site id
             // exists.
-            if (!delegate2.isEmpty()) {
+            if (!delegate2.isEmpty() && barDetail != null) {
                 int grouSize;
                 View subChildView;
                 TextView itemName;
