@@ -155,9 +155,9 @@ public class BusinessIncomeActivity extends HttpActivity {
     }
 
     private void initToolbar() {
-        // No picker is shown until data has loaded, because its range is derived from the first
+        // No picker is built until data has loaded, because its range is derived from the first
         // chart point.
-        if (CollectionUtils.size(chartData) <= 0) {
+        if (timePicker == null && CollectionUtils.size(chartData) <= 0) {
             return;
         }
 
