@@ -162,8 +162,10 @@ public class ComputerActivity extends HttpActivity implements View.OnClickListen
         ViewUtil.<TextView>findView(ComputerActivity.this, R.id.module_main_toolbar_custom_title).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The popup is created on the first title tap, from areas as it stands then. Later
+                // The popup is created on the first title tap after areas has loaded. Later
                 // taps reuse the same popup.
+                if (areas == null)
+                    return;
                 if (areaPopup == null)
                     areaPopup = new AreaPopup(getActivity2(), areas);
                 areaPopup.showAsDropDown(getToolbar());
