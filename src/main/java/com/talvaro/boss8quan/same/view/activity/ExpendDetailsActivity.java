@@ -144,9 +144,9 @@ public class ExpendDetailsActivity extends HttpActivity {
     @Override
     public void onStateChangedWithMethod(boolean z, int i, ListMethod listMethod) {
         super.onStateChangedWithMethod(z, i, listMethod);
-        // Only the list request stops the spinner, because a successful summary request chains
-        // into it.
-        if (i == 199) {
+        // Either request stops the spinner, so a failed summary request does not leave it
+        // running.
+        if (i == 198 || i == 199) {
             listDelegate.setRefreshing(false);
         }
     }
