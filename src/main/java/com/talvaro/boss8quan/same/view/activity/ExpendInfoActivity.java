@@ -108,7 +108,7 @@ public class ExpendInfoActivity extends HttpActivity {
      * point.
      */
     private void showMonthPicker() {
-        if (CollectionUtils.size(chartData) <= 0) return;
+        if (monthPicker == null && CollectionUtils.size(chartData) <= 0) return;
         if (monthPicker == null) {
             Calendar startCal = Calendar.getInstance();
             // h is in seconds, so it is scaled to milliseconds.
