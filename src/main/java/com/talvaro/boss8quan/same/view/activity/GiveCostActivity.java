@@ -166,7 +166,6 @@ public class GiveCostActivity extends HttpActivity {
 
             Calendar currentDate = Calendar.getInstance();
             currentDate.set(year, month, 0);
-            selectedMonth = year + "-" + month;
             yearMonth = selectedMonth;
 
 
@@ -208,7 +207,7 @@ public class GiveCostActivity extends HttpActivity {
 
         for (int i = 0; i < CollectionUtils.size(headerDataBeans); i++) {
             CircleStatisticalConfig config = new CircleStatisticalConfig();
-            float progress = headerDataBeans.get(i).value / send;
+            float progress = send == 0 ? 0 : headerDataBeans.get(i).value / send;
             config.setProgress(progress);
             config.setMarkColor(Color.parseColor(headerDataBeans.get(i).color));
             config.setTopMarkText(TextUtil.format(headerDataBeans.get(i).value) + "元");
