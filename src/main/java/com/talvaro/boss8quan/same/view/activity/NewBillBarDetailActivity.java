@@ -249,6 +249,10 @@ public class NewBillBarDetailActivity extends DetailInfoActivity {
                 }
             }
 
+            if (detailBean == null) {
+                stateDelegate.updateState();
+                return;
+            }
             if (!TextUtils.isEmpty(detailBean.getNote())) {
                 List<NoteBean> noteBeans = new ArrayList<>();
                 // The note becomes a single NoteBean with an empty first field.
