@@ -246,7 +246,6 @@ public class OnlineIncomeActivity extends HttpActivity {
                 // "2024年03月". With an empty list, date and the title keep the requested value.
                 if (i == 0) {
                     date = DateUtils.getInstance().formatDate(onlinePaymentBean.getList_data().get(i).getDate() * 1000L, "yyyy-MM");
-                    tvDate.setText(date.replace("-", "年") + "月");
                 }
                 chartList.add(new BarManagerBean.ChartDataBean.ListBean(onlinePaymentBean.getList_data().get(i).getDate(), onlinePaymentBean.getList_data().get(i).getReal_income()));
             }
@@ -254,6 +253,9 @@ public class OnlineIncomeActivity extends HttpActivity {
                 lastChartList.add(new BarManagerBean.ChartDataBean.ListBean(onlinePaymentBean.getLast_list_data().get(i).getDate(), onlinePaymentBean.getLast_list_data().get(i).getReal_income()));
             }
             pickedDate = date;
+            if (!TextUtils.isEmpty(date)) {
+                tvDate.setText(date.replace("-", "年") + "月");
+            }
             // Last month goes in first as the base set and this month is added on top. Both lines
             // share the fazhi limit line.
             chartHelper.setData(lastChartList, "", getResources().getColor(R.color.catergory_green), onlinePaymentBean.getFazhi());
