@@ -94,6 +94,9 @@ public class PersonalActivity extends HttpActivity {
 
             case R.id.tv_service:
                 // The customer service URL comes from the withdraw response, not a fixed address.
+                if (withdrawInfo == null) {
+                    break;
+                }
                 intent = WebActivity.IntentFactory.newWebIntent(withdrawInfo.getKf_url(), getString(R.string.common_service));
                 break;
             case R.id.tv_faq:
