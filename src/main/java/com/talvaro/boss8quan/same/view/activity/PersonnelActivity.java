@@ -70,7 +70,7 @@ public class PersonnelActivity extends HttpActivity {
   @Override
   public void onListResult(int i, ListMethod listMethod, boolean b, String s) {
     super.onListResult(i, listMethod, b, s);
-    if (i == 10 || i == 82) {
+    if (i == 10 || i == 8) {
       refreshDelegate.showLoadingMore();
     }
   }
@@ -185,6 +185,7 @@ public class PersonnelActivity extends HttpActivity {
         // returns, allPersonnel is still null.
         if (TextUtils.isEmpty(editable.toString())) {
           refreshDelegate.setData(personnelAdapter, allPersonnel);
+          deleteIc.setVisibility(View.GONE);
         } else {
           deleteIc.setVisibility(TextUtils.isEmpty(editable.toString()) ? View.GONE : View.VISIBLE);
           // Keystrokes inside the window are dropped, not delayed. For example, typing "a" then
