@@ -113,9 +113,9 @@ public class ReqWithdrawActivity extends HttpActivity implements View.OnClickLis
             payPasswordDialog.setListener(new VerifyCodeDialog.OnVerifyCodeListener() {
                 @Override
                 public void onConfirm(VerifyCodeDialog dialog) {
-                    // Cents for the server, for example 12.5 becomes 1250. The int cast drops any
-                    // fraction left after multiplying.
-                    int amount = (int) (inputAmount * 100);
+                    // Cents for the server, for example 12.5 becomes 1250. Rounding to the nearest
+                    // cent absorbs float error left after multiplying.
+                    int amount = Math.round(inputAmount * 100);
                     submitWithdraw(String.valueOf(amount), dialog.getCode());
                 }
 
