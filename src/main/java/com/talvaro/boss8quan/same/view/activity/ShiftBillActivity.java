@@ -245,9 +245,9 @@ public class ShiftBillActivity extends HttpActivity {
                     public void onItemSelected(HomeListBean siteBean) {
                         siteId = siteBean.getSite_id();
                         siteName = siteBean.getSite_name();
-                        // Names over 6 characters keep their first 7 and get "...", e.g. a
+                        // Names over 7 characters keep their first 7 and get "...", e.g. a
                         // 10-character name shows 7 characters plus "...".
-                        if(siteName.length() > 6) siteName = siteName.substring(0, 7) + "...";
+                        if(siteName.length() > 7) siteName = siteName.substring(0, 7) + "...";
                         loadFirstPage();
                     }
                     @Override
@@ -291,6 +291,11 @@ public class ShiftBillActivity extends HttpActivity {
             case 158:       // 获取交班
             case 160:       // 获取通知
             case 159:       // 获取预警
+                // A failed page is asked for again on the next load.
+                if (listMethod == ListMethod.LOAD && requestID != 169) {
+                    pageNumber --;
+                    billAdapter.resetLoadMore();
+                }
                 listDelegate.showData(bean);
                 break;
         }
