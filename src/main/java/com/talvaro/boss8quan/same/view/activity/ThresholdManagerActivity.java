@@ -99,7 +99,12 @@ public class ThresholdManagerActivity extends HttpActivity {
                 return;
             }
             int startIndex = getFocusedEditText().getSelectionStart();
-            int inputNum = Integer.parseInt(content);
+            long inputNum;
+            try {
+                inputNum = Long.parseLong(content);
+            } catch (NumberFormatException e) {
+                inputNum = Long.MAX_VALUE;
+            }
             // 超过上限时删除刚输入的字符
             if (inputNum > 50000) {
                 s.delete(startIndex - 1, startIndex);
