@@ -83,10 +83,11 @@ public class VipInfoActivity extends HttpActivity {
             Calendar defaultDate = Calendar.getInstance();
             defaultDate.set(year, month, 0);
 
-            // Built without a leading zero, for example "year-3". A month chosen in the picker
-            // uses "yyyy-MM" instead.
-            selectedMonth = year + "-" + month;
-            pickerMonth = selectedMonth;
+            // Falls back to the current month, built without a leading zero, for example "year-3",
+            // when no month has been loaded yet. A month chosen in the picker uses "yyyy-MM".
+            if (TextUtils.isEmpty(pickerMonth)) {
+                pickerMonth = year + "-" + month;
+            }
             CommonUtils.hideKeyboard(this);
 
             timePicker = new TimePickerView(new TimePickerView.Builder(VipInfoActivity.this, new TimePickerView.OnTimeSelectListener() {
