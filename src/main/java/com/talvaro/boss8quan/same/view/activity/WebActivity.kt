@@ -298,8 +298,10 @@ class WebActivity : HttpActivity() {
                                     Intent("android.intent.action.DIAL",
                                         Uri.parse(url)))
                                 return true
-                            }else{//否则申请权限
-                                ActivityCompat.requestPermissions(this@WebActivity, arrayOf(Manifest.permission.CALL_PHONE), 1)
+                            }else{//否则直接打开拨号界面
+                                this@WebActivity.startActivity(
+                                    Intent("android.intent.action.DIAL",
+                                        Uri.parse(url)))
                                 return true
                             }
                         }
