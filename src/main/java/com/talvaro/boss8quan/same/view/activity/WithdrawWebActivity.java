@@ -67,9 +67,10 @@ public class WithdrawWebActivity extends BaseActivity {
             @Override
             public void onPageFinished(WebView view, String url) {
                 // The JSON is spliced into a script call, so the page must define a global submit
-                // function that takes one object. It runs after every finished load, including
-                // pages reached by links.
-                if (!TextUtils.isEmpty(json)) view.loadUrl("javascript:submit(" + json + ")");
+                // function that takes one object. It runs after every finished load of a local
+                // asset page.
+                if (!TextUtils.isEmpty(json) && url != null && url.startsWith("file:///android_asset/"))
+                    view.loadUrl("javascript:submit(" + json + ")");
                 super.onPageFinished(view, url);
             }
 
