@@ -60,7 +60,7 @@ public abstract class EditBarInfoActivity extends HttpActivity implements View.O
         phoneEd.setFilters(new InputFilter[]{new InputFilter.LengthFilter(11)});
 
         EditText emailEd = email.getContentEd();
-        emailEd.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        emailEd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
     }
 
     @Override
@@ -104,7 +104,7 @@ public abstract class EditBarInfoActivity extends HttpActivity implements View.O
             @Override
             public void afterTextChanged(Editable s) {
                 super.afterTextChanged(s);
-                EditTextUtil.limitLength(person.getContentEd(), s, 126);
+                EditTextUtil.limitLength(email.getContentEd(), s, 126);
             }
         });
     }
