@@ -311,6 +311,7 @@ public class BillCheckOutActivity extends HttpActivity {
      * channels submit on tap.
      */
     private void selectPayChannel(int channel) {
+        msgCode = "";
         payChannel = channel;
         if (channel == 1) {
             rfl_coin.getDelegate().setBackgroundColor(getResources().getColor(2131099694));
@@ -362,7 +363,7 @@ public class BillCheckOutActivity extends HttpActivity {
             cl_card_bg.setVisibility(View.VISIBLE);
             // The member panel appears only after a member has been looked up. The code row also
             // needs memberPayAuth == 1.
-            g_card.setVisibility(memberData != null ? View.VISIBLE : View.GONE);
+            g_card.setVisibility(memberData != null && memberData.getMember_info() != null ? View.VISIBLE : View.GONE);
             g_code.setVisibility(g_card.getVisibility() == View.VISIBLE && memberPayAuth == 1 ? View.VISIBLE : View.GONE);
         } else {
             rfl_coin.getDelegate().setBackgroundColor(getResources().getColor(2131099891));
@@ -428,9 +429,14 @@ public class BillCheckOutActivity extends HttpActivity {
                     qrPayDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                         @Override
                         public void onDismiss(DialogInterface dialog) {
-                            // Closing the dialog stops its countdown and clears the selection, so
-                            // the user can choose again.
+                            // Closing the dialog stops its countdown and polling and clears the
+                            // selection, so the user can choose again.
                             qrPayDialog.cancelTimer();
+                            if (pollTimer != null) {
+                                pollTimer.cancel();
+                                pollTimer = null;
+                            }
+                            pollHandler.removeMessages(0x125);
                             selectPayChannel(-1);
                         }
                     });
