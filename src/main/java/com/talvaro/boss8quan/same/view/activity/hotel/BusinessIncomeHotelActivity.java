@@ -64,6 +64,12 @@ public class BusinessIncomeHotelActivity extends HttpActivity {
 
   private void selectTab(int index){
     FragmentManager supportFragmentManager = getSupportFragmentManager();
+    if (infoFragment == null){
+      infoFragment = (BusinessIncomeHotelFragment) supportFragmentManager.findFragmentByTag("info");
+    }
+    if (homeFragment == null){
+      homeFragment = (BusinessIncomeHomeFragment) supportFragmentManager.findFragmentByTag("home");
+    }
     FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
     hideFragments(fragmentTransaction);
 
