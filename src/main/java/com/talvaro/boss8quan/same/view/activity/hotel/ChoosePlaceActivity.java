@@ -26,6 +26,7 @@ import com.talvaro.boss8quan.same.bean.hotel.PlaceBean;
 import com.talvaro.boss8quan.same.util.ToastUtil;
 import com.talvaro.boss8quan.same.view.activity.base.HttpActivity;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -184,14 +185,18 @@ public class ChoosePlaceActivity extends HttpActivity {
 		floorAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
 			@Override
 			public void onItemClick(RecyclerView parent, BaseViewHolder holder, View view, int position) {
-				// A new floor entry always starts at its first ceng. The tapped entry needs at
-				// least one ceng, because get(0) is read directly.
+				// A new floor entry always starts at its first ceng. An entry with no ceng
+				// leaves the room list empty.
 				floorIndex = position;
 				cengIndex = 0;
 				floorAdapter.notifyIfCountMatches(floorIndex);
 				cengAdapter.setSelectedPosition(cengIndex);
 				cengAdapter.setData(floorAdapter.getItem(floorIndex).getCeng());
-				fangAdapter.setData(floorAdapter.getItem(floorIndex).getCeng().get(cengIndex).getFang());
+				if (cengAdapter.getDataCount() > 0) {
+					fangAdapter.setData(floorAdapter.getItem(floorIndex).getCeng().get(cengIndex).getFang());
+				} else {
+					fangAdapter.setData(new ArrayList<FangDTO>());
+				}
 			}
 		});
 
