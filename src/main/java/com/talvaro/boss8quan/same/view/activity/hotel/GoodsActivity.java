@@ -112,13 +112,18 @@ public class GoodsActivity extends HttpActivity {
 		// Prices are divided by 100 and shown in yuan: price 1250 with num 2 adds 25.0. Only the
 		// rows now shown are changed, so a filtered view leaves hidden items as they were.
 		totalPrice = 0f;
-		tv_sure.setEnabled(cb_all.isChecked());
 		for (GoodsListDTO dto : goodsAdapter.getData()) {
 			dto.isCheck = cb_all.isChecked();
-			if (cb_all.isChecked()) {
+		}
+		boolean anyChecked = false;
+		List<GoodsListDTO> allGoods = checkOutBean == null ? goodsAdapter.getData() : checkOutBean.getGoods_list();
+		for (GoodsListDTO dto : allGoods) {
+			if (dto.isCheck) {
+				anyChecked = true;
 				totalPrice += dto.getPrice() / 100f * dto.getNum();
 			}
 		}
+		tv_sure.setEnabled(anyChecked);
 		goodsAdapter.notifyDataSetChanged();
 		tv_price.setText(TextUtil.format(totalPrice));
 	}
@@ -134,6 +139,9 @@ public class GoodsActivity extends HttpActivity {
 	}
 
 	private void filterGoods(String goods) {
+		if (checkOutBean == null) {
+			return;
+		}
 		// An empty query shows the full list again.
 		if (TextUtils.isEmpty(goods)) {
 			goodsAdapter.setData(checkOutBean.getGoods_list());
