@@ -50,6 +50,12 @@ public class HomeStateActivity extends HttpActivity {
     private void switchTab(int position) {
         currentTab = position;
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        if (homeFragment == null) {
+            homeFragment = (HomeFragment) getSupportFragmentManager().findFragmentByTag("home");
+        }
+        if (bedFragment == null) {
+            bedFragment = (BedFragment) getSupportFragmentManager().findFragmentByTag("info");
+        }
         hideFragments(ft);
         // Positions other than 0 and 1 leave both tabs unselected and enabled.
         switch (position) {
