@@ -111,6 +111,9 @@ public class HotelLockManagerActivity extends HttpActivity {
     public void onBeanResult(BaseBean baseBean, int requestType, ListMethod listMethod) {
         if (requestType == 137) {
             GetHotelLockBean bean = BaseBean.getData(baseBean, GetHotelLockBean.class);
+            if (bean == null) {
+                return;
+            }
             // setData replaces the list. The shown count comes from the server's count field, not
             // from the list size.
             lockAdapter.setData(bean.list);
