@@ -418,6 +418,10 @@ public class ReqWithdrawHotelActivity extends HttpActivity {
                     maxMoneyTv.setText(withdrawInfo.max_money_text);
                     tv_tip.setText(withdrawInfo.tip);
                 }
+                if (withdrawInfo == null) {
+                    stateLayout.updateState();
+                    break;
+                }
                 // The note popup always holds a single entry built from tip.
                 List<NoteBean> notes = new ArrayList<>();
                 notes.add(new NoteBean("", withdrawInfo.tip));
