@@ -136,7 +136,6 @@ public class AddCardFirstActivity extends HttpActivity {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // options1 indexes limitOptions, so the label and the flag stay in step.
-                tv_limit.setText(limitOptions.get(options1).label);
                 if (options1 == 0) {
                     isPermanent = true;
                     group_time.setVisibility(View.GONE);
@@ -144,6 +143,8 @@ public class AddCardFirstActivity extends HttpActivity {
                     isPermanent = false;
                     group_time.setVisibility(View.VISIBLE);
                 }
+                // Set after the flag so the watcher on tv_limit re-checks the button.
+                tv_limit.setText(limitOptions.get(options1).label);
             }
         })
                 .setCancelColor(ContextCompat.getColor(getActivity(), 2131099715))
@@ -278,6 +279,7 @@ public class AddCardFirstActivity extends HttpActivity {
         // The time views are watched too, so picking a time re-checks the button.
         tv_start_time.addTextChangedListener(watcher);
         tv_end_time.addTextChangedListener(watcher);
+        tv_limit.addTextChangedListener(watcher);
     }
 
     @Override
