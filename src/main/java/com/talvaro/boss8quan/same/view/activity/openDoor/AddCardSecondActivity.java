@@ -124,6 +124,7 @@ public class AddCardSecondActivity extends HttpActivity {
         cardLockAdapter.getItem(pos).is_add = (s == 1 ? 0 : 1);
         cardLockAdapter.notifyDataSetChanged();
         refreshSelection();
+        suppressCheckEvent = false;
     }
 
     private void setAllLocks(boolean isChecked) {
