@@ -175,6 +175,10 @@ public class AutoAddCardFirstActivity extends HttpActivity {
                 // step skips date parsing only for 2.
                 int cardType = permanent ? 2 : 1;
                 AddCardInfoBean infoBean = new AddCardInfoBean("", name, startTime, endTime, cardType);
+                if (!permanent && (TextUtils.isEmpty(startTime) || TextUtils.isEmpty(endTime))) {
+                    ToastUtil.showMessage("请选择生效时间和失效时间");
+                    return;
+                }
                 // Only time-limited cards are checked. Equal start and end times are accepted, and
                 // only an end earlier than the start is rejected.
                 if (!permanent && DateUtils.getInstance().parseDate(startTime, "yyyy-MM-dd HH:mm").getTime() > DateUtils.getInstance().parseDate(endTime, "yyyy-MM-dd HH:mm").getTime()) {
