@@ -95,12 +95,12 @@ public class CardDetailsActivity extends HttpActivity {
      */
     private void showTimePicker() {
 
-        // The time picker is built once and reused for both fields. cardDetails must already be
-        // loaded when this first runs.
+        // The time picker is built once and reused for both fields. Until cardDetails has loaded,
+        // the start falls back to now.
         if (timePicker == null) {
 
             //开始时间
-            long startLong = cardDetails.start_date * 1000L;
+            long startLong = cardDetails != null ? cardDetails.start_date * 1000L : System.currentTimeMillis();
             Calendar calendar_start = Calendar.getInstance();
             calendar_start.setTimeInMillis(startLong);
             int year = calendar_start.get(Calendar.YEAR);
@@ -194,7 +194,7 @@ public class CardDetailsActivity extends HttpActivity {
                 .setSubmitColor(ContextCompat.getColor(this, R.color.orange_ff654d))
                 .setDividerType(WheelView.DividerType.WRAP)
                 .setDividerColor(ContextCompat.getColor(this, R.color.orange_ff654d))
-                .setContentTextSize(ContextCompat.getColor(this, R.color.orange_ff654d))
+                .setContentTextSize(18)
                 .setTextColorCenter(ContextCompat.getColor(this, R.color.orange_ff654d)).setLineSpacingMultiplier(5.6f)
                 .build();
 
