@@ -78,9 +78,12 @@ public class CardManagerActivity extends HttpActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_add:
-                // cardData must have arrived before this tap. can_add equal to 1 opens card
+                // A tap before cardData has arrived does nothing. can_add equal to 1 opens card
                 // adding. Otherwise the server's add_msg is shown, and its "去添加" button leads to
                 // adding a lock instead.
+                if (cardData == null) {
+                    break;
+                }
                 if (cardData.can_add == 1) {
                     startActivity(new Intent(getActivity(), AddCardFirstActivity.class)
                             .putExtra("site_id", siteId));
