@@ -197,11 +197,17 @@ public class OpenLockActivity extends HttpActivity {
                 break;
             case R.id.tv_progress:
             case R.id.fl_progress:
+                if (AppContext.getInstance().isLoggedIn() ? hotelLockDetails == null : lockDetails == null) {
+                    break;
+                }
                 startActivity(new Intent(getActivity2(), PowerActivity.class).putExtra("lock_id", lockId).putExtra("site_id", siteId)
                         .putExtra("electric", AppContext.getInstance().isLoggedIn() ? hotelLockDetails.lock_electricity : lockDetails.electric)
                         .putExtra("LOCK_DATA", (AppContext.getInstance().isLoggedIn() ? hotelLockDetails.lock_data : lockDetails.lock_data)));
                 break;
             case R.id.iv_add_ic_card:
+                if (AppContext.getInstance().isLoggedIn() ? hotelLockDetails == null : lockDetails == null) {
+                    break;
+                }
                 startActivity(new Intent(getActivity2(), AutoAddCardFirstActivity.class).putExtra("site_id", siteId)
                         .putExtra("lock_id", lockId)
                         .putExtra("LOCK_DATA", AppContext.getInstance().isLoggedIn() ? hotelLockDetails.lock_data : lockDetails.lock_data)
@@ -240,7 +246,7 @@ public class OpenLockActivity extends HttpActivity {
      */
     @OnLongClick({2131296584, R.id.iv_open_online})
     public boolean onLongClick(View view) {
-        boolean consumed = false;
+        boolean consumed = true;
         switch (view.getId()) {
             case 2131296584://长按关锁
                 if (AppContext.getInstance().isLoggedIn() && hotelLockDetails != null) {
