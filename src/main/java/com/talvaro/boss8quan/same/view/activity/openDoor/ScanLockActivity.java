@@ -381,7 +381,7 @@ public class ScanLockActivity extends HttpActivity {
             public void onSetRemoteUnlockSwitchSuccess(String newLockData) {
                 refresh();
                 if (AppContext.getInstance().isLoggedIn()) {
-                    bindHotelLock(device.getAddress(), device.getName(), lockData);
+                    bindHotelLock(device.getAddress(), device.getName(), newLockData);
                 } else {
                     // The lock data returned after switching remote unlock on is what gets bound
                     // here.
