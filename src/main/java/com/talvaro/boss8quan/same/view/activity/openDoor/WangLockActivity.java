@@ -48,19 +48,6 @@ public class WangLockActivity extends HttpActivity {
     }
 
     @Override
-    public void onListResult(int request, ListMethod method, boolean success, String msg) {
-        super.onListResult(request, method, success, msg);
-        switch (request) {
-            case 96:
-            case 190:
-                // Runs whether or not the request succeeded, so paging or refresh state is always
-                // released.
-                refreshDelegate.setRefreshing(false);
-                break;
-        }
-    }
-
-    @Override
     public void onBeanResult(BaseBean baseBean, int request, ListMethod method) {
         switch (request) {
             case 96:
