@@ -102,6 +102,7 @@ public class WifiListDialog extends BottomSheetDialog {
         super.cancel();
         if (adapter != null) {
             adapter.clear();
+            adapter.notifyDataSetChanged();
         }
         LogUtil.d("cancel");
     }
