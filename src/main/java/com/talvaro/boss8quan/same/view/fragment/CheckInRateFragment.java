@@ -100,6 +100,10 @@ public class CheckInRateFragment extends BaseFragment {
         switch (requestCode) {
             case 151:
             case 152:
+                // A reply for the tab that is no longer selected is ignored.
+                if ((requestCode == 151) != (this.currentTab == 0)) {
+                    return;
+                }
                 this.stateDelegate.hideLoading();
                 this.percentBean = BaseBean.getData(baseBean, ZhuFangPercentBean.class);
                 this.tv_num.setText(this.percentBean.getCurr_percent() + "%");
