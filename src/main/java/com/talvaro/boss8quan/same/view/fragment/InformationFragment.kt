@@ -100,7 +100,7 @@ class InformationFragment : HttpFragment() {
             }
 
             override fun shouldOverrideUrlLoading(view: WebView, s: String?): Boolean {
-                if (s!!.length > 0 && s.contains("tel")) {
+                if (s!!.length > 0 && s.startsWith("tel:")) {
                     val mobile =
                         s.substring(s.indexOf(":") + 1, s.length)
                     Log.e("mobile----------->", mobile)
@@ -171,8 +171,8 @@ class InformationFragment : HttpFragment() {
     override fun initView(view: View) {
         super.initView(view)
         setupRefreshLayout()
-        loadUrl2()
         initWebView()
+        loadUrl2()
 
         KeyboardAdjuster.attach(getActivity2())
 
@@ -265,11 +265,11 @@ class InformationFragment : HttpFragment() {
     }
 
     override fun onDestroy() {
-        WebViewUtils.clearWebView(view?.findViewById<MyWebView>(R.id.web_webview))
         super.onDestroy()
     }
 
     override fun onDestroyView() {
+        WebViewUtils.clearWebView(view?.findViewById<MyWebView>(R.id.web_webview))
         super.onDestroyView()
     }
 
@@ -326,9 +326,11 @@ class InformationFragment : HttpFragment() {
 
         @JavascriptInterface
         fun webIsTouch(visibility: Boolean) {
-            var refreshLayout = requireView().findViewById<SwipeRefreshLayout>(R.id.sl_body)
-            refreshLayout.setEnabled(!visibility)
-            setWebTouched(visibility)
+            getActivity2().runOnUiThread {
+                var refreshLayout = requireView().findViewById<SwipeRefreshLayout>(R.id.sl_body)
+                refreshLayout.setEnabled(!visibility)
+                setWebTouched(visibility)
+            }
         }
     }
 }
