@@ -386,7 +386,7 @@ public class MainFragment extends HttpFragment implements PermissionHelper.Permi
     }
 
     public void onPermissionsDenied(int requestCode, List<String> deniedPermissions, List<String> permissionsNotFoundInManifest) {
-        Logger.debug("deniedPermissions = $deniedPermissions");
+        Logger.debug("deniedPermissions = " + deniedPermissions);
         // The dialog appears only when something was denied or is absent from the manifest. Its
         // button listener does nothing.
         if (CollectionUtils.size(deniedPermissions) > 0 || CollectionUtils.size(permissionsNotFoundInManifest) > 0) {
