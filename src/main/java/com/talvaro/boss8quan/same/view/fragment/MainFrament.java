@@ -563,9 +563,11 @@ public class MainFrament extends HttpFragment implements PermissionHelper.Permis
     }
 
     private void refreshTabTitles() {
-        tflag4.setText("场所数（" + (CollectionUtils.size(listInfo.site_data) + CollectionUtils.size(listInfo.jd_data)) + "）");
-        tv_bar.setText("网吧（" + CollectionUtils.size(listInfo.site_data) + "）");
-        tv_hotel.setText("酒店（" + CollectionUtils.size(listInfo.jd_data) + "）");
+        if (listInfo != null) {
+            tflag4.setText("场所数（" + (CollectionUtils.size(listInfo.site_data) + CollectionUtils.size(listInfo.jd_data)) + "）");
+            tv_bar.setText("网吧（" + CollectionUtils.size(listInfo.site_data) + "）");
+            tv_hotel.setText("酒店（" + CollectionUtils.size(listInfo.jd_data) + "）");
+        }
 
         // true styles the bar tab and the bar column names. false styles the hotel ones.
         if (listAdapter.isOccupancyMode()) {
