@@ -184,6 +184,9 @@ public class MeFragment extends HttpFragment {
         return;
       case R.id.tv_customer_service://联系客服
         AnalyticsTool.INSTANCE.trackEvent("wdkf");
+        if (withdrawInfo == null) {
+          return;
+        }
         intent = WebActivity.IntentFactory.newWebIntent(withdrawInfo.getKf_url(), getString(R.string.tv_contact_customer_service));
         break;
       case R.id.tv_question://常见问题
