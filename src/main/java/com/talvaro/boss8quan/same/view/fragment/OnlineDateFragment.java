@@ -202,7 +202,7 @@ public class OnlineDateFragment extends HttpFragment {
                     .setTitleText("")//标题
                     .setDividerType(WheelView.DividerType.WRAP)//设置分割线的类型
                     .setDividerColor(ContextCompat.getColor(activity2, R.color.text_normal))//设置分割线的颜色
-                    .setContentTextSize(ContextCompat.getColor(activity2, R.color.text_normal))//滚轮文字大小
+                    .setContentTextSize(18)//滚轮文字大小
                     .setTextColorCenter(ContextCompat.getColor(activity2, R.color.text_normal))
                     .setLineSpacingMultiplier(5.6f) //设置两横线之间的间隔倍数
                     .build();
