@@ -207,7 +207,7 @@ public class OnlineRateFragment extends HttpFragment {
                     .setTitleText("")
                     .setDividerType(WheelView.DividerType.WRAP)//设置分割线的类型
                     .setDividerColor(ContextCompat.getColor(act, R.color.black20))
-                    .setContentTextSize(ContextCompat.getColor(act, R.color.black20))
+                    .setContentTextSize(18)
                     .setTextColorCenter(ContextCompat.getColor(act, R.color.black20)) //设置选中项文字颜色
                     .setLineSpacingMultiplier(5.6f)
                     .build();
