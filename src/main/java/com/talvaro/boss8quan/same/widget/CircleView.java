@@ -57,8 +57,8 @@ public class CircleView extends View {
         TypedArray arr = context.obtainStyledAttributes(attrs, R.styleable.CircleView);
         //获取自定义属性和默认值
         textColor = arr.getColor(7, Color.WHITE);
-        bgColor = arr.getColor(7, Color.parseColor("#20FFFFFF"));
-        progressColor = arr.getColor(7, Color.WHITE);
+        bgColor = arr.getColor(6, Color.parseColor("#20FFFFFF"));
+        progressColor = arr.getColor(4, Color.WHITE);
         strokeWidth = arr.getDimensionPixelSize(5, DensityUtil.dpToPx(8));
         centerTextSize = arr.getDimensionPixelSize(3, DensityUtil.sp2px(40));
         topTextSize = arr.getDimensionPixelSize(9, DensityUtil.sp2px(14));
