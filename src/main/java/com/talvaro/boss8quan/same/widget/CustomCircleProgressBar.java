@@ -75,6 +75,9 @@ public class CustomCircleProgressBar extends View {
      * sweep from empty after 500 ms, running linearly for 2000 ms.
      */
     private void animateProgress(float progress) {
+        if (animator != null) {
+            animator.cancel();
+        }
         animator = ObjectAnimator.ofFloat(0, progress);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
