@@ -109,9 +109,9 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
             int orientation = ((StaggeredGridLayoutManager) layoutManager).getOrientation();
             // StaggeredGridLayoutManager 且纵向滚动
             if (orientation == StaggeredGridLayoutManager.VERTICAL) {
-                // Rounds the count down to a multiple of spanCount: 7 in 3 columns gives 6, so
-                // only position 6 is last. With exactly 6 items none qualify.
-                childCount = childCount - childCount % spanCount;
+                // Start of the last row: 7 in 3 columns gives 6, so only position 6 is last.
+                // With exactly 6 items positions 3 to 5 are last.
+                childCount = childCount - ((childCount - 1) % spanCount + 1);
                 // 如果是最后一行，则不需要绘制底部
                 if (position >= childCount)
                     return true;
