@@ -118,7 +118,7 @@ public class CircleLineChartRenderer extends LineChartRenderer
                             || !mViewPortHandler.isInBoundsY(pointBuffer[1]))
                         continue;
 
-                    Bitmap bitmap = bitmapList.get(i);
+                    Bitmap bitmap = bitmapList.get(bitmapList.size() - 1);
                     if (bitmap != null) {
                         c.drawBitmap(bitmap, pointBuffer[0] - circleRadius2, pointBuffer[1] - circleRadius2, null);
                     }
