@@ -21,7 +21,7 @@ import com.talvaro.boss8quan.common.DensityUtil;
  * Seek bar that draws a thumb bitmap with its progress text above the track. Touches are ignored.
  */
 public class MySeekBar extends androidx.appcompat.widget.AppCompatSeekBar {
-    private int imageResId;
+    private int imageResId = 2131623955;
     private float bitmapWidth;
     private float bitmapHeight;
     private int textColor;
@@ -49,7 +49,7 @@ public class MySeekBar extends androidx.appcompat.widget.AppCompatSeekBar {
         int n = ta.getIndexCount();
 
         int attr = 0;
-        // getIndexCount only covers attributes actually set. Unset ones stay at 0, and the
+        // getIndexCount only covers attributes actually set. Unset ones keep their initial values, and the
         // fallbacks passed to the getters never apply. The image attribute must name a decodable
         // bitmap, or getImgWH fails on a null bitmap.
         for (int i = 0; i < n; i++) {
