@@ -52,6 +52,8 @@ public class NumberBar extends View {
     private int paddingRight;
     private int paddingBottom;
 
+    private ValueAnimator progressAnimator;
+
     public NumberBar(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
@@ -112,7 +114,11 @@ public class NumberBar extends View {
      * last frame leaves the field back at the target.
      */
     private void animateProgress() {
+        if (progressAnimator != null) {
+            progressAnimator.cancel();
+        }
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(0f, progress);
+        progressAnimator = valueAnimator;
         valueAnimator.setDuration(1200);
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
 
@@ -142,12 +148,12 @@ public class NumberBar extends View {
 
         // The bar is centered vertically in viewHeight. Vertical padding is not applied here.
         int y = (viewHeight / 2) - (barHeight / 2);
-        // Both horizontal paddings shorten the bar, which is drawn starting at x = 0.
+        // Both horizontal paddings shorten the bar, which is drawn starting at x = paddingLeft.
         int barWidth = viewWidth - paddingLeft - paddingRight;
         barPaint.setColor(backgroundColor);
         RectF rect1 = new RectF();
-        rect1.left = 0;
-        rect1.right = barWidth;
+        rect1.left = paddingLeft;
+        rect1.right = paddingLeft + barWidth;
         rect1.top = y;
         rect1.bottom = y + barHeight;
         // A corner radius of half the bar height gives fully rounded ends.
@@ -155,10 +161,10 @@ public class NumberBar extends View {
 
         barPaint.setColor(progressColor);
         RectF rect2 = new RectF();
-        rect2.left = 0;
+        rect2.left = paddingLeft;
         // The fill fraction is capped at 1, so progress above max shows a full bar. For example,
         // 30 of 120 fills a quarter of barWidth.
-        rect2.right = barWidth * (!(progress / maxProgress >= 1) ? progress / maxProgress : 1);
+        rect2.right = paddingLeft + barWidth * (!(progress / maxProgress >= 1) ? progress / maxProgress : 1);
         rect2.top = y;
         rect2.bottom = y + barHeight;
         canvas.drawRoundRect(rect2, barHeight / 2, barHeight / 2, barPaint);
@@ -223,6 +229,9 @@ public class NumberBar extends View {
      * the bar animates from 0 to the value.
      */
     public void setProgress(int progress) {
+        if (progressAnimator != null) {
+            progressAnimator.cancel();
+        }
         this.progress = progress;
         if (progress == 0 || this.maxProgress == 0) {
             invalidate();
