@@ -32,6 +32,7 @@ public class RearFirstLinearlayout extends LinearLayout {
         if (attrs != null) {
             final TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RearFirstLinearlayout);
             reverseLayout = typedArray.getBoolean(0, false);
+            typedArray.recycle();
 
         }
     }
