@@ -3,6 +3,7 @@ package com.talvaro.boss8quan.same.widget;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.os.CountDownTimer;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -27,6 +28,7 @@ public class VerifyCodeDialog extends Dialog implements View.OnClickListener {
     private EditText codeInput;
     private Button confirmButton;
     private View inputUnderline;
+    private Drawable inputUnderlineBackground;
     private TextView errorView;
     private CountDownTimer countDownTimer;
     private OnVerifyCodeListener listener;
@@ -59,6 +61,7 @@ public class VerifyCodeDialog extends Dialog implements View.OnClickListener {
         sendCodeButton.setOnClickListener(this);
 
         inputUnderline = ViewUtil.findView(contentView, R.id.input_underline);
+        inputUnderlineBackground = inputUnderline.getBackground();
         errorView = (TextView) ViewUtil.findView(contentView, R.id.error_view);
         ViewUtil.findView(contentView, R.id.cancel_button).setOnClickListener(this);
 
@@ -102,6 +105,7 @@ public class VerifyCodeDialog extends Dialog implements View.OnClickListener {
     public void showError(String error) {
         if (TextUtils.isEmpty(error)) {
             errorView.setVisibility(View.GONE);
+            inputUnderline.setBackground(inputUnderlineBackground);
         } else {
             inputUnderline.setBackgroundResource(R.color.color_EA5B57);
             errorView.setVisibility(View.VISIBLE);
