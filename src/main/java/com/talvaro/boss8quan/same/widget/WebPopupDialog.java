@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.Gravity;
 import android.view.WindowManager;
@@ -24,6 +25,8 @@ public class WebPopupDialog extends Dialog {
 
     private Context context;
     private WebView webView;
+    private String allowedHost;
+    private volatile boolean trusted = true;
 
     public WebPopupDialog(Context context, String url) {
         this(context, R.style.quanzi_dialog, url);
@@ -44,10 +47,17 @@ public class WebPopupDialog extends Dialog {
         webView = findViewById(R.id.webView);
         setupWebView();
         if (!url.contains("http://") && !url.contains("https://")) {
+            allowedHost = Uri.parse("http://" + url).getHost();
             webView.loadUrl("http://" + url);
         } else {
+            allowedHost = Uri.parse(url).getHost();
             webView.loadUrl(url);
         }
+    }
+
+    private boolean isAllowedUrl(String url) {
+        String host = url == null ? null : Uri.parse(url).getHost();
+        return host != null && host.equalsIgnoreCase(allowedHost);
     }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -78,6 +88,18 @@ public class WebPopupDialog extends Dialog {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 view.loadUrl(url);
                 return true;
+            }
+
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                super.onPageStarted(view, url, favicon);
+                trusted = isAllowedUrl(url);
+            }
+
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
+                trusted = isAllowedUrl(view.getUrl());
             }
         });
 
@@ -117,6 +139,9 @@ public class WebPopupDialog extends Dialog {
 
         @JavascriptInterface
         public void toWeb(String url, boolean closeCurrent) {
+            if (!trusted) {
+                return;
+            }
             context.startActivity(WebActivity.IntentFactory.newWebIntent(url, ""));
             if (closeCurrent) {
                 dismiss();
@@ -135,6 +160,9 @@ public class WebPopupDialog extends Dialog {
          */
         @JavascriptInterface
         public void setAgreementVersion(String version) {
+            if (!trusted) {
+                return;
+            }
             SpUtil.putString2("AGREEMENT_V", version);
             dismiss();
         }
@@ -144,6 +172,9 @@ public class WebPopupDialog extends Dialog {
          */
         @JavascriptInterface
         public void exitApp() {
+            if (!trusted) {
+                return;
+            }
             dismiss();
             AppContext.getInstance().exitApp();
         }
