@@ -134,12 +134,13 @@ class GuideWelcomeActivity : BaseKTAct() {
         super.initListener()
         // A tap always navigates. It also opens the web page when a click URL is stored.
         activity_welcome.setOnClickListener {
+            countDownTimer?.cancel()
             startFrom()
             val screenClickUrl = SpUtil.getString("screen_click_url")
             if (!TextUtils.isEmpty(screenClickUrl)) {
                 startIntentSafely(WebActivity.IntentFactory.newWebIntent(screenClickUrl,""))
-                handleBackPressed()
             }
+            handleBackPressed()
         }
     }
 
