@@ -24,6 +24,10 @@ public class CardsTest extends DoorEnv {
         l.addProperty("mac", "C1:7E:0A:48:00:01");
         l.addProperty("lock_name", "大门");
         String lockId = server.store().add("doorLocks", l).get("id").getAsString();
+        JsonObject l2 = l.deepCopy();
+        l2.remove("id");
+        l2.addProperty("mac", "C1:7E:0A:48:00:02");
+        String lockId2 = server.store().add("doorLocks", l2).get("id").getAsString();
 
         CardManagerActivity list = start(CardManagerActivity.class, "site_id", "T48");
         assertEquals("当前IC卡（0）", text(list, R.id.tv_num));
@@ -33,15 +37,17 @@ public class CardsTest extends DoorEnv {
         type(first, R.id.et_name, "陈");
         click(first, R.id.tv_next);
         AddCardSecondActivity second = next(first, AddCardSecondActivity.class);
-        assertEquals(1, rows(second, R.id.recycler));
+        assertEquals(2, rows(second, R.id.recycler));
+        row(second, R.id.recycler, 0).performClick(); // one of two: select-all stays off
+        idle();
         ((CheckBox) second.findViewById(R.id.cb_all)).setChecked(true);
         click(second, R.id.tv_save);
         JsonObject card = find("doorCards", "card_number", "48000001");
-        assertEquals(lockId, card.get("lock_ids").getAsString());
+        assertEquals(lockId + "," + lockId2, card.get("lock_ids").getAsString());
         assertEquals("陈", card.get("user_name").getAsString());
 
         CardDetailsActivity details = start(CardDetailsActivity.class, "site_id", "T48", "card_id", card.get("id").getAsString());
-        assertEquals("1把", text(details, R.id.tv_lock_num));
+        assertEquals("2把", text(details, R.id.tv_lock_num));
         org.robolectric.Shadows.shadowOf(details).clickMenuItem(R.id.menu_delete);
         confirm();
         assertNull(find("doorCards", "card_number", "48000001"));

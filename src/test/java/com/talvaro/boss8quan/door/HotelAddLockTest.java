@@ -1,6 +1,7 @@
 package com.talvaro.boss8quan.door;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -49,6 +50,9 @@ public class HotelAddLockTest extends DoorEnv {
         assertEquals("H001", bound.get("site_id").getAsString());
         assertEquals("客房门锁", bound.get("lock_name").getAsString());
         assertEquals("202", bound.get("fang_name").getAsString());
+        // remote unlock is switched on before the bind, and the bind stores the lock data that says so
+        assertTrue(lock.remoteUnlock);
+        assertEquals("ttlock|" + lock.mac + "|" + lock.keyId + "|1", bound.get("lock_data").getAsString());
         assertEquals(2, lock.hotelData.floorNumber);
         assertEquals("8quan-hotel-lock-info", lock.hotelData.hotelInfo);
     }

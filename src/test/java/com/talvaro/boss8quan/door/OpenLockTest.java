@@ -33,7 +33,7 @@ public class OpenLockTest extends DoorEnv {
         assertEquals("已开锁", title());
         assertEquals(before + 1, where("doorRecords", "lock_id", "1").size());
 
-        a.findViewById(R.id.iv_open).performLongClick();
+        assertTrue("the long press is taken, so no tap follows it", a.findViewById(R.id.iv_open).performLongClick());
         idle();
         assertTrue(lock.locked);
         assertEquals("已闭锁", title());

@@ -24,6 +24,10 @@ import com.talvaro.boss8quan.same.view.activity.WithdrawActivity;
 import com.talvaro.boss8quan.same.view.activity.MainActivity;
 import com.talvaro.boss8quan.same.view.activity.hotel.CheckInActivity;
 import com.talvaro.boss8quan.same.view.activity.hotel.HomeStateActivity;
+import com.talvaro.boss8quan.same.widget.LineChat.LineCircleChart;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import com.youth.banner.Banner;
 
@@ -108,6 +112,32 @@ public class DashboardTest {
             if (r[0].equals("提现管理")) assertEquals("101", ((HomeListBean) next.getSerializableExtra("barInfo")).getSite_id());
             else assertEquals("101", next.getStringExtra("site_id"));
             if (r[0].equals("操作记录")) assertEquals(3, next.getIntExtra("type", 0));
+        }
+    }
+
+    /** Today's income line without yesterday's; a tap on yesterday's line past today's last hour totals the whole of today. */
+    @Test
+    public void incomeChartEdges() {
+        List<JsonObject> yesterday102 = new ArrayList<>();
+        for (JsonObject o : App.server().store().where("home_income", "site_id", "102")) if (o.get("day").getAsInt() == 1) yesterday102.add(o);
+        yesterday102.forEach(o -> o.addProperty("day", 5));
+        JsonObject late = App.server().store().add("home_income", JsonParser.parseString(
+                "{\"site_id\":\"101\",\"day\":1,\"hour\":12,\"fee\":50,\"goods\":0,\"give\":0,\"vip_new\":0}").getAsJsonObject());
+        try {
+            MainActivity main = Home.loginAndStartMain("13800000001");
+            Home.clickRow(main, "极速电竞馆");
+            List<String> texts = texts(main.getSupportFragmentManager().findFragmentByTag("bar").getView());
+            assertTrue(texts.toString(), texts.contains("180.00"));
+
+            main = Home.loginAndStartMain("13800000001");
+            Home.clickRow(main, "星际网咖旗舰店");
+            View bar = main.getSupportFragmentManager().findFragmentByTag("bar").getView();
+            ((LineCircleChart) bar.findViewById(R.id.chart)).highlightValue(2f, 0);
+            assertEquals("936.50", text(bar, R.id.tv_total_get));
+            assertEquals("今日截至9点总收入", text(bar, R.id.tv_desc));
+        } finally {
+            yesterday102.forEach(o -> o.addProperty("day", 1));
+            App.server().store().list("home_income").remove(late);
         }
     }
 

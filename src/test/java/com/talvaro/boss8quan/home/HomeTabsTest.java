@@ -1,9 +1,12 @@
 package com.talvaro.boss8quan.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -89,6 +92,9 @@ public class HomeTabsTest {
             App.click(main, R.id.tv_information);
             assertEquals(View.GONE, main.findViewById(R.id.iv_information_flag).getVisibility());
             assertEquals(1765800000, SpUtil.getInt("update_time"));
+            // a link whose address holds "tel" elsewhere than its scheme is an ordinary page
+            WebView page = main.findViewById(R.id.web_webview);
+            assertFalse(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "http://news.example/info/hotel?id=1"));
         } finally {
             App.server().store().remove("messages", "id", unread.get("id").getAsString());
         }

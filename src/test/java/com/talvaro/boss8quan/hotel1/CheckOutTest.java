@@ -41,6 +41,9 @@ public class CheckOutTest extends Hotel1Env {
         noodles.findViewById(R.id.goods_select_checkBox).performClick();
         idle();
         assertEquals("6.00", text(goods.getWindow().getDecorView(), R.id.tv_price).replace("￥", ""));
+        ((EditText) noodles.findViewById(R.id.number_edittext)).setText("3"); // typed, not stepped: the row's total follows
+        assertEquals("￥18.00", text(noodles, R.id.total_price));
+        ((EditText) noodles.findViewById(R.id.number_edittext)).setText("1");
         click(goods, R.id.tv_sure);
         ShadowDialog.getLatestDialog().findViewById(R.id.message_confirmButton).performClick();
         idle();

@@ -3,6 +3,7 @@ package com.talvaro.boss8quan.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,6 +90,22 @@ public class StartTest {
         SpUtil.putInt2("versionCode", CommonUtils.getVersionCode(androidx.test.core.app.ApplicationProvider.getApplicationContext()));
         GuideWelcomeActivity splash = startApp();
         assertEquals(LoginActivity.class.getName(), nextScreen(splash));
+    }
+
+    /** A tap on a stored splash picture goes on at once, and only once: the 3 s wait is over. */
+    @Test
+    public void tapOnSplashPictureGoesOnOnce() {
+        SpUtil.putBoolean2("secret_pop", true);
+        SpUtil.putBoolean2("first", true);
+        SpUtil.putInt2("versionCode", CommonUtils.getVersionCode(androidx.test.core.app.ApplicationProvider.getApplicationContext()));
+        SpUtil.putString2("screen", "file:///android_asset/splash.png");
+        GuideWelcomeActivity splash = startApp();
+        assertNull(nextScreen(splash));
+        splash.findViewById(R.id.activity_welcome).performClick();
+        assertEquals(LoginActivity.class.getName(), nextScreen(splash));
+        assertTrue(splash.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertNull(nextScreen(splash));
     }
 
     @Test

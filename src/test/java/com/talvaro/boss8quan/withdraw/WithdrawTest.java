@@ -124,7 +124,7 @@ public class WithdrawTest {
         App.click(req, R.id.btn_sure);
         assertEquals("输入提现金额必须大于2.00元", W.toast());
 
-        W.type(req, R.id.withdrawCashEdit, "20");
+        W.type(req, R.id.withdrawCashEdit, "4.2"); // 420 cents, though 4.2f * 100 falls just short
         App.click(req, R.id.btn_sure);
         android.app.Dialog dialog = null;
         for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) if (d instanceof VerifyCodeDialog) dialog = d;
@@ -139,7 +139,7 @@ public class WithdrawTest {
             dialog.findViewById(R.id.confirm_button).performClick();
             App.idle();
             assertEquals(records + 1, W.withdrawals("102").size());
-            assertEquals(before - 20, W.balance("102"), 0.001);
+            assertEquals(before - 4.2, W.balance("102"), 0.001);
         } finally {
             W.restore("102", before, records);
         }
