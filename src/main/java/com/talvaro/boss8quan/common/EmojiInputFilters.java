@@ -28,9 +28,9 @@ public class EmojiInputFilters {
             new InputFilter() {
                 @Override
                 public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-                    // Matches against all of source, not just the start to end range. This covers
+                    // Matches only the start to end range, the text being inserted. This covers
                     // pasted text too.
-                    Matcher matcher = emojiPattern.matcher(source);
+                    Matcher matcher = emojiPattern.matcher(source.subSequence(start, end));
                     if (matcher.find()) {
                         // Returning "" drops the insertion, while null accepts it unchanged.
                         return "";
@@ -47,7 +47,7 @@ public class EmojiInputFilters {
 
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-            Matcher matcher = pattern.matcher(source);
+            Matcher matcher = pattern.matcher(source.subSequence(start, end));
             if (matcher.find()) {
                 return "";
             }
@@ -87,7 +87,7 @@ public class EmojiInputFilters {
         InputFilter emojiFilter = new InputFilter() {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-                Matcher matcher = emojiPattern.matcher(source);
+                Matcher matcher = emojiPattern.matcher(source.subSequence(start, end));
                 if (matcher.find()) {
                     return "";
                 }
