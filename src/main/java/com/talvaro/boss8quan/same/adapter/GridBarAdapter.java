@@ -36,7 +36,7 @@ public class GridBarAdapter extends BaseRVAdapter<BarInfoBean, MyViewHolder> {
 
         ImageView iv = holder.findView(R.id.rvitem_grid_bar_iv);
         int imgRes = 0;
-        // An unknown status returns early, so the recycled ImageView keeps its previous image.
+        // An unknown status leaves imgRes 0, which clears the recycled ImageView's image.
         switch (item.status) {
             case 0:
                 imgRes = R.drawable.ic_nor_grid_bar;
@@ -48,7 +48,7 @@ public class GridBarAdapter extends BaseRVAdapter<BarInfoBean, MyViewHolder> {
                 imgRes = R.drawable.ic_unline_grid_bar;
                 break;
             default:
-                return;
+                break;
         }
         iv.setImageResource(imgRes);
     }
