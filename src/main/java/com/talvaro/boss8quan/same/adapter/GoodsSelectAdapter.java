@@ -74,7 +74,12 @@ public class GoodsSelectAdapter extends BaseRecyclerAdapter<GoodsListDTO, BaseVi
                     numberEditText.setText("1");
                     return;
                 }
-                int num = Integer.parseInt(string);
+                int num;
+                try {
+                    num = Integer.parseInt(string);
+                } catch (NumberFormatException e) {
+                    num = 1000;
+                }
                 // The quantity is kept within 1..999. Out-of-range text is replaced, and the
                 // replacement passes through this watcher again.
                 if (num == 0) {
