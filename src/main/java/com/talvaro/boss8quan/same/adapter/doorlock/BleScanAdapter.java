@@ -70,6 +70,9 @@ public class BleScanAdapter extends BaseRecyclerAdapter<ExtendedBluetoothDevice,
                     if (date >= 5000) { // 如果 5 秒内扫描不到该设备，则从扫描列表移除
                         devices.remove(i);
                         size = devices.size();
+                        if (i == 0 && size > 0) {
+                            firstDevice = devices.get(0);
+                        }
                         i--;
                     }
                 }
