@@ -208,8 +208,7 @@ public class ReleaseInformationActivity extends HttpActivity implements Permissi
                     bitmap = BitmapUtil.rotateBitmap(degree, bitmap);
                     if (bitmap == null) {
                         error = "";
-                    } else {
-                        AppFileManager.saveBitmap(AppFileManager.parseOwnUriPath(this, portraitUri), bitmap);
+                    } else if (AppFileManager.saveBitmap(AppFileManager.parseOwnUriPath(this, portraitUri), bitmap) != null) {
                         uploadPickedImage(portraitUri);
                         return;
                     }
@@ -235,7 +234,7 @@ public class ReleaseInformationActivity extends HttpActivity implements Permissi
 
     @Override
     public void onPermissionsDenied(int requestCode, List<String> mPerms, List<String> mPermsD) {
-        Logger.debug("deniedPermissions = $deniedPermissions");
+        Logger.debug("deniedPermissions = " + mPerms);
         if (CollectionUtils.size(mPerms) > 0
                 || CollectionUtils.size(mPermsD) > 0) {
             String message = "";
