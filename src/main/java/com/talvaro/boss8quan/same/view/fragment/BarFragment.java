@@ -384,7 +384,7 @@ public class BarFragment extends HttpFragment implements PermissionHelper.Permis
 
     @Override
     public void onPermissionsDenied(int requestCode, List<String> grantedPermissions, List<String> deniedPermissions) {
-        Logger.debug("deniedPermissions = $deniedPermissions");
+        Logger.debug("deniedPermissions = " + deniedPermissions);
         // The dialog is skipped when both lists are empty.
         if (CollectionUtils.size(grantedPermissions) > 0 ||
                 CollectionUtils.size(deniedPermissions) > 0) {
