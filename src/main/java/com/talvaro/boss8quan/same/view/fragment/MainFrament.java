@@ -793,7 +793,7 @@ public class MainFrament extends HttpFragment implements PermissionHelper.Permis
 
     @Override
     public void onPermissionsDenied(int requestCode, List<String> grantedPermissions, List<String> deniedPermissions) {
-        Logger.log("deniedPermissions = $deniedPermissions");
+        Logger.log("deniedPermissions = " + deniedPermissions);
         // The dialog is shown only when at least one of the two lists is non-empty. An empty
         // result shows nothing.
         if (CollectionUtils.size(grantedPermissions) > 0 || CollectionUtils.size(deniedPermissions) > 0) {
