@@ -194,6 +194,7 @@ public class PushManager {
                 // The 112 payload is parsed from the whole content, not from "msg". Its msg field
                 // is cast to AuthBean to reach au_note, au_url and au_key.
                 AuthBean authBean = ExFuncKt.fromJson(content, AuthBean.class);
+                if (authBean == null || authBean.msg == null) return;
                 authBean.msg_type = msgType;
                 if (isAppInBackground(context)) {
                     Intent intent = buildActivityIntent();
@@ -212,6 +213,7 @@ public class PushManager {
                 // that opens PushActivity, unless the do-not-disturb window is on.
                 if (SettingsNotifier.getInstance().isQuiet()) return;
                 MessageBean messageBean = ExFuncKt.fromJson(msgObj.optString("msg"), MessageBean.class);
+                if (messageBean == null) return;
                 Intent intent = new Intent(context, PushActivity.class);
                 // msg_type must be numeric here; a non-numeric value throws NumberFormatException.
                 intent.putExtra("msg_type", Integer.parseInt(msgType));
