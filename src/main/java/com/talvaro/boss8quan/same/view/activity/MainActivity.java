@@ -249,6 +249,9 @@ public class MainActivity extends HttpActivity implements PermissionHelper.Permi
 
     @Override
     protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         super.onDestroy();
         if (serviceIntent != null) {
             stopService(serviceIntent);
