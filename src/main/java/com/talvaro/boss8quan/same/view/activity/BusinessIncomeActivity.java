@@ -273,6 +273,7 @@ public class BusinessIncomeActivity extends HttpActivity {
     public void onBeanResult(BaseBean bean, int requestTag, ListMethod method) {
         if (requestTag == 18) {
             BusinessIncomeBean data = BaseBean.getData(bean, BusinessIncomeBean.class);
+            if (data == null) return;
             tvAllIncome.setText(TextUtil.format(data.total_income));
             tvBillIncome.setText(TextUtil.format(data.fee_income));
             tvGoodsIncome.setText(TextUtil.format(data.goods_income));
@@ -303,7 +304,6 @@ public class BusinessIncomeActivity extends HttpActivity {
                     // follow the month the server returned. With an empty list, the previous month
                     // is kept.
                     queryMonth = DateUtils.getInstance().formatDate(data.list_data.get(i).date * 1000L, "yyyy-MM");
-                    tvDate.setText(queryMonth.replace("-", "年") + "月");
                 }
                 chartData.add(new BarManagerBean.ChartDataBean.ListBean(data.list_data.get(i).date, data.list_data.get(i).day_income));
             }
@@ -311,6 +311,9 @@ public class BusinessIncomeActivity extends HttpActivity {
                 lastChartData.add(new BarManagerBean.ChartDataBean.ListBean(data.last_list_data.get(i).date, data.last_list_data.get(i).day_income));
             }
             pickerMonth = queryMonth;
+            if (!TextUtils.isEmpty(queryMonth)) {
+                tvDate.setText(queryMonth.replace("-", "年") + "月");
+            }
 
             // Last month goes in first as the base series, and this month is added on top; both
             // use fazhi as the threshold.
