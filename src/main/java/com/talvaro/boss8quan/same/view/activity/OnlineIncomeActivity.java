@@ -96,7 +96,7 @@ public class OnlineIncomeActivity extends HttpActivity {
      */
     private void C() {
         Calendar selectedDate;
-        if (CollectionUtils.size(chartList) <= 0) {
+        if (timePicker == null && CollectionUtils.size(chartList) <= 0) {
             return;
         }
         if (timePicker == null) {
@@ -215,6 +215,7 @@ public class OnlineIncomeActivity extends HttpActivity {
     public void onBeanResult(BaseBean bean, int requestCode, ListMethod listMethod) {
         if (requestCode == 16) {
             OnlinePaymentBean onlinePaymentBean = BaseBean.getData(bean, OnlinePaymentBean.class);
+            if (onlinePaymentBean == null) return;
             //头布局
             totalRealTv.setText(TextUtil.format(onlinePaymentBean.getTotal_real()));
             totalPayTv.setText(TextUtil.format(onlinePaymentBean.getTotal_pay()));
