@@ -180,7 +180,7 @@ public class BusinessIncomeHomeFragment extends HttpFragment {
      * comes from the first chart point.
      */
     private void lazyLoadIfNeeded() {
-        if(CollectionUtils.size(currentMonthData)<=0){
+        if(timePicker == null && CollectionUtils.size(currentMonthData)<=0){
             return;
         }
         if (timePicker == null) {
