@@ -355,6 +355,7 @@ public class UpperActivity extends HttpActivity implements View.OnClickListener 
         ViewUtil.<TextView>findView(UpperActivity.this, R.id.module_main_toolbar_custom_title).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (areas == null) return;
                 if (areaPopup == null) {
                     areaPopup = new AreaPopup(getActivity2(), areas);
                 }
