@@ -107,7 +107,7 @@ public class OnlineInfoFragment extends HttpFragment {
         ArrayList<CircleStatisticalConfig> items = new ArrayList<>();
         for (int i = 0; i < CollectionUtils.size(inList); i++) {
             CircleStatisticalConfig configT = new CircleStatisticalConfig();
-            configT.setProgress(inList.get(i).value / totalTimes);
+            configT.setProgress(totalTimes == 0 ? 0 : inList.get(i).value / totalTimes);
             // Color.parseColor throws IllegalArgumentException for a color string it cannot parse.
             configT.setMarkColor(Color.parseColor(inList.get(i).color));
 
@@ -349,7 +349,7 @@ public class OnlineInfoFragment extends HttpFragment {
                     .setTitleText("")
                     .setDividerType(WheelView.DividerType.WRAP)
                     .setDividerColor(ContextCompat.getColor(act, 2131099715))
-                    .setContentTextSize(ContextCompat.getColor(act, 2131099715))
+                    .setContentTextSize(18)
                     .setTextColorCenter(ContextCompat.getColor(act, 2131099715))
                     .setLineSpacingMultiplier(5.6f)
                     .build();
