@@ -230,6 +230,7 @@ public class GiveCostActivity extends HttpActivity {
     public void onBeanResult(BaseBean data, int reqType, ListMethod method) {
         if (reqType == 72) {
             feeData = BaseBean.getData(data, FeeGiveBean.class);
+            if (feeData == null) return;
             float send = 0;
             feeData.dataBeanList.clear();
             for (int i = 0; i < CollectionUtils.size(feeData.getChart_data().getTitle()); i++) {
