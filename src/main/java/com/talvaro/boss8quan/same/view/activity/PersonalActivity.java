@@ -51,6 +51,7 @@ public class PersonalActivity extends HttpActivity {
     public void onBeanResult(BaseBean baseBean, int i, ListMethod listMethod) {
         if (i == 81) {
             withdrawInfo = BaseBean.getData(baseBean, WithdrawMoneyBean.class);
+            if (withdrawInfo == null) return;
             // For example, a money value of 12.5 shows as "当前余额:12.5元".
             mMoney.setText("当前余额:" + withdrawInfo.getMoney() + "元");
             // The withdraw row is visible only when is_chain equals 1.
@@ -75,6 +76,9 @@ public class PersonalActivity extends HttpActivity {
 
         switch (view.getId()) {
             case R.id.ll_withdraw_money:
+                if (withdrawInfo == null) {
+                    break;
+                }
                 // With more than one chain, the list screen opens so one can be picked. Otherwise
                 // WithdrawActivity opens directly with that chain_id.
                 if(withdrawInfo.getChain_num() >1){
