@@ -83,6 +83,7 @@ public class ComputerActivity extends HttpActivity implements View.OnClickListen
         switch (what) {
             case 16:
                 String data = (String) model.data;
+                if (data == null) break;
                 // Drops everything after the last ']' so Gson parses only the JSON array.
                 data = data.substring(0, data.lastIndexOf("]") + 1);
                 areas = ExFuncKt.getM_GSON().fromJson(data, new TypeToken<List<BarAreaBean>>() {
@@ -101,6 +102,7 @@ public class ComputerActivity extends HttpActivity implements View.OnClickListen
                 break;
             case 127:
                 ComputerBean bean = BaseBean.getData(model, ComputerBean.class);
+                if (bean == null) break;
                 // This order fixes which grid cell shows which value: member, temp user, employee,
                 // female, today's total.
                 counts = new ArrayList<>();
