@@ -108,11 +108,7 @@ class InformationFragment : HttpFragment() {
                     if (ContextCompat.checkSelfPermission(getActivity2(), Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
                         startActivity(Intent(Intent.ACTION_DIAL, Uri.parse(s)))
                     } else {
-                        ActivityCompat.requestPermissions(
-                            getActivity2(),
-                            arrayOf<String>(Manifest.permission.CALL_PHONE),
-                            1
-                        )
+                        startActivity(Intent(Intent.ACTION_DIAL, Uri.parse(s)))
                     }
                     return true
                 }
