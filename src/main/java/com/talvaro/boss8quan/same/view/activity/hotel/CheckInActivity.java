@@ -54,6 +54,12 @@ public class CheckInActivity extends HttpActivity {
      */
     private void switchTab(int tab) {
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        if (infoFragment == null) {
+            infoFragment = (CheckInInfoFragment) getSupportFragmentManager().findFragmentByTag("info");
+        }
+        if (rateFragment == null) {
+            rateFragment = (CheckInRateFragment) getSupportFragmentManager().findFragmentByTag("rate");
+        }
         // Both tabs are reset first, so only the chosen one ends up selected.
         hideFragments(ft);
         switch (tab) {
