@@ -107,6 +107,9 @@ public class LockManagerActivity extends HttpActivity {
         switch (num) {
             case 83:
                 GetLockBean getLockBean = BaseBean.getData(bean, GetLockBean.class);
+                if (getLockBean == null) {
+                    break;
+                }
                 adapter.setData(getLockBean.lock_list);
                 // With lock_count 3 this shows "当前门锁（3）".
                 tv_num.setText("当前门锁（" + getLockBean.lock_count + "）");
