@@ -57,6 +57,9 @@ public class WangManagerActivity extends HttpActivity {
             case 91:// 网关列表
             case 185:
                 GetWangBean data = BaseBean.getData(baseBean, GetWangBean.class);
+                if (data == null) {
+                    break;
+                }
                 gatewayAdapter.setData(data.gateway_list);
                 // The count comes from the server's gateway_count, not from the list size, e.g. 2
                 // shows "当前网关（2）".
