@@ -120,9 +120,6 @@ public class AutoAddCardFirstActivity extends HttpActivity {
         OptionsPickerView pickerView = new OptionsPickerView.Builder(getActivity(), new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
-                // tv_limit has no text watcher, so changing the mode here does not re-evaluate
-                // Next. That happens on the next change to the name or either time.
-                tv_limit.setText(limitOptions.get(options1).text);
                 if (options1 == 0){
                     permanent = true;
                     group_time.setVisibility(View.GONE);
@@ -130,13 +127,15 @@ public class AutoAddCardFirstActivity extends HttpActivity {
                     permanent = false;
                     group_time.setVisibility(View.VISIBLE);
                 }
+                // Set after the flag so the watcher on tv_limit re-checks Next.
+                tv_limit.setText(limitOptions.get(options1).text);
             }
         })
                 .setCancelColor(ContextCompat.getColor(this,R.color.text_black))
                 .setSubmitColor(ContextCompat.getColor(this,R.color.text_black))
                 .setDividerType(WheelView.DividerType.WRAP)
                 .setDividerColor(ContextCompat.getColor(this,R.color.text_black))
-                .setContentTextSize(ContextCompat.getColor(this,R.color.text_black))
+                .setContentTextSize(18)
                 .setTextColorCenter(ContextCompat.getColor(this,R.color.text_black))
                 .setLineSpacingMultiplier(5.6f).build();
         pickerView.setPicker(limitOptions);
@@ -229,8 +228,8 @@ public class AutoAddCardFirstActivity extends HttpActivity {
     @Override
     protected void initListener() {
         super.initListener();
-        // One watcher is shared by the name and both time fields. Each change recomputes whether
-        // Next is enabled and swaps the button background to match.
+        // One watcher is shared by the name, the limit and both time fields. Each change
+        // recomputes whether Next is enabled and swaps the button background to match.
         TextWatcher textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -261,6 +260,7 @@ public class AutoAddCardFirstActivity extends HttpActivity {
         et_name.addTextChangedListener(textWatcher);
         tv_start_time.addTextChangedListener(textWatcher);
         tv_end_time.addTextChangedListener(textWatcher);
+        tv_limit.addTextChangedListener(textWatcher);
     }
 
     @Override
