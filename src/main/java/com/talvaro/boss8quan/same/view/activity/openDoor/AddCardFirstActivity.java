@@ -151,7 +151,7 @@ public class AddCardFirstActivity extends HttpActivity {
                 .setSubmitColor(ContextCompat.getColor(getActivity(), 2131099715))
                 .setDividerType(WheelView.DividerType.WRAP)
                 .setDividerColor(ContextCompat.getColor(getActivity(), 2131099715))
-                .setContentTextSize(ContextCompat.getColor(getActivity(), 2131099715))
+                .setContentTextSize(18)
                 .setTextColorCenter(ContextCompat.getColor(getActivity(), 2131099715))
                 .setLineSpacingMultiplier(5.6f);
         OptionsPickerView view = builder.build();
