@@ -307,7 +307,7 @@ public class OnlineNumFragment extends HttpFragment {
                     .setTitleText("")
                     .setDividerType(WheelView.DividerType.WRAP)
                     .setDividerColor(ContextCompat.getColor(act, 2131099715))
-                    .setContentTextSize(ContextCompat.getColor(act, 2131099715))
+                    .setContentTextSize(18)
                     .setTextColorCenter(ContextCompat.getColor(act, 2131099715))
                     .setLineSpacingMultiplier(5.6f)
                     .build();
