@@ -360,6 +360,7 @@ public class CardDetailsActivity extends HttpActivity {
                 break;
             }
             case R.id.tv_lock_num:
+                if (cardInfo == null) break;
                 startActivity(new Intent(getActivity(), AddCardSecondActivity.class)
                         .putExtra("data", cardInfo)
                         .putExtra("card_id", cardId)
