@@ -117,6 +117,10 @@ public class CheckInRateFragment extends HttpFragment {
         switch (what) {
             case 151:
             case 152: {
+                // A reply for the tab that is no longer selected is ignored.
+                if ((what == 151) != (queryType == 0)) {
+                    break;
+                }
                 delegate.updateState();
                 percentData = BaseBean.getData(bean, ZhuFangPercentBean.class);
                 tv_num.setText(percentData.getCurr_percent() + "%");
