@@ -162,6 +162,10 @@ public class CheckInInfoFragment extends HttpFragment {
         switch (what) {
             case 118:
             case 119: {
+                // A reply for the tab that is no longer selected is ignored.
+                if ((what == 118) != (selectedTab == 0)) {
+                    break;
+                }
                 delegate.updateState();
                 orderData = BaseBean.getData(bean, ZhuFangOrderBean.class);
                 float total = 0;
