@@ -195,6 +195,10 @@ public class CheckInInfoFragment extends BaseFragment {
         switch (requestCode) {
             case 118:
             case 119:
+                // A reply for the tab that is no longer selected is ignored.
+                if ((requestCode == 118) != (unitType == 0)) {
+                    return;
+                }
                 stateDelegate.showContentView();
                 orderBean = BaseBean.getData(bean, ZhuFangOrderBean.class);
                 float totalCount = 0;
