@@ -34,6 +34,7 @@ public class CircleStatisticalView extends View {
     private int circleBackgroundColor = Color.LTGRAY;
     private boolean useAnimation, onlyCircle;
     private AnimationListener listener;
+    private ValueAnimator animator;
 
     public CircleStatisticalView(Context context) {
         this(context, null);
@@ -79,7 +80,10 @@ public class CircleStatisticalView extends View {
             invalidate();
             return;
         }
-        ValueAnimator animator = ValueAnimator.ofFloat(0, 1);
+        if (animator != null) {
+            animator.cancel();
+        }
+        animator = ValueAnimator.ofFloat(0, 1);
         animator.addUpdateListener(a -> {
             fraction = (float) a.getAnimatedValue();
             invalidate();
