@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -34,6 +35,7 @@ public class FeedbackTest {
                 IntentUtil.newBarListIntent(FeedbackActivity.class, Collections.singletonList(new HomeListBean("101", "星际网咖旗舰店", true))));
         String content = "空调太冷 " + System.nanoTime();
         ((EditText) a.findViewById(R.id.feedback_etxt_content)).setText(content);
+        ((EditText) a.findViewById(R.id.feedback_etxt_content)).onEditorAction(EditorInfo.IME_ACTION_DONE); // the keyboard's action key
         ((EditText) a.findViewById(R.id.feedback_etxt_phone)).setText("12345");
         Br.menu(a, R.id.submit);
         assertEquals(a.getString(R.string.tip_valid_phone), Br.toast());

@@ -1,8 +1,13 @@
 package com.talvaro.boss8quan.barrecords;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 
 import com.google.gson.JsonObject;
@@ -15,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Locale;
 
@@ -35,5 +41,15 @@ public class PersonalTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_withdraw_money).getVisibility());
         App.click(a, R.id.tv_personnel);
         App.next(a, PersonnelActivity.class);
+    }
+
+    /** Offline the balance (81) never comes, and the entries that need it wait for it. */
+    @Test
+    public void entriesWaitForTheBalance() {
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        PersonalActivity a = App.start(PersonalActivity.class, new Intent());
+        App.click(a, R.id.tv_service);
+        App.click(a, R.id.ll_withdraw_money);
+        assertNull(shadowOf(a).getNextStartedActivity());
     }
 }

@@ -57,5 +57,7 @@ public class ThresholdTest {
         assertEquals("5000", day.getText().toString());
         day.getText().insert(4, "0");
         assertEquals("50000", day.getText().toString());
+        day.getText().insert(5, "123456789012"); // a pasted number too long for an int
+        assertEquals("50000", day.getText().toString());
     }
 }
