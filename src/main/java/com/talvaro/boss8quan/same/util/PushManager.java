@@ -88,8 +88,7 @@ public class PushManager {
     }
 
     /**
-     * Every request callback calls this on finish or error, so one request ending also ends any
-     * others still held here.
+     * Ends every request still held here. Request callbacks remove only their own subscription.
      */
     private void unsubscribeAll() {
         if (subscriptions != null && subscriptions.hasSubscriptions()) {
@@ -164,6 +163,7 @@ public class PushManager {
             case "210": {
                 // The 210 and 211 payloads are Base64 inside "msg", read through parseBody.
                 final ReceiverMessageBean messageBean = parseBody(msgObj, ReceiverMessageBean.class);
+                if (messageBean == null) return;
                 messageBean.msg_type = msgType;
                 if (isAppInBackground(context)) {
                     Intent intent = buildActivityIntent();
@@ -194,6 +194,7 @@ public class PushManager {
                 // The 112 payload is parsed from the whole content, not from "msg". Its msg field
                 // is cast to AuthBean to reach au_note, au_url and au_key.
                 AuthBean authBean = ExFuncKt.fromJson(content, AuthBean.class);
+                if (authBean == null || authBean.msg == null) return;
                 authBean.msg_type = msgType;
                 if (isAppInBackground(context)) {
                     Intent intent = buildActivityIntent();
@@ -212,6 +213,7 @@ public class PushManager {
                 // that opens PushActivity, unless the do-not-disturb window is on.
                 if (SettingsNotifier.getInstance().isQuiet()) return;
                 MessageBean messageBean = ExFuncKt.fromJson(msgObj.optString("msg"), MessageBean.class);
+                if (messageBean == null) return;
                 Intent intent = new Intent(context, PushActivity.class);
                 // msg_type must be numeric here; a non-numeric value throws NumberFormatException.
                 intent.putExtra("msg_type", Integer.parseInt(msgType));
@@ -353,13 +355,13 @@ public class PushManager {
                 @Override
                 public void onCompleted() {
                     Logger.log("请求结束");
-                    unsubscribeAll();
+                    subscriptions.remove(this);
                 }
 
                 @Override
                 public void onError(Throwable e) {
                     Logger.log(e.getMessage());
-                    unsubscribeAll();
+                    subscriptions.remove(this);
                 }
 
                 @Override
@@ -393,13 +395,13 @@ public class PushManager {
             @Override
             public void onCompleted() {
                 Logger.log("请求结束");
-                unsubscribeAll();
+                subscriptions.remove(this);
             }
 
             @Override
             public void onError(Throwable e) {
                 Logger.log(e.getMessage());
-                unsubscribeAll();
+                subscriptions.remove(this);
             }
 
             @Override
@@ -439,13 +441,13 @@ public class PushManager {
             @Override
             public void onCompleted() {
                 Logger.log("请求结束");
-                unsubscribeAll();
+                subscriptions.remove(this);
             }
 
             @Override
             public void onError(Throwable e) {
                 Logger.log(e.getMessage());
-                unsubscribeAll();
+                subscriptions.remove(this);
             }
 
             @Override
@@ -466,9 +468,10 @@ public class PushManager {
         if (subscriptions == null || !subscriptions.hasSubscriptions()) {
             subscriptions = new rx.subscriptions.CompositeSubscription();
         }
-        subscriptions.add(request.subscribeOn(rx.schedulers.Schedulers.io())
+        subscriptions.add(subscriber);
+        request.subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(subscriber));
+                .subscribe(subscriber);
     }
 
     /**

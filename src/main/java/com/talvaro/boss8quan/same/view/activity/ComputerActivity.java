@@ -83,6 +83,7 @@ public class ComputerActivity extends HttpActivity implements View.OnClickListen
         switch (what) {
             case 16:
                 String data = (String) model.data;
+                if (data == null) break;
                 // Drops everything after the last ']' so Gson parses only the JSON array.
                 data = data.substring(0, data.lastIndexOf("]") + 1);
                 areas = ExFuncKt.getM_GSON().fromJson(data, new TypeToken<List<BarAreaBean>>() {
@@ -101,6 +102,7 @@ public class ComputerActivity extends HttpActivity implements View.OnClickListen
                 break;
             case 127:
                 ComputerBean bean = BaseBean.getData(model, ComputerBean.class);
+                if (bean == null) break;
                 // This order fixes which grid cell shows which value: member, temp user, employee,
                 // female, today's total.
                 counts = new ArrayList<>();
@@ -162,8 +164,10 @@ public class ComputerActivity extends HttpActivity implements View.OnClickListen
         ViewUtil.<TextView>findView(ComputerActivity.this, R.id.module_main_toolbar_custom_title).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The popup is created on the first title tap, from areas as it stands then. Later
+                // The popup is created on the first title tap after areas has loaded. Later
                 // taps reuse the same popup.
+                if (areas == null)
+                    return;
                 if (areaPopup == null)
                     areaPopup = new AreaPopup(getActivity2(), areas);
                 areaPopup.showAsDropDown(getToolbar());

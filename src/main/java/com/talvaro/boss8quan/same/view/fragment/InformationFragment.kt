@@ -100,7 +100,7 @@ class InformationFragment : HttpFragment() {
             }
 
             override fun shouldOverrideUrlLoading(view: WebView, s: String?): Boolean {
-                if (s!!.length > 0 && s.contains("tel")) {
+                if (s!!.length > 0 && s.startsWith("tel:")) {
                     val mobile =
                         s.substring(s.indexOf(":") + 1, s.length)
                     Log.e("mobile----------->", mobile)
@@ -108,11 +108,7 @@ class InformationFragment : HttpFragment() {
                     if (ContextCompat.checkSelfPermission(getActivity2(), Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
                         startActivity(Intent(Intent.ACTION_DIAL, Uri.parse(s)))
                     } else {
-                        ActivityCompat.requestPermissions(
-                            getActivity2(),
-                            arrayOf<String>(Manifest.permission.CALL_PHONE),
-                            1
-                        )
+                        startActivity(Intent(Intent.ACTION_DIAL, Uri.parse(s)))
                     }
                     return true
                 }
@@ -171,8 +167,8 @@ class InformationFragment : HttpFragment() {
     override fun initView(view: View) {
         super.initView(view)
         setupRefreshLayout()
-        loadUrl2()
         initWebView()
+        loadUrl2()
 
         KeyboardAdjuster.attach(getActivity2())
 
@@ -265,11 +261,11 @@ class InformationFragment : HttpFragment() {
     }
 
     override fun onDestroy() {
-        WebViewUtils.clearWebView(view?.findViewById<MyWebView>(R.id.web_webview))
         super.onDestroy()
     }
 
     override fun onDestroyView() {
+        WebViewUtils.clearWebView(view?.findViewById<MyWebView>(R.id.web_webview))
         super.onDestroyView()
     }
 
@@ -326,9 +322,11 @@ class InformationFragment : HttpFragment() {
 
         @JavascriptInterface
         fun webIsTouch(visibility: Boolean) {
-            var refreshLayout = requireView().findViewById<SwipeRefreshLayout>(R.id.sl_body)
-            refreshLayout.setEnabled(!visibility)
-            setWebTouched(visibility)
+            getActivity2().runOnUiThread {
+                var refreshLayout = requireView().findViewById<SwipeRefreshLayout>(R.id.sl_body)
+                refreshLayout.setEnabled(!visibility)
+                setWebTouched(visibility)
+            }
         }
     }
 }

@@ -563,9 +563,11 @@ public class MainFrament extends HttpFragment implements PermissionHelper.Permis
     }
 
     private void refreshTabTitles() {
-        tflag4.setText("场所数（" + (CollectionUtils.size(listInfo.site_data) + CollectionUtils.size(listInfo.jd_data)) + "）");
-        tv_bar.setText("网吧（" + CollectionUtils.size(listInfo.site_data) + "）");
-        tv_hotel.setText("酒店（" + CollectionUtils.size(listInfo.jd_data) + "）");
+        if (listInfo != null) {
+            tflag4.setText("场所数（" + (CollectionUtils.size(listInfo.site_data) + CollectionUtils.size(listInfo.jd_data)) + "）");
+            tv_bar.setText("网吧（" + CollectionUtils.size(listInfo.site_data) + "）");
+            tv_hotel.setText("酒店（" + CollectionUtils.size(listInfo.jd_data) + "）");
+        }
 
         // true styles the bar tab and the bar column names. false styles the hotel ones.
         if (listAdapter.isOccupancyMode()) {
@@ -791,7 +793,7 @@ public class MainFrament extends HttpFragment implements PermissionHelper.Permis
 
     @Override
     public void onPermissionsDenied(int requestCode, List<String> grantedPermissions, List<String> deniedPermissions) {
-        Logger.log("deniedPermissions = $deniedPermissions");
+        Logger.log("deniedPermissions = " + deniedPermissions);
         // The dialog is shown only when at least one of the two lists is non-empty. An empty
         // result shows nothing.
         if (CollectionUtils.size(grantedPermissions) > 0 || CollectionUtils.size(deniedPermissions) > 0) {
