@@ -87,7 +87,7 @@ class HttpDelegate {
     fun sendRequest(observable: Observable<ResponseBody>, code: Int, method: ListMethod = ListMethod.FIRST, isCache: Boolean = false,
                     message: String? = null, errorMode: Int = 0, callBack: ListResultCallback?) {
         val context = MyApp.instance
-        // When offline the request is never subscribed, so onListResult does not fire; only the
+        // When offline the request is never subscribed, so onRequestStart does not fire; only the
         // network error callbacks run.
         if (!NetworkUtils.isNetworkConnected(context)) {
             callBack?.let {
@@ -108,7 +108,7 @@ class HttpDelegate {
                                  private val message: String?, private val callBack: ListResultCallback?) : Action0 {
 
         override fun call() {
-            callBack?.onListResult(code, method, isCache, message)
+            callBack?.onRequestStart(code, method, isCache, message)
         }
     }
 

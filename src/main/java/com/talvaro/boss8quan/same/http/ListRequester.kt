@@ -17,7 +17,7 @@ interface ListRequester : ListResultCallback, DelegateHolder {
 
     fun requestWithToken(id: Int, map: Map<String, String>? = null, method: ListMethod = ListMethod.FIRST, refresh: Boolean = false, token: String? = null) { RequesterDefaults. requestWithToken(this, id, map, method, refresh, token) }
 
-    override fun onListResult(id: Int, method: ListMethod, refresh: Boolean, token: String?) { RequesterDefaults.load(this, id, method, refresh, token) }
+    override fun onRequestStart(id: Int, method: ListMethod, refresh: Boolean, token: String?) { RequesterDefaults.load(this, id, method, refresh, token) }
 
     override fun onBeanStateChanged(isList: Boolean, bean: BaseBean, id: Int, method: ListMethod) { RequesterDefaults.handleBean(this, isList, bean, id, method) }
 

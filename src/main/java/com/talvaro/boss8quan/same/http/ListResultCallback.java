@@ -8,7 +8,7 @@ public interface ListResultCallback {
 
     void onBeanStateChanged(boolean flag, BaseBean baseBean, int type, ListMethod listMethod);
 
-    void onListResult(int type, ListMethod listMethod, boolean flag, String message);
+    void onRequestStart(int type, ListMethod listMethod, boolean flag, String message);
 
     void onStateChanged(boolean flag, int type);
 

@@ -49,8 +49,8 @@ public class ActionActivity extends HttpActivity {
     private RebateRecordAdapter adapter;
 
     @Override
-    public void onListResult(int requestCode, ListMethod method, boolean success, String message) {
-        super.onListResult(requestCode, method, success, message);
+    public void onRequestStart(int requestCode, ListMethod method, boolean success, String message) {
+        super.onRequestStart(requestCode, method, success, message);
         // Request code 51 is the only one this screen reacts to.
         if (requestCode == 51) {
             listDelegate.showLoadingMore();

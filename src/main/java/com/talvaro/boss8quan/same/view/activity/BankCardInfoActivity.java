@@ -34,8 +34,8 @@ public class BankCardInfoActivity extends HttpActivity {
     }
 
     @Override
-    public void onListResult(int method, ListMethod type, boolean local, String msg) {
-        super.onListResult(method, type, local, msg);
+    public void onRequestStart(int method, ListMethod type, boolean local, String msg) {
+        super.onRequestStart(method, type, local, msg);
         if (method == 114) {
             stateHelper.showLoadingMore();
         }

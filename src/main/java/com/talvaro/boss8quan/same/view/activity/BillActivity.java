@@ -82,8 +82,8 @@ public class BillActivity extends HttpActivity {
     }
 
     @Override
-    public void onListResult(int method, ListMethod type, boolean local, String msg) {
-        super.onListResult(method, type, local, msg);
+    public void onRequestStart(int method, ListMethod type, boolean local, String msg) {
+        super.onRequestStart(method, type, local, msg);
         if (method == 7) {
             presenter.showLoadingMore();
         }

@@ -80,8 +80,8 @@ public class BillBarDetailActivity extends DetailInfoActivity {
     }
 
     @Override
-    public void onListResult(int requestCode, ListMethod method, boolean success, String message) {
-        super.onListResult(requestCode, method, success, message);
+    public void onRequestStart(int requestCode, ListMethod method, boolean success, String message) {
+        super.onRequestStart(requestCode, method, success, message);
         if (requestCode == 15) {
             delegate2.showLoadingMore();
             // The problem view is hidden whenever loading starts. onBeanResult shows it again

@@ -64,8 +64,8 @@ public class BillInComeDetailActivity extends DetailInfoActivity {
     }
 
     @Override
-    public void onListResult(int method, ListMethod type, boolean local, String msg) {
-        super.onListResult(method, type, local, msg);
+    public void onRequestStart(int method, ListMethod type, boolean local, String msg) {
+        super.onRequestStart(method, type, local, msg);
         if (method == 103) {
             stateHelper.showLoadingMore();
             getProblemView().setVisibility(View.INVISIBLE);//隐藏附言

@@ -20,8 +20,8 @@ public class BindBarInfoActivity extends EditBarInfoActivity {
     private RefreshViewDelegate stateHelper;
 
     @Override
-    public void onListResult(int method, ListMethod type, boolean local, String msg) {
-        super.onListResult(method, type, local, msg);
+    public void onRequestStart(int method, ListMethod type, boolean local, String msg) {
+        super.onRequestStart(method, type, local, msg);
         // Only the site info load (117) drives the loading state; the submit (106) does not.
         if (method == 117) {
             stateHelper.showLoadingMore();

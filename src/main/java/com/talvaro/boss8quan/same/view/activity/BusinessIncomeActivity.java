@@ -262,8 +262,8 @@ public class BusinessIncomeActivity extends HttpActivity {
     }
 
     @Override
-    public void onListResult(int requestTag, ListMethod method, boolean isSuccess, String info) {
-        super.onListResult(requestTag, method, isSuccess, info);
+    public void onRequestStart(int requestTag, ListMethod method, boolean isSuccess, String info) {
+        super.onRequestStart(requestTag, method, isSuccess, info);
         if (requestTag == 18) {
             listDelegate.setRefreshing(false);
         }

@@ -127,8 +127,8 @@ public class BusinessIncomeDetailsActivity extends HttpActivity {
     }
 
     @Override
-    public void onListResult(int requestTag, ListMethod method, boolean isSuccess, String info) {
-        super.onListResult(requestTag, method, isSuccess, info);
+    public void onRequestStart(int requestTag, ListMethod method, boolean isSuccess, String info) {
+        super.onRequestStart(requestTag, method, isSuccess, info);
         if (requestTag == 19) {
             stateDelegate.setRefreshing(false);
         }

@@ -70,8 +70,8 @@ public class ComputerActivity extends HttpActivity implements View.OnClickListen
     }
 
     @Override
-    public void onListResult(int what, ListMethod method, boolean isRefresh, String errMsg) {
-        super.onListResult(what, method, isRefresh, errMsg);
+    public void onRequestStart(int what, ListMethod method, boolean isRefresh, String errMsg) {
+        super.onRequestStart(what, method, isRefresh, errMsg);
         // Only a failed count request hides the icon. noteDialog is created only on a successful
         // 127 response.
         if (what == 127)

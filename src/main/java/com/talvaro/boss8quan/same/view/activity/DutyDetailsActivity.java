@@ -159,8 +159,8 @@ public class DutyDetailsActivity extends HttpActivity {
     }
 
     @Override
-    public void onListResult(int httpTag, ListMethod listMethod, boolean isSuccess, String info){
-        super.onListResult(httpTag, listMethod, isSuccess, info);
+    public void onRequestStart(int httpTag, ListMethod listMethod, boolean isSuccess, String info){
+        super.onRequestStart(httpTag, listMethod, isSuccess, info);
         // Both shift detail tags end the swipe-refresh spinner. Other tags are left to the base
         // class.
         if(httpTag == 71 || httpTag == 113){

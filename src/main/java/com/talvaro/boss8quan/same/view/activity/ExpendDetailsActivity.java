@@ -132,8 +132,8 @@ public class ExpendDetailsActivity extends HttpActivity {
     }
 
     @Override
-    public void onListResult(int i, ListMethod listMethod, boolean z, String str) {
-        super.onListResult(i, listMethod, z, str);
+    public void onRequestStart(int i, ListMethod listMethod, boolean z, String str) {
+        super.onRequestStart(i, listMethod, z, str);
         // Both requests feed one screen, so a failure in either one shows the delegate's error
         // state.
         if (i == 198 || i == 199) {

@@ -239,8 +239,8 @@ public class ExpendInfoActivity extends HttpActivity {
     }
 
     @Override
-    public void onListResult(int what, ListMethod method, boolean refreshing, String error) {
-        super.onListResult(what, method, refreshing, error);
+    public void onRequestStart(int what, ListMethod method, boolean refreshing, String error) {
+        super.onRequestStart(what, method, refreshing, error);
         if (what == 196) {
             refreshDelegate.setRefreshing(false);
         }

@@ -219,8 +219,8 @@ public class GiveCostActivity extends HttpActivity {
     }
 
     @Override
-    public void onListResult(int reqType, ListMethod method, boolean isEnded, String error) {
-        super.onListResult(reqType, method, isEnded, error);
+    public void onRequestStart(int reqType, ListMethod method, boolean isEnded, String error) {
+        super.onRequestStart(reqType, method, isEnded, error);
         if (reqType == 72) {
             refreshDelegate.setRefreshing(false);
         }

@@ -246,8 +246,8 @@ class LoginActivity : HttpActivity2(), View.OnClickListener {
         this.request(112, param, listMethod, listMethod == ListMethod.FIRST)
     }
 
-    override fun onListResult(requestCode: Int, method: ListMethod, success: Boolean, data: String?) {
-        super.onListResult(requestCode, method, success, data)
+    override fun onRequestStart(requestCode: Int, method: ListMethod, success: Boolean, data: String?) {
+        super.onRequestStart(requestCode, method, success, data)
     }
 
     override fun onBeanResult(bean: BaseBean, requestCode: Int, method: ListMethod) {

@@ -69,7 +69,7 @@ public class NewBillBarDetailActivity extends DetailInfoActivity {
 
     /**
      * The request is sent only when both ids are non-empty. Otherwise nothing is requested. Task
-     * id 70 is what links the reply to onBeanResult, onListResult and onBeanStateChanged.
+     * id 70 is what links the reply to onBeanResult, onRequestStart and onBeanStateChanged.
      */
     private void loadDetail() {
         if (!TextUtils.isEmpty(siteId) && !TextUtils.isEmpty(shiftId)) {
@@ -205,8 +205,8 @@ public class NewBillBarDetailActivity extends DetailInfoActivity {
     }
 
     @Override
-    public void onListResult(int taskId, ListMethod listLoadMethod, boolean hasData, String msg) {
-        super.onListResult(taskId, listLoadMethod, hasData, msg);
+    public void onRequestStart(int taskId, ListMethod listLoadMethod, boolean hasData, String msg) {
+        super.onRequestStart(taskId, listLoadMethod, hasData, msg);
         // For task 70, this callback (sent as the request starts) shows the loading state and hides the problem view.
         if (taskId == 70) {
             stateDelegate.showLoadingMore();

@@ -204,8 +204,8 @@ public class OnlineIncomeActivity extends HttpActivity {
 
 
     @Override
-    public void onListResult(int requestCode, ListMethod listMethod, boolean second, String result) {
-        super.onListResult(requestCode, listMethod, second, result);
+    public void onRequestStart(int requestCode, ListMethod listMethod, boolean second, String result) {
+        super.onRequestStart(requestCode, listMethod, second, result);
         if (requestCode == 16) {
             delegate3.setRefreshing(false);
         }

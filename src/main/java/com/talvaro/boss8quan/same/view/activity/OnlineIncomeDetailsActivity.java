@@ -140,8 +140,8 @@ public class OnlineIncomeDetailsActivity extends HttpActivity {
 
 
     @Override
-    public void onListResult(int requestCode, ListMethod listMethod, boolean second, String result) {
-        super.onListResult(requestCode, listMethod, second, result);
+    public void onRequestStart(int requestCode, ListMethod listMethod, boolean second, String result) {
+        super.onRequestStart(requestCode, listMethod, second, result);
         if (requestCode == 17) {
             stateHelper.setRefreshing(false);
         }

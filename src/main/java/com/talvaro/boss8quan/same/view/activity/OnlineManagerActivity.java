@@ -48,8 +48,8 @@ public class OnlineManagerActivity extends HttpActivity {
     }
 
     @Override
-    public void onListResult(int i, ListMethod listMethod, boolean b, String s) {
-        super.onListResult(i, listMethod, b, s);
+    public void onRequestStart(int i, ListMethod listMethod, boolean b, String s) {
+        super.onRequestStart(i, listMethod, b, s);
         // A list callback for code 49 shows the content frame and puts the delegate into its
         // loading-more state.
         if (i == 49) {

@@ -28,13 +28,13 @@ class OnlinePayActivity : DetailInfoActivity() {
             }
         }
 
-    override fun onListResult(
+    override fun onRequestStart(
         requestCode: Int,
         method: ListMethod,
         flag: Boolean,
         message: String?
     ) {
-        super.onListResult(requestCode, method, flag, message)
+        super.onRequestStart(requestCode, method, flag, message)
         refreshDelegate.showLoadingMore()
     }
 

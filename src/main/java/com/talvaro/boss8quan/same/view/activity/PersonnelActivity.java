@@ -68,8 +68,8 @@ public class PersonnelActivity extends HttpActivity {
   }
 
   @Override
-  public void onListResult(int i, ListMethod listMethod, boolean b, String s) {
-    super.onListResult(i, listMethod, b, s);
+  public void onRequestStart(int i, ListMethod listMethod, boolean b, String s) {
+    super.onRequestStart(i, listMethod, b, s);
     if (i == 10 || i == 8) {
       refreshDelegate.showLoadingMore();
     }

@@ -199,8 +199,8 @@ public class ReqWithdrawActivity extends HttpActivity implements View.OnClickLis
     }
 
     @Override
-    public void onListResult(int code, ListMethod method, boolean isDone, String badSentence) {
-        super.onListResult(code, method, isDone, badSentence);
+    public void onRequestStart(int code, ListMethod method, boolean isDone, String badSentence) {
+        super.onRequestStart(code, method, isDone, badSentence);
         switch (code) {
             case 78:
                 stateHelper.showLoadingMore();

@@ -171,8 +171,8 @@ public class RobotRecordActivity extends HttpActivity {
     }
 
     @Override
-    public void onListResult(int what, ListMethod listMethod, boolean isLastPage, String message) {
-        super.onListResult(what, listMethod, isLastPage, message);
+    public void onRequestStart(int what, ListMethod listMethod, boolean isLastPage, String message) {
+        super.onRequestStart(what, listMethod, isLastPage, message);
         // Loading-more state is reset after both the record and the site-list requests.
         if (what == 51 || what == 53) {
             recordDelegate.showLoadingMore();

@@ -61,8 +61,8 @@ public class SearchBankActivity extends HttpActivity implements View.OnClickList
 
     // request code 119: area bank list
     @Override
-    public void onListResult(int requestCode, ListMethod method, boolean callMethod, String resultCode) {
-        super.onListResult(requestCode, method, callMethod, resultCode);
+    public void onRequestStart(int requestCode, ListMethod method, boolean callMethod, String resultCode) {
+        super.onRequestStart(requestCode, method, callMethod, resultCode);
         if (requestCode == 119) {
             listDelegate.showLoadingMore();
         }

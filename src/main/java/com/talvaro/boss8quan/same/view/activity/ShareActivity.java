@@ -133,7 +133,7 @@ public class ShareActivity extends AppCompatActivity {
         // plus the user's phone.
         new HttpDelegate().sendRequest(ApiClient.Companion.getInstance().getApiStores().postIndex(ApiRequestHelper.INSTANCE.buildParams(74, params, UserDelegate.Companion.getInstance().getPhone2())), 74, ListMethod.FIRST, false, null, 0, new ListResultCallback() {
             @Override
-            public void onListResult(int what, ListMethod listMethod, boolean isLastPage, String message) {
+            public void onRequestStart(int what, ListMethod listMethod, boolean isLastPage, String message) {
 
             }
 

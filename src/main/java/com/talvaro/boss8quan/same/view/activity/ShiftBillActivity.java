@@ -176,8 +176,8 @@ public class ShiftBillActivity extends HttpActivity {
     }
 
     @Override
-    public void onListResult(int requestID, ListMethod listMethod, boolean success, String message) {
-        super.onListResult(requestID, listMethod, success, message);
+    public void onRequestStart(int requestID, ListMethod listMethod, boolean success, String message) {
+        super.onRequestStart(requestID, listMethod, success, message);
         // The delete request (155) is not listed here or in the two state callbacks below, so it
         // never touches the loading, refresh or empty-state views.
         switch (requestID) {

@@ -72,8 +72,8 @@ public class SwitchManagerActivity extends HttpActivity {
     }
 
     @Override
-    public void onListResult(int requestID, ListMethod listMethod, boolean success, String message) {
-        super.onListResult(requestID, listMethod, success, message);
+    public void onRequestStart(int requestID, ListMethod listMethod, boolean success, String message) {
+        super.onRequestStart(requestID, listMethod, success, message);
         // Only the list request (34) drives the loading, refresh and data-state views; the toggle
         // request (48) is left out of all three callbacks.
         switch (requestID) {

@@ -159,8 +159,8 @@ public class ThresholdManagerActivity extends HttpActivity {
     }
 
     @Override
-    public void onListResult(int requestCode, ListMethod loadWay, boolean isSuccess, String msg) {
-        super.onListResult(requestCode, loadWay, isSuccess, msg);
+    public void onRequestStart(int requestCode, ListMethod loadWay, boolean isSuccess, String msg) {
+        super.onRequestStart(requestCode, loadWay, isSuccess, msg);
         // For the query, this makes the state container visible and puts it in the error view,
         // whose retry reloads.
         if (requestCode == 23) {

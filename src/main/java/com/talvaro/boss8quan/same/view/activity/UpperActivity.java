@@ -226,8 +226,8 @@ public class UpperActivity extends HttpActivity implements View.OnClickListener 
     }
 
     @Override
-    public void onListResult(int requestCode, ListMethod method, boolean isLoading, String msg) {
-        super.onListResult(requestCode, method, isLoading, msg);
+    public void onRequestStart(int requestCode, ListMethod method, boolean isLoading, String msg) {
+        super.onRequestStart(requestCode, method, isLoading, msg);
 
         switch (requestCode) {
             case 124:

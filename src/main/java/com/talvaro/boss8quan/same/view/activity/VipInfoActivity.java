@@ -140,8 +140,8 @@ public class VipInfoActivity extends HttpActivity {
     }
 
     @Override
-    public void onListResult(int requestCode, ListMethod loadWay, boolean isSuccess, String msg) {
-        super.onListResult(requestCode, loadWay, isSuccess, msg);
+    public void onRequestStart(int requestCode, ListMethod loadWay, boolean isSuccess, String msg) {
+        super.onRequestStart(requestCode, loadWay, isSuccess, msg);
         if (requestCode == 21) {
             show_vg.setVisibility(View.VISIBLE);
             loadStateHelper.showLoadingMore();

@@ -58,8 +58,8 @@ class WithdrawActivity : HttpActivity2() {
         }
     }
 
-    override fun onListResult(methodId: Int, method: ListMethod, result: Boolean, errorMsg: String?) {
-        super.onListResult(methodId, method, result, errorMsg)
+    override fun onRequestStart(methodId: Int, method: ListMethod, result: Boolean, errorMsg: String?) {
+        super.onRequestStart(methodId, method, result, errorMsg)
         when (methodId) {
             77 -> refreshDelegate.showLoadingMore()
         }

@@ -42,8 +42,8 @@ public class WithdrawMoneyListActivity extends HttpActivity {
     }
 
     @Override
-    public void onListResult(int requestCode, ListMethod method, boolean success, String payload) {
-        super.onListResult(requestCode, method, success, payload);
+    public void onRequestStart(int requestCode, ListMethod method, boolean success, String payload) {
+        super.onRequestStart(requestCode, method, success, payload);
         if (requestCode == 82) {
             delegate4.showLoadingMore();
         }

@@ -41,8 +41,8 @@ class WithdrawRecordActivity : HttpActivity2() {
         request(41, mapOf(Pair("site_id", siteId), Pair("withdraw_type", withdrawType),Pair("chain_id", chainId)), method, method == ListMethod.FIRST)
     }
 
-    override fun onListResult(methodId: Int, method: ListMethod, result: Boolean, errorMsg: String?) {
-        super.onListResult(methodId, method, result, errorMsg)
+    override fun onRequestStart(methodId: Int, method: ListMethod, result: Boolean, errorMsg: String?) {
+        super.onRequestStart(methodId, method, result, errorMsg)
         when (methodId) {
             41 -> refreshDelegate.showLoadingMore()
         }

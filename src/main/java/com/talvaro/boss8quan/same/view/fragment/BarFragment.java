@@ -589,8 +589,8 @@ public class BarFragment extends HttpFragment implements PermissionHelper.Permis
     }
 
     @Override
-    public void onListResult(int requestCode, ListMethod method, boolean userDataEmpty, String rsb) {
-        super.onListResult(requestCode, method, userDataEmpty, rsb);
+    public void onRequestStart(int requestCode, ListMethod method, boolean userDataEmpty, String rsb) {
+        super.onRequestStart(requestCode, method, userDataEmpty, rsb);
         // Request 116 does not switch the list to its loading state; only the header chain does.
         switch (requestCode) {
             case 73:

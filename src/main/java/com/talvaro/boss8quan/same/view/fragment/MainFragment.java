@@ -785,8 +785,8 @@ public class MainFragment extends HttpFragment implements PermissionHelper.Permi
     }
 
     @Override
-    public void onListResult(int location, ListMethod method, boolean isFailure, String msg) {
-        super.onListResult(location, method, isFailure, msg);
+    public void onRequestStart(int location, ListMethod method, boolean isFailure, String msg) {
+        super.onRequestStart(location, method, isFailure, msg);
         if (location == 62 || location == 115 || location == 116) {
             listDelegate.getHintView().showError();
         }

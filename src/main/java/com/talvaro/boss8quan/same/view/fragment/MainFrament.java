@@ -716,8 +716,8 @@ public class MainFrament extends HttpFragment implements PermissionHelper.Permis
     }
 
     @Override
-    public void onListResult(int requestCode, ListMethod listMethod, boolean beanOK, String beanError) {
-        super.onListResult(requestCode, listMethod, beanOK, beanError);
+    public void onRequestStart(int requestCode, ListMethod listMethod, boolean beanOK, String beanError) {
+        super.onRequestStart(requestCode, listMethod, beanOK, beanError);
         switch (requestCode) {
             case 62:
             case 115:

@@ -77,8 +77,8 @@ public class MessageFragment extends HttpFragment implements View.OnClickListene
     }
 
     @Override
-    public void onListResult(int type, ListMethod listMethod, boolean isShowDialog, String lastPage) {
-        super.onListResult(type, listMethod, isShowDialog, lastPage);
+    public void onRequestStart(int type, ListMethod listMethod, boolean isShowDialog, String lastPage) {
+        super.onRequestStart(type, listMethod, isShowDialog, lastPage);
         if (type == 32 || type == 153)
             listDelegate.getPlaceholder();
     }

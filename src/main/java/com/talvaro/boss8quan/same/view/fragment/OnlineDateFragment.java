@@ -213,8 +213,8 @@ public class OnlineDateFragment extends HttpFragment {
     }
 
     @Override
-    public void onListResult(int type, ListMethod listMethod, boolean isShowingDialog, String lastPageParam) {
-        super.onListResult(type, listMethod, isShowingDialog, lastPageParam);
+    public void onRequestStart(int type, ListMethod listMethod, boolean isShowingDialog, String lastPageParam) {
+        super.onRequestStart(type, listMethod, isShowingDialog, lastPageParam);
         chartDelegate.showPlaceholder();
     }
 

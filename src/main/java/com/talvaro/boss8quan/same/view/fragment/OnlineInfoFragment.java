@@ -198,8 +198,8 @@ public class OnlineInfoFragment extends HttpFragment {
      * Loading ends after every list result, whether it succeeded or failed.
      */
     @Override
-    public void onListResult(int id, ListMethod method, boolean success, String msg) {
-        super.onListResult(id, method, success, msg);
+    public void onRequestStart(int id, ListMethod method, boolean success, String msg) {
+        super.onRequestStart(id, method, success, msg);
         stateDelegate.setRefreshing(false);
     }
 

@@ -159,8 +159,8 @@ public class OnlineNumFragment extends HttpFragment {
     }
 
     @Override
-    public void onListResult(int id, ListMethod method, boolean success, String msg) {
-        super.onListResult(id, method, success, msg);
+    public void onRequestStart(int id, ListMethod method, boolean success, String msg) {
+        super.onRequestStart(id, method, success, msg);
         stateDelegate.setRefreshing(false);
     }
 

@@ -217,8 +217,8 @@ public class OnlineRateFragment extends HttpFragment {
     }
 
     @Override
-    public void onListResult(int from, ListMethod method, boolean success, String data) {
-        super.onListResult(from, method, success, data);
+    public void onRequestStart(int from, ListMethod method, boolean success, String data) {
+        super.onRequestStart(from, method, success, data);
         // The loading state ends whether or not the request succeeded.
         stateDelegate.setRefreshing(false);
     }

@@ -107,8 +107,8 @@ public abstract class EditBankInfoActivity extends HttpActivity
 	private RefreshViewDelegate requestDelegate;
 
 	@Override
-	public void onListResult(int requestCode, ListMethod method, boolean isInitiative, String msg) {
-		super.onListResult(requestCode, method, isInitiative, msg);
+	public void onRequestStart(int requestCode, ListMethod method, boolean isInitiative, String msg) {
+		super.onRequestStart(requestCode, method, isInitiative, msg);
 		switch (requestCode) {
 			case 107://加载账号信息
 				requestDelegate.showLoadingMore();

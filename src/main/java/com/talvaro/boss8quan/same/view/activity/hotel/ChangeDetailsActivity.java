@@ -129,8 +129,8 @@ public class ChangeDetailsActivity extends HttpActivity {
     }
 
     @Override
-    public void onListResult(int requestCode, ListMethod method, boolean errorNetwork, String msg) {
-        super.onListResult(requestCode, method, errorNetwork, msg);
+    public void onRequestStart(int requestCode, ListMethod method, boolean errorNetwork, String msg) {
+        super.onRequestStart(requestCode, method, errorNetwork, msg);
         switch (requestCode){
             case 131:
                 listDelegate.showLoadingMore();

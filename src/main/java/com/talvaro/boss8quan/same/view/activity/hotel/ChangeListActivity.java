@@ -42,8 +42,8 @@ public class ChangeListActivity extends HttpActivity {
     }
 
     @Override
-    public void onListResult(int requestCode, ListMethod listMethod, boolean hasData, String errorMsg) {
-        super.onListResult(requestCode, listMethod, hasData, errorMsg);
+    public void onRequestStart(int requestCode, ListMethod listMethod, boolean hasData, String errorMsg) {
+        super.onRequestStart(requestCode, listMethod, hasData, errorMsg);
         switch (requestCode) {
             case 130:
                 listDelegate.showLoadingMore();

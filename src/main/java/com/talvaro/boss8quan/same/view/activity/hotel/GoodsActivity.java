@@ -341,7 +341,7 @@ public class GoodsActivity extends HttpActivity {
 	}
 
 	@Override
-	public void onListResult(int reqId, ListMethod method, boolean success, String message) {
+	public void onRequestStart(int reqId, ListMethod method, boolean success, String message) {
 		// Loading stops when request 166 ends, whether it succeeded or not.
 		if (reqId == 166) {
 			emptyDelegate.showLoadingMore();

@@ -90,8 +90,8 @@ public class HotelWithdrawRecordActivity extends HttpActivity {
     }
 
     @Override
-    public void onListResult(int requestType, ListMethod lm, boolean successful, String error) {
-        super.onListResult(requestType, lm, successful, error);
+    public void onRequestStart(int requestType, ListMethod lm, boolean successful, String error) {
+        super.onRequestStart(requestType, lm, successful, error);
         // 180 is the request type shared by every callback below; other types are ignored.
         if (requestType == 180) {
             refreshDelegate.showLoadingMore();

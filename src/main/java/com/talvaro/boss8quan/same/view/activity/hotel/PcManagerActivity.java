@@ -140,8 +140,8 @@ public class PcManagerActivity extends HttpActivity {//电脑管理页面
     }
 
     @Override
-    public void onListResult(int requestCode, ListMethod listMethod, boolean isEnd, String message) {
-        super.onListResult(requestCode, listMethod, isEnd, message);
+    public void onRequestStart(int requestCode, ListMethod listMethod, boolean isEnd, String message) {
+        super.onRequestStart(requestCode, listMethod, isEnd, message);
         // Only the list request ends the swipe refresh; detail responses leave it untouched.
         if (requestCode == 132) {
             listDelegate.showLoadingMore();

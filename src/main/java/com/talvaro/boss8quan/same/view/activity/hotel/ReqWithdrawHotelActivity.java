@@ -358,8 +358,8 @@ public class ReqWithdrawHotelActivity extends HttpActivity {
      * Only the load action (178) ends the loading state here.
      */
     @Override
-    public void onListResult(int action, ListMethod method, boolean success, String message) {
-        super.onListResult(action, method, success, message);
+    public void onRequestStart(int action, ListMethod method, boolean success, String message) {
+        super.onRequestStart(action, method, success, message);
         if (action == 178) {
             stateLayout.showLoadingMore();
         }

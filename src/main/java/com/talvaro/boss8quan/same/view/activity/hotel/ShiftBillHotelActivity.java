@@ -42,8 +42,8 @@ public class ShiftBillHotelActivity extends HttpActivity {
     }
 
     @Override
-    public void onListResult(int processId, ListMethod method, boolean hasData, String message) {
-        super.onListResult(processId, method, hasData, message);
+    public void onRequestStart(int processId, ListMethod method, boolean hasData, String message) {
+        super.onRequestStart(processId, method, hasData, message);
         switch (processId) {
             case 127:
                 delegate5.showLoadingMore();

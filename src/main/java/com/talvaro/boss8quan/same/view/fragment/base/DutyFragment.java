@@ -97,8 +97,8 @@ public abstract class DutyFragment extends HttpFragment  implements SwipeRefresh
     }
 
     @Override
-    public void onListResult(int requestCode, ListMethod method, boolean loading, String msg) {
-        super.onListResult(requestCode, method, loading, msg);
+    public void onRequestStart(int requestCode, ListMethod method, boolean loading, String msg) {
+        super.onRequestStart(requestCode, method, loading, msg);
         if(requestCode == netCode) {
             delegate.setRefreshing(false);
         }

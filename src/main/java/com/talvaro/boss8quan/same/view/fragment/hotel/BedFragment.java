@@ -62,7 +62,7 @@ public  class BedFragment extends HttpFragment {
     }
 
     @Override
-    public void onListResult(int type, ListMethod listMethod, boolean success, String message) {
+    public void onRequestStart(int type, ListMethod listMethod, boolean success, String message) {
         // Ends the loading state for every list result, whatever the type or outcome.
         stateDelegate.showLoadingMore();
 

@@ -285,8 +285,8 @@ public class BusinessIncomeHomeFragment extends HttpFragment {
     //    -----------------------super 方法-----------------------------------
 
     @Override
-    public void onListResult(int type, ListMethod listMethod, boolean success, String message) {
-        super.onListResult(type, listMethod, success, message);
+    public void onRequestStart(int type, ListMethod listMethod, boolean success, String message) {
+        super.onRequestStart(type, listMethod, success, message);
         // Only the two income request types are handled here.
         if (type == 122 || type == 124) {
             listDelegate.showLoadingMore();

@@ -108,8 +108,8 @@ public class BusinessIncomeHotelFragment extends HttpFragment {
     }
 
     @Override
-    public void onListResult(int type, ListMethod listMethod, boolean success, String message) {
-        super.onListResult(type, listMethod, success, message);
+    public void onRequestStart(int type, ListMethod listMethod, boolean success, String message) {
+        super.onRequestStart(type, listMethod, success, message);
         if (type == 120) {
             listDelegate.showLoadingMore();
         }

@@ -100,8 +100,8 @@ public class CheckInInfoFragment extends HttpFragment {
      * also stops the refresh indicator.
      */
     @Override
-    public void onListResult(int requestCode, ListMethod listMethod, boolean success, String message) {
-        super.onListResult(requestCode, listMethod, success, message);
+    public void onRequestStart(int requestCode, ListMethod listMethod, boolean success, String message) {
+        super.onRequestStart(requestCode, listMethod, success, message);
         delegate.setRefreshing(false);
     }
 

@@ -64,8 +64,8 @@ public class CheckInRateFragment extends HttpFragment {
     private int selectedIndex = -1;
 
     @Override
-    public void onListResult(int requestCode, ListMethod listMethod, boolean success, String message) {
-        super.onListResult(requestCode, listMethod, success, message);
+    public void onRequestStart(int requestCode, ListMethod listMethod, boolean success, String message) {
+        super.onRequestStart(requestCode, listMethod, success, message);
         delegate.setRefreshing(false);
     }
 

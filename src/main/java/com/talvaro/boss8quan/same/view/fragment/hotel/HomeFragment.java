@@ -59,7 +59,7 @@ public class HomeFragment extends HttpFragment {
     }
 
     @Override
-    public void onListResult(int what, ListMethod listMethod, boolean isLoaded, String message) {
+    public void onRequestStart(int what, ListMethod listMethod, boolean isLoaded, String message) {
         homeDelegate.getPage().showError();
     }
 

@@ -55,8 +55,8 @@ public class PcWarnFragment extends HttpFragment {
     }
 
     @Override
-    public void onListResult(int what, ListMethod listMethod, boolean isLoaded, String message) {
-        super.onListResult(what, listMethod, isLoaded, message);
+    public void onRequestStart(int what, ListMethod listMethod, boolean isLoaded, String message) {
+        super.onRequestStart(what, listMethod, isLoaded, message);
         if (what == 134) {
             listDelegate.showLoadingMore();
         }
