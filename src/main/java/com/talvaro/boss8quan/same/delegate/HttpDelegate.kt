@@ -152,7 +152,7 @@ class HttpDelegate {
                         val resultCode = if (errorMode == 0) bean.res else bean.err
                         if (resultCode == 0) {
                             Log.d("CODE_SUCCESS", "reqCode:$code bean:${bean.data}")
-                            bean.let ({ ksc.onBeanResult(it, code, method) })
+                            bean.let ({ ksc.onRequestSuccess(it, code, method) })
                         } else {
                             Log.d("CODE_ERROR", "reqCode:$code reqRES:$resultCode bean:${bean.data}")
                             ksc.onBeanStateChanged(isCache, bean, code, method)

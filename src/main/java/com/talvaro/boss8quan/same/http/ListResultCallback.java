@@ -4,7 +4,7 @@ import com.ky.tool.mylibrary.constant.ListMethod;
 import com.talvaro.boss8quan.same.bean.BaseBean;
 
 public interface ListResultCallback {
-    void onBeanResult(BaseBean baseBean, int type, ListMethod listMethod);
+    void onRequestSuccess(BaseBean baseBean, int type, ListMethod listMethod);
 
     void onBeanStateChanged(boolean flag, BaseBean baseBean, int type, ListMethod listMethod);
 

@@ -101,7 +101,7 @@ class AboutActivity : HttpActivity(), PermissionHelper.PermissionCallback2 {
         })
     }
 
-    override fun onBeanResult(bean: BaseBean, requestCode: Int, method: ListMethod) {
+    override fun onRequestSuccess(bean: BaseBean, requestCode: Int, method: ListMethod) {
         when (requestCode) {
             // Other request codes are ignored here.
             76 -> {

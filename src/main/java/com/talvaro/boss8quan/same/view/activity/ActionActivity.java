@@ -58,7 +58,7 @@ public class ActionActivity extends HttpActivity {
     }
 
     @Override
-    public void onBeanResult(BaseBean bean, int requestCode, ListMethod method) {
+    public void onRequestSuccess(BaseBean bean, int requestCode, ListMethod method) {
 
     }
 

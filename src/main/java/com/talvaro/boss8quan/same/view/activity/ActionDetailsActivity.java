@@ -84,7 +84,7 @@ public class ActionDetailsActivity extends HttpActivity {
     }
 
     @Override
-    public void onBeanResult(BaseBean bean, int requestCode, ListMethod method) {
+    public void onRequestSuccess(BaseBean bean, int requestCode, ListMethod method) {
         // Only request 25 is handled, and its data is passed straight to bindOperation.
         if (requestCode == 25) {
             bindOperation(BaseBean.getData(bean, OperationBean.class));

@@ -42,7 +42,7 @@ public class BankCardInfoActivity extends HttpActivity {
     }
 
     @Override
-    public void onBeanResult(BaseBean bean, int method, ListMethod type) {
+    public void onRequestSuccess(BaseBean bean, int method, ListMethod type) {
         if (method == 114) {
             cardInfo = BaseBean.getData(bean, BankCardInfo.class);
             // On null data the views keep their previous values. updateState still runs, so

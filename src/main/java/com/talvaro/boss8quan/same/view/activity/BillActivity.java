@@ -90,7 +90,7 @@ public class BillActivity extends HttpActivity {
     }
 
     @Override
-    public void onBeanResult(BaseBean bean, int method, ListMethod type) {
+    public void onRequestSuccess(BaseBean bean, int method, ListMethod type) {
         if (method == 7) {
             bills = BaseBean.getData(bean, new TypeToken<List<BillBean>>() {
             });

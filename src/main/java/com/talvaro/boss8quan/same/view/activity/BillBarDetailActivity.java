@@ -84,14 +84,14 @@ public class BillBarDetailActivity extends DetailInfoActivity {
         super.onRequestStart(requestCode, method, success, message);
         if (requestCode == 15) {
             delegate2.showLoadingMore();
-            // The problem view is hidden whenever loading starts. onBeanResult shows it again
+            // The problem view is hidden whenever loading starts. onRequestSuccess shows it again
             // only when a note is present.
             getProblemView().setVisibility(View.INVISIBLE);
         }
     }
 
     @Override
-    public void onBeanResult(BaseBean bean, int requestCode, ListMethod method) {
+    public void onRequestSuccess(BaseBean bean, int requestCode, ListMethod method) {
         if (requestCode == 15) {
             Logger.save("SHIFT_BILL_BAR_DETAIL_3", bean.data);
             // Both containers are cleared before rebuilding, so repeated loads do not duplicate

@@ -73,7 +73,7 @@ public class BillInComeDetailActivity extends DetailInfoActivity {
     }
 
     @Override
-    public void onBeanResult(BaseBean bean, int method, ListMethod type) {
+    public void onRequestSuccess(BaseBean bean, int method, ListMethod type) {
         if (method == 103) {
             detail = BaseBean.getData(bean, BillDetailIncomeBean.class);
             // On null data the old rows stay, and updateState is not called.

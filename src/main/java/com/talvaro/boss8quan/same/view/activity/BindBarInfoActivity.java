@@ -29,7 +29,7 @@ public class BindBarInfoActivity extends EditBarInfoActivity {
     }
 
     @Override
-    public void onBeanResult(BaseBean bean, int method, ListMethod type) {
+    public void onRequestSuccess(BaseBean bean, int method, ListMethod type) {
         // After a successful submit, opens the bank info completion page with flag true and closes
         // this page.
         if (method == 106) {

@@ -270,7 +270,7 @@ public class BusinessIncomeActivity extends HttpActivity {
     }
 
     @Override
-    public void onBeanResult(BaseBean bean, int requestTag, ListMethod method) {
+    public void onRequestSuccess(BaseBean bean, int requestTag, ListMethod method) {
         if (requestTag == 18) {
             BusinessIncomeBean data = BaseBean.getData(bean, BusinessIncomeBean.class);
             if (data == null) return;

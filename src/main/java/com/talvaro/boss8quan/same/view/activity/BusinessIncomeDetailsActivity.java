@@ -147,7 +147,7 @@ public class BusinessIncomeDetailsActivity extends HttpActivity {
     TextView tv_date;
 
     @Override
-    public void onBeanResult(BaseBean bean, int requestTag, ListMethod method) {
+    public void onRequestSuccess(BaseBean bean, int requestTag, ListMethod method) {
         if (requestTag == 19) {
             // Both containers are emptied before rebuilding, so a repeated success or retry does
             // not duplicate rows.

@@ -73,7 +73,7 @@ public class ChooseBindTypeActivity extends HttpActivity {
     }
 
     @Override
-    public void onBeanResult(BaseBean baseInfo, int requestCode, ListMethod refresh){
+    public void onRequestSuccess(BaseBean baseInfo, int requestCode, ListMethod refresh){
 
     }
 }

@@ -79,7 +79,7 @@ public class ComputerActivity extends HttpActivity implements View.OnClickListen
     }
 
     @Override
-    public void onBeanResult(BaseBean model, int what, ListMethod method) {
+    public void onRequestSuccess(BaseBean model, int what, ListMethod method) {
         switch (what) {
             case 16:
                 String data = (String) model.data;

@@ -149,6 +149,6 @@ public class DutyDetailActivity extends HttpActivity {
     }
 
     @Override
-    public void onBeanResult(BaseBean baseBean, int type, ListMethod listMethod) {
+    public void onRequestSuccess(BaseBean baseBean, int type, ListMethod listMethod) {
     }
 }

@@ -169,7 +169,7 @@ public class DutyDetailsActivity extends HttpActivity {
     }
 
     @Override
-    public void onBeanResult(BaseBean baseInfo, int requestCode, ListMethod refresh){
+    public void onRequestSuccess(BaseBean baseInfo, int requestCode, ListMethod refresh){
         if(requestCode == 71 || requestCode == 113){
             Log.e("ROBOT_DUTY_DETAILS_NEW", baseInfo.data);
             DutyDetailsBean bean = BaseBean.getData(baseInfo, DutyDetailsBean.class);

@@ -161,7 +161,7 @@ public class ExpendDetailsActivity extends HttpActivity {
     }
 
     @Override
-    public void onBeanResult(BaseBean baseBean, int i, ListMethod listMethod) {
+    public void onRequestSuccess(BaseBean baseBean, int i, ListMethod listMethod) {
         if (i == 198) {
             try {
                 JSONObject jsonObject = new JSONObject(baseBean.data);

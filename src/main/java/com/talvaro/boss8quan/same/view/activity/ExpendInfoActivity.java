@@ -247,7 +247,7 @@ public class ExpendInfoActivity extends HttpActivity {
     }
 
     @Override
-    public void onBeanResult(BaseBean baseBean, int what, ListMethod method) {
+    public void onRequestSuccess(BaseBean baseBean, int what, ListMethod method) {
         switch (what) {
             case 196:
                 ExpendInfoBean expendInfoBean = BaseBean.getData(baseBean, ExpendInfoBean.class);

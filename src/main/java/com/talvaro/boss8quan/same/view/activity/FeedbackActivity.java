@@ -167,7 +167,7 @@ public class FeedbackActivity extends HttpActivity implements View.OnClickListen
     }
 
     @Override
-    public void onBeanResult(BaseBean baseInfo, int requestCode, ListMethod refresh) {
+    public void onRequestSuccess(BaseBean baseInfo, int requestCode, ListMethod refresh) {
         switch (requestCode){
             case 28:
                 try {

@@ -227,7 +227,7 @@ public class GiveCostActivity extends HttpActivity {
     }
 
     @Override
-    public void onBeanResult(BaseBean data, int reqType, ListMethod method) {
+    public void onRequestSuccess(BaseBean data, int reqType, ListMethod method) {
         if (reqType == 72) {
             feeData = BaseBean.getData(data, FeeGiveBean.class);
             if (feeData == null) return;

@@ -250,7 +250,7 @@ class LoginActivity : HttpActivity2(), View.OnClickListener {
         super.onRequestStart(requestCode, method, success, data)
     }
 
-    override fun onBeanResult(bean: BaseBean, requestCode: Int, method: ListMethod) {
+    override fun onRequestSuccess(bean: BaseBean, requestCode: Int, method: ListMethod) {
         when (requestCode) {
             167, 61 -> {
                 // Set before parsing, so onDestroy keeps the phone even if data doesn't parse to

@@ -484,7 +484,7 @@ public class MainActivity extends HttpActivity implements PermissionHelper.Permi
     }
 
     @Override
-    public void onBeanResult(BaseBean bean, int code, ListMethod listMethod) {
+    public void onRequestSuccess(BaseBean bean, int code, ListMethod listMethod) {
         switch (code) {
             case 54:
                 permissionDelegate.checkVersion(bean, this, this);

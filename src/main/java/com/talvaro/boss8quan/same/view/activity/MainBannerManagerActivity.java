@@ -44,7 +44,7 @@ public class MainBannerManagerActivity extends HttpActivity {
     }
 
     @Override
-    public void onBeanResult(BaseBean bean, int code, ListMethod method) {
+    public void onRequestSuccess(BaseBean bean, int code, ListMethod method) {
         if (code == 116) {
             HomeListBean site = HomeListBean.find(BaseBean.getData(bean, MainListInfoBean.class).site_data);
             if (site == null) {

@@ -26,7 +26,7 @@ public class ModifyBarInfoActivity extends EditBarInfoActivity {
     private StoreInfoBean storeInfo;
 
     @Override
-    public void onBeanResult(BaseBean bean, int what, ListMethod method) {
+    public void onRequestSuccess(BaseBean bean, int what, ListMethod method) {
         // Only response 106 refreshes the user data, posts event 101 and closes the page.
         if (what == 106) {
             ToastUtil.showMessage(BaseBean.getData(bean, BaseBean.class).msg);

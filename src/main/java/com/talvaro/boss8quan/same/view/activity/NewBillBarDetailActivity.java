@@ -69,7 +69,7 @@ public class NewBillBarDetailActivity extends DetailInfoActivity {
 
     /**
      * The request is sent only when both ids are non-empty. Otherwise nothing is requested. Task
-     * id 70 is what links the reply to onBeanResult, onRequestStart and onBeanStateChanged.
+     * id 70 is what links the reply to onRequestSuccess, onRequestStart and onBeanStateChanged.
      */
     private void loadDetail() {
         if (!TextUtils.isEmpty(siteId) && !TextUtils.isEmpty(shiftId)) {
@@ -215,7 +215,7 @@ public class NewBillBarDetailActivity extends DetailInfoActivity {
     }
 
     @Override
-    public void onBeanResult(BaseBean baseBean, int taskId, ListMethod listLoadMethod) {
+    public void onRequestSuccess(BaseBean baseBean, int taskId, ListMethod listLoadMethod) {
         if (taskId == 70) {
             // Both containers are cleared first so that a retry or refresh does not add the rows a
             // second time.

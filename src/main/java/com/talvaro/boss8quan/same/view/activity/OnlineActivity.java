@@ -158,7 +158,7 @@ public class OnlineActivity extends HttpActivity {
     }
 
     @Override
-    public void onBeanResult(BaseBean baseBean, int i, ListMethod listMethod) {
+    public void onRequestSuccess(BaseBean baseBean, int i, ListMethod listMethod) {
 
     }
 

@@ -212,7 +212,7 @@ public class OnlineIncomeActivity extends HttpActivity {
     }
 
     @Override
-    public void onBeanResult(BaseBean bean, int requestCode, ListMethod listMethod) {
+    public void onRequestSuccess(BaseBean bean, int requestCode, ListMethod listMethod) {
         if (requestCode == 16) {
             OnlinePaymentBean onlinePaymentBean = BaseBean.getData(bean, OnlinePaymentBean.class);
             if (onlinePaymentBean == null) return;
@@ -355,7 +355,7 @@ public class OnlineIncomeActivity extends HttpActivity {
         RecyclerView vgList = delegate3.getRecyclerView();
         vgList.setLayoutManager(new LinearLayoutManager(this));
         // The adapter must exist before D() adds the header to it. D() must also run before any
-        // result arrives, since E() and onBeanResult use the header views.
+        // result arrives, since E() and onRequestSuccess use the header views.
         vgList.setAdapter(adapter = new PaymentDetailAdapter());
         //设置头布局
         D();

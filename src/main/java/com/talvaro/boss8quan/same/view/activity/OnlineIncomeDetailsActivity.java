@@ -148,7 +148,7 @@ public class OnlineIncomeDetailsActivity extends HttpActivity {
     }
 
     @Override
-    public void onBeanResult(BaseBean bean, int requestCode, ListMethod listMethod) {
+    public void onRequestSuccess(BaseBean bean, int requestCode, ListMethod listMethod) {
         if (requestCode == 17) {
             // Cleared first so a repeated request replaces the rows instead of appending to them.
             listShowLL.removeAllViews();

@@ -59,7 +59,7 @@ public class OnlineManagerActivity extends HttpActivity {
     }
 
     @Override
-    public void onBeanResult(BaseBean baseBean, int i, ListMethod listMethod) {
+    public void onRequestSuccess(BaseBean baseBean, int i, ListMethod listMethod) {
         // Fills the state label from the decoded settings. The colour is parsed only when
         // non-empty, because Color.parseColor throws on a string it cannot read.
         if (i == 49) {

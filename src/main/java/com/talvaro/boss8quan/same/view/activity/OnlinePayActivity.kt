@@ -38,7 +38,7 @@ class OnlinePayActivity : DetailInfoActivity() {
         refreshDelegate.showLoadingMore()
     }
 
-    override fun onBeanResult(bean: BaseBean, requestCode: Int, method: ListMethod) {
+    override fun onRequestSuccess(bean: BaseBean, requestCode: Int, method: ListMethod) {
         val payInfo: OnlinePayInfo? = BaseBean.getData(
             bean, OnlinePayInfo::class.java
         )

@@ -48,7 +48,7 @@ public class PersonalActivity extends HttpActivity {
     }
 
     @Override
-    public void onBeanResult(BaseBean baseBean, int i, ListMethod listMethod) {
+    public void onRequestSuccess(BaseBean baseBean, int i, ListMethod listMethod) {
         if (i == 81) {
             withdrawInfo = BaseBean.getData(baseBean, WithdrawMoneyBean.class);
             if (withdrawInfo == null) return;

@@ -80,7 +80,7 @@ public class PersonnelActivity extends HttpActivity {
    * allPersonnel back without a new request.
    */
   @Override
-  public void onBeanResult(BaseBean baseBean, int i, ListMethod listMethod) {
+  public void onRequestSuccess(BaseBean baseBean, int i, ListMethod listMethod) {
     List<PersonnelBean> personnelList;
     switch (i) {
       case 8:

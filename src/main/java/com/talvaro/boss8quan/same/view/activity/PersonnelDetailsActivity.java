@@ -64,7 +64,7 @@ public class PersonnelDetailsActivity extends HttpActivity {
     }
 
     @Override
-    public void onBeanResult(BaseBean result, int method, ListMethod listMethod) {
+    public void onRequestSuccess(BaseBean result, int method, ListMethod listMethod) {
         // A result that does not map to the bean leaves details null and the views untouched.
         details = BaseBean.getData(result,PersonnelDetailsBean.class);
         if (details != null){

@@ -493,7 +493,7 @@ public class ReleaseInformationActivity extends HttpActivity implements Permissi
     }
 
     @Override
-    public void onBeanResult(BaseBean bean, int requestCode, ListMethod method) {
+    public void onRequestSuccess(BaseBean bean, int requestCode, ListMethod method) {
         switch (requestCode) {
             case REQUEST_TEMPLATE:
                 templateBean = BaseBean.getData(bean, ShowDocBean.class);

@@ -95,7 +95,7 @@ public class ReqWithdrawActivity extends HttpActivity implements View.OnClickLis
 
     /**
      * Sends request 79 with an empty map. A successful response starts the dialog countdown in
-     * onBeanResult. It runs both on first confirm and on every resend from the dialog.
+     * onRequestSuccess. It runs both on first confirm and on every resend from the dialog.
      */
     private void initToolbar() {
         Map<String, String> requestMap = new HashMap<>();
@@ -209,7 +209,7 @@ public class ReqWithdrawActivity extends HttpActivity implements View.OnClickLis
     }
 
     @Override
-    public void onBeanResult(BaseBean bean, int code, ListMethod method) {
+    public void onRequestSuccess(BaseBean bean, int code, ListMethod method) {
         switch (code) {
             case 78://提现信息
                 // A negative balance cannot be shown, so the screen closes after a toast. With a

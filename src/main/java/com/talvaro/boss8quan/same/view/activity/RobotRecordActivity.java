@@ -180,7 +180,7 @@ public class RobotRecordActivity extends HttpActivity {
     }
 
     @Override
-    public void onBeanResult(BaseBean bean, int reqType, ListMethod method) {
+    public void onRequestSuccess(BaseBean bean, int reqType, ListMethod method) {
         boolean b = false;
         if (reqType == 51) {
             RebateRecordBean beans = BaseBean.getData(bean, RebateRecordBean.class);

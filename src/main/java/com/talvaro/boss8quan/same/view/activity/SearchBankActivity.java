@@ -69,7 +69,7 @@ public class SearchBankActivity extends HttpActivity implements View.OnClickList
     }
 
     @Override
-    public void onBeanResult(BaseBean bean, int requestCode, ListMethod method) {
+    public void onRequestSuccess(BaseBean bean, int requestCode, ListMethod method) {
         if (requestCode == 119) {
             // bankList is the full, unfiltered result. The search filter always starts from it, so
             // only this response should replace it.

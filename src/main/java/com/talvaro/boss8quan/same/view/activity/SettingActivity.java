@@ -106,7 +106,7 @@ public class SettingActivity extends HttpActivity implements View.OnClickListene
 
     // request code 54: version check, 125: customer service url
     @Override
-    public void onBeanResult(BaseBean bean, int requestCode, ListMethod method) {
+    public void onRequestSuccess(BaseBean bean, int requestCode, ListMethod method) {
         switch (requestCode) {
             case 54:
                 // When checkVersion returns false, the user sees a toast saying the app is
@@ -237,7 +237,7 @@ public class SettingActivity extends HttpActivity implements View.OnClickListene
                 startActivity(IntentUtil.newBarListIntent(FeedbackActivity.class, barInfoList));
                 break;
             case R.id.custom_service:
-                // Request 125 sends no parameters; onBeanResult opens the returned URL in
+                // Request 125 sends no parameters; onRequestSuccess opens the returned URL in
                 // WebActivity.
                 requestWithMap(new HashMap<String, String>(), 125, ListMethod.FIRST, true);
                 break;

@@ -138,7 +138,7 @@ public class ShareActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onBeanResult(BaseBean bean, int reqType, ListMethod method) {
+            public void onRequestSuccess(BaseBean bean, int reqType, ListMethod method) {
 
             }
 

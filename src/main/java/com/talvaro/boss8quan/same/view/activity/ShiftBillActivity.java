@@ -193,7 +193,7 @@ public class ShiftBillActivity extends HttpActivity {
     }
 
     @Override
-    public void onBeanResult(BaseBean bean, int requestID, ListMethod listMethod) {
+    public void onRequestSuccess(BaseBean bean, int requestID, ListMethod listMethod) {
         List<ShiftBillBean> billBeans;
         switch (requestID) {
             case 24:        // 操作记录

@@ -84,7 +84,7 @@ public class SwitchManagerActivity extends HttpActivity {
     }
 
     @Override
-    public void onBeanResult(BaseBean bean, int requestID, ListMethod listMethod) {
+    public void onRequestSuccess(BaseBean bean, int requestID, ListMethod listMethod) {
         switch (requestID) {
             case 34:        // 开关列表
                 List<OnlinePaySwitchBean> beans = BaseBean.getData(bean, new TypeToken<List<OnlinePaySwitchBean>>() {});

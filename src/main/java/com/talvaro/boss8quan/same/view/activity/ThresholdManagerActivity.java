@@ -171,7 +171,7 @@ public class ThresholdManagerActivity extends HttpActivity {
     }
 
     @Override
-    public void onBeanResult(BaseBean bean, int requestCode, ListMethod loadWay) {
+    public void onRequestSuccess(BaseBean bean, int requestCode, ListMethod loadWay) {
         switch (requestCode) {
             // A successful save closes the page.
             case 22:

@@ -237,7 +237,7 @@ public class UpperActivity extends HttpActivity implements View.OnClickListener 
     }
 
     @Override
-    public void onBeanResult(BaseBean bean, int requestCode, ListMethod method) {
+    public void onRequestSuccess(BaseBean bean, int requestCode, ListMethod method) {
 
         switch (requestCode) {
             case 16://区域信息

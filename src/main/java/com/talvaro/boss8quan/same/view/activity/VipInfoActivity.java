@@ -150,7 +150,7 @@ public class VipInfoActivity extends HttpActivity {
     }
 
     @Override
-    public void onBeanResult(BaseBean bean, int requestCode, ListMethod loadWay) {
+    public void onRequestSuccess(BaseBean bean, int requestCode, ListMethod loadWay) {
         if (requestCode == 21) {
             show_vg.setVisibility(View.GONE);
             VipSurveyBean vipSurveyBean = BaseBean.getData(bean, VipSurveyBean.class);

@@ -409,7 +409,7 @@ class WebActivity : HttpActivity() {
         menuItem.title = menuItemTitleSpan
     }
 
-    override fun onBeanResult(data: BaseBean, requestCode: Int, method: ListMethod) {
+    override fun onRequestSuccess(data: BaseBean, requestCode: Int, method: ListMethod) {
 
     }
 

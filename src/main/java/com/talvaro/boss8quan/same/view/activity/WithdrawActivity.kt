@@ -65,7 +65,7 @@ class WithdrawActivity : HttpActivity2() {
         }
     }
 
-    override fun onBeanResult(data: BaseBean, methodId: Int, method: ListMethod) {
+    override fun onRequestSuccess(data: BaseBean, methodId: Int, method: ListMethod) {
         when (methodId) {
             // If the payload does not parse to a bean, the screen keeps whatever it showed before.
             77 -> fromJson(data.data, WithdrawManagerBean::class.java)?.let {

@@ -111,7 +111,7 @@ public class WithdrawDetailActivity extends HttpActivity {
     }
 
     @Override
-    public void onBeanResult(BaseBean bean, int requestCode, ListMethod loadWay) {
+    public void onRequestSuccess(BaseBean bean, int requestCode, ListMethod loadWay) {
         switch (requestCode) {
             case 42:
             case 181:

@@ -50,7 +50,7 @@ public class WithdrawMoneyListActivity extends HttpActivity {
     }
 
     @Override
-    public void onBeanResult(BaseBean baseBean, int requestCode, ListMethod method) {
+    public void onRequestSuccess(BaseBean baseBean, int requestCode, ListMethod method) {
         if (requestCode == 82) {
             // withdrawList always holds the most recent list received, whatever load method
             // produced it.

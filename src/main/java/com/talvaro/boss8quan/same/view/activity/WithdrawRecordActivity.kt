@@ -48,7 +48,7 @@ class WithdrawRecordActivity : HttpActivity2() {
         }
     }
 
-    override fun onBeanResult(data: BaseBean, methodId: Int, method: ListMethod) {
+    override fun onRequestSuccess(data: BaseBean, methodId: Int, method: ListMethod) {
         when (methodId) {
             41 -> refreshDelegate.setData(adapter, BaseBean.getData(data, WithdrawBeanListType()))
         }

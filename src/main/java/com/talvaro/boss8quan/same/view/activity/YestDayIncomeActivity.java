@@ -80,7 +80,7 @@ public class YestDayIncomeActivity extends HttpActivity {
      * @param listMethod    请求类型
      */
     @Override
-    public void onBeanResult(BaseBean baseBean, int requestCode, ListMethod listMethod) {
+    public void onRequestSuccess(BaseBean baseBean, int requestCode, ListMethod listMethod) {
         if (requestCode == 14) {
             String strData = (String) baseBean.data;
             // Drops anything after the last closing brace, e.g. "{...}xyz" becomes "{...}", so

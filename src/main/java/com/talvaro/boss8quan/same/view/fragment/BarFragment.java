@@ -307,7 +307,7 @@ public class BarFragment extends HttpFragment implements PermissionHelper.Permis
         contentAdapter.setOnItemChildClickListener(new BaseRecyclerAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseViewHolder holder, View view, int position) {
-                // View types match the cards built in onBeanResult: 1-4 in store mode, 7 and 2 in
+                // View types match the cards built in onRequestSuccess: 1-4 in store mode, 7 and 2 in
                 // hotel mode. Any other type is ignored.
                 MainContentBean homeBaseBean = contentAdapter.getData().get(position);
                 Intent intent;
@@ -401,7 +401,7 @@ public class BarFragment extends HttpFragment implements PermissionHelper.Permis
 
 
     @Override
-    public void onBeanResult(BaseBean rsb, int requestCode, ListMethod loadInfo) {
+    public void onRequestSuccess(BaseBean rsb, int requestCode, ListMethod loadInfo) {
         switch (requestCode) {
             /**首页 上方数据*/
             case 73:

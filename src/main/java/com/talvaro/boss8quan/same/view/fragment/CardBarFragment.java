@@ -76,7 +76,7 @@ public class CardBarFragment extends HttpFragment {
     }
 
     @Override
-    public void onBeanResult(BaseBean baseBean, int whatCode, ListMethod listMethod) {
+    public void onRequestSuccess(BaseBean baseBean, int whatCode, ListMethod listMethod) {
         if (whatCode == 5) {
             String data = (String) baseBean.data;
             // keep only the JSON array part of the payload

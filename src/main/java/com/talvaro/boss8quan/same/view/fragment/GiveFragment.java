@@ -21,7 +21,7 @@ public class GiveFragment extends DutyFragment {
     }
 
     @Override
-    public void onBeanResult(BaseBean baseBean, int whatCode, ListMethod listMethod) {
+    public void onRequestSuccess(BaseBean baseBean, int whatCode, ListMethod listMethod) {
         // Only responses with this fragment's netCode are bound here. Other codes are handled by
         // super alone.
         if (whatCode == netCode) {

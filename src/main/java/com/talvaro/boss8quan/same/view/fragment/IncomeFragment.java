@@ -32,7 +32,7 @@ public class IncomeFragment extends DutyFragment implements View.OnClickListener
     }
 
     @Override
-    public void onBeanResult(BaseBean baseBean, int whatCode, ListMethod listMethod) {
+    public void onRequestSuccess(BaseBean baseBean, int whatCode, ListMethod listMethod) {
         if (whatCode == netCode) {
             DutyIncomeBean bean = bindIncome(baseBean);
             problemView.setVisibility(View.VISIBLE);

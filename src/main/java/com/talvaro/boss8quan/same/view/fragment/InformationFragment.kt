@@ -183,7 +183,7 @@ class InformationFragment : HttpFragment() {
 
     }
 
-    override fun onBeanResult(bean: BaseBean, tagId: Int, method: ListMethod) {
+    override fun onRequestSuccess(bean: BaseBean, tagId: Int, method: ListMethod) {
     }
 
     override fun loadData() {

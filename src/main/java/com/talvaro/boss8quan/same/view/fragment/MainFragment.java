@@ -689,7 +689,7 @@ public class MainFragment extends HttpFragment implements PermissionHelper.Permi
     }
 
     @Override
-    public void onBeanResult(BaseBean bean, int location, ListMethod method) {
+    public void onRequestSuccess(BaseBean bean, int location, ListMethod method) {
         // 62 is handled exactly like 115.
         if (location == 62 || location == 115) {
             homeData = BaseBean.getData(bean, HomeBean.class);

@@ -462,13 +462,13 @@ public class MainFrament extends HttpFragment implements PermissionHelper.Permis
                     }
 
                 }else if (lhs.getViewType() == 1){
-                    // A view type 1 row always sorts after the other row. onBeanResult adds the
+                    // A view type 1 row always sorts after the other row. onRequestSuccess adds the
                     // bottom advert with type 1.
                     return 1;
                 }else if (rhs.getViewType()==1){
                     return -1;
                 }else if (lhs.getViewType() == 2){
-                    // A view type 2 row sorts before the other row. onBeanResult adds the divider
+                    // A view type 2 row sorts before the other row. onRequestSuccess adds the divider
                     // with type 2, so it stays at the top.
                     return -1;
                 }else {
@@ -600,7 +600,7 @@ public class MainFrament extends HttpFragment implements PermissionHelper.Permis
 
     @SuppressWarnings("ConstantConditions")
     @Override
-    public void onBeanResult(BaseBean bean, int requestCode, ListMethod listMethod) {
+    public void onRequestSuccess(BaseBean bean, int requestCode, ListMethod listMethod) {
         switch (requestCode) {
             case 62:
             // 62 is handled like 115. This class only sends 115.
@@ -684,7 +684,7 @@ public class MainFrament extends HttpFragment implements PermissionHelper.Permis
     public void onStateChangedWithMethod(boolean loading, int requestCode, ListMethod listMethod) {
         super.onStateChangedWithMethod(loading, requestCode, listMethod);
 
-        // onBeanResult turns the indicator on after a 115 result. Any state change for these three
+        // onRequestSuccess turns the indicator on after a 115 result. Any state change for these three
         // codes turns it off.
         switch (requestCode) {
             case 62:

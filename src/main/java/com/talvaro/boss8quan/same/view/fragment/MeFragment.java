@@ -91,7 +91,7 @@ public class MeFragment extends HttpFragment {
   }
 
   @Override
-  public void onBeanResult(BaseBean bean, int method, ListMethod tag) {
+  public void onRequestSuccess(BaseBean bean, int method, ListMethod tag) {
     switch (method) {
       case 81:
         withdrawInfo = BaseBean.getData(bean, WithdrawMoneyBean.class);

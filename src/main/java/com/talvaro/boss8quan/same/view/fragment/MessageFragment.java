@@ -93,7 +93,7 @@ public class MessageFragment extends HttpFragment implements View.OnClickListene
     }
 
     @Override
-    public void onBeanResult(BaseBean baseBean, int type, ListMethod listMethod) {
+    public void onRequestSuccess(BaseBean baseBean, int type, ListMethod listMethod) {
         if (type == 32 || type == 153) {
             MessageListBean data = BaseBean.getData(baseBean, MessageListBean.class);
             iv_flag_shift_bill.setVisibility(data.getShift_is_new() > 0 ? View.VISIBLE : View.GONE);

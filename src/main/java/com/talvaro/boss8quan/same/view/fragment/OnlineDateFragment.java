@@ -139,7 +139,7 @@ public class OnlineDateFragment extends HttpFragment {
         params.put("area_id", areaId);
         params.put("date_type", String.valueOf(type));
 
-        // Code 26 is the only type onBeanResult handles.
+        // Code 26 is the only type onRequestSuccess handles.
         request(26, params, ListMethod.FIRST, true);
     }
 
@@ -226,7 +226,7 @@ public class OnlineDateFragment extends HttpFragment {
     }
 
     @Override
-    public void onBeanResult(BaseBean baseBean, int type, ListMethod listMethod) {
+    public void onRequestSuccess(BaseBean baseBean, int type, ListMethod listMethod) {
         if (type == 26) {
             chartDelegate.updateState();
             uptimeBean = BaseBean.getData(baseBean, UptimeBean.class);

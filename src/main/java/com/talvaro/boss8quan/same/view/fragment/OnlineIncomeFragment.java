@@ -26,7 +26,7 @@ public class OnlineIncomeFragment extends DutyFragment implements View.OnClickLi
     }
 
     @Override
-    public void onBeanResult(BaseBean data, int requestCode, ListMethod method) {
+    public void onRequestSuccess(BaseBean data, int requestCode, ListMethod method) {
         // Only the response to this fragment's own request updates the total, list and note
         // dialog.
         if (requestCode==netCode) {

@@ -180,7 +180,7 @@ public class OnlineInfoFragment extends HttpFragment {
 
     /**
      * The type is stored before the request so retry and area selection reuse it. Id 26 is the id
-     * onBeanResult checks for.
+     * onRequestSuccess checks for.
      */
     private void loadData(int dateType) {
         this.dateType = dateType;
@@ -246,7 +246,7 @@ public class OnlineInfoFragment extends HttpFragment {
     }
 
     @Override
-    public void onBeanResult(BaseBean bean, int id, ListMethod method) {
+    public void onRequestSuccess(BaseBean bean, int id, ListMethod method) {
         // Only request id 26 is handled. The loop runs over the title list and reads value and
         // colors at the same index, so both lists must be at least as long as title.
         if (id == 26) {

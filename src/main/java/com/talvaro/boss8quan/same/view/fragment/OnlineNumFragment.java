@@ -210,7 +210,7 @@ public class OnlineNumFragment extends HttpFragment {
     }
 
     @Override
-    public void onBeanResult(BaseBean bean, int id, ListMethod method) {
+    public void onRequestSuccess(BaseBean bean, int id, ListMethod method) {
         if (id == 26) {
             stateDelegate.updateState();
             upNumData = BaseBean.getData(bean, UpnumBean.class);

@@ -126,7 +126,7 @@ public class OnlineRateFragment extends HttpFragment {
     }
 
     private void requestRate(int dateType) {
-        // Stored before sending so that the formatter and onBeanResult use the type of the latest
+        // Stored before sending so that the formatter and onRequestSuccess use the type of the latest
         // request.
         this.dateType = dateType;
         Map<String, String> map = new HashMap<>();
@@ -137,7 +137,7 @@ public class OnlineRateFragment extends HttpFragment {
         // area.
         map.put("area_id", areaId);
         map.put("date_type", String.valueOf(dateType));
-        // 26 is the request code that onBeanResult matches.
+        // 26 is the request code that onRequestSuccess matches.
         request(26, map, ListMethod.FIRST, true);
     }
 
@@ -233,7 +233,7 @@ public class OnlineRateFragment extends HttpFragment {
     }
 
     @Override
-    public void onBeanResult(BaseBean base, int from, ListMethod method) {
+    public void onRequestSuccess(BaseBean base, int from, ListMethod method) {
         if (from == 26) {
             stateDelegate.updateState();
             uprateBean = BaseBean.getData(base, UprateBean.class);

@@ -152,7 +152,7 @@ public abstract class EditBankInfoActivity extends HttpActivity
 	}
 
 	@Override
-	public void onBeanResult(BaseBean baseBean, int requestCode, ListMethod method) {
+	public void onRequestSuccess(BaseBean baseBean, int requestCode, ListMethod method) {
 		BankCardsBean.BankCard bankCard;
 		String contractBankText;
 		switch (requestCode) {

@@ -141,7 +141,7 @@ public class BedDetailsActivity extends HttpActivity {
     }
 
     @Override
-    public void onBeanResult(BaseBean object, int requestCode, ListMethod method) {
+    public void onRequestSuccess(BaseBean object, int requestCode, ListMethod method) {
         switch (requestCode) {
             // bed details
             case 161:

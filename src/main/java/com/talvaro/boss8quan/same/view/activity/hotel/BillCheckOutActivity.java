@@ -382,7 +382,7 @@ public class BillCheckOutActivity extends HttpActivity {
     }
 
     @Override
-    public void onBeanResult(BaseBean bean, int requestId, ListMethod method) {
+    public void onRequestSuccess(BaseBean bean, int requestId, ListMethod method) {
         switch (requestId) {
             case 175:
                 fitContentToWindow();

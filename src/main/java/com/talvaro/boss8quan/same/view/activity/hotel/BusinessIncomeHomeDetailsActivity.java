@@ -57,7 +57,7 @@ public class BusinessIncomeHomeDetailsActivity extends HttpActivity {
         Map<String,String> map= new HashMap<>();
         map.put("site_id",siteId);
         map.put("date",String.valueOf(date));
-        // 123 in room mode, 125 otherwise; onBeanResult handles both the same way.
+        // 123 in room mode, 125 otherwise; onRequestSuccess handles both the same way.
         request(roomMode?123:125,map, ListMethod.FIRST,true);
     }
 
@@ -146,7 +146,7 @@ public class BusinessIncomeHomeDetailsActivity extends HttpActivity {
         container.addView(itemViews);
     }
     @Override
-    public void onBeanResult(BaseBean bean, int methodCode,ListMethod listMethod) {
+    public void onRequestSuccess(BaseBean bean, int methodCode,ListMethod listMethod) {
 
         switch (methodCode) {
             case 123:

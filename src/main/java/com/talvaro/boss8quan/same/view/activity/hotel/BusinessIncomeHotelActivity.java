@@ -116,7 +116,7 @@ public class BusinessIncomeHotelActivity extends HttpActivity {
   }
 
   @Override
-  public void onBeanResult(BaseBean bean, int methodCode, ListMethod listMethod) {
+  public void onRequestSuccess(BaseBean bean, int methodCode, ListMethod listMethod) {
 
   }
 }

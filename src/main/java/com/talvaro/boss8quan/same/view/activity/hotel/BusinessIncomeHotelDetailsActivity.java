@@ -119,7 +119,7 @@ public class BusinessIncomeHotelDetailsActivity extends HttpActivity {
         return itemView;
     }
     @Override
-    public void onBeanResult(BaseBean bean, int methodCode, ListMethod listMethod) {
+    public void onRequestSuccess(BaseBean bean, int methodCode, ListMethod listMethod) {
         if (methodCode==121) {
             details = BaseBean.getData(bean, DayDetailsBean.class);
             // Seven entries per result: three room-fee rows, a divider, two member rows and a

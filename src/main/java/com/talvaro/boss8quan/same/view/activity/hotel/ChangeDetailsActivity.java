@@ -107,7 +107,7 @@ public class ChangeDetailsActivity extends HttpActivity {
     }
 
     @Override
-    public void onBeanResult(BaseBean bean, int methodCode, ListMethod listMethod) {
+    public void onRequestSuccess(BaseBean bean, int methodCode, ListMethod listMethod) {
         switch (methodCode){
             case 131:
                 ModifyDetailsBean data= BaseBean.getData(bean,ModifyDetailsBean.class);

@@ -52,7 +52,7 @@ public class ChangeListActivity extends HttpActivity {
     }
 
     @Override
-    public void onBeanResult(BaseBean baseBean, int requestCode, ListMethod method) {
+    public void onRequestSuccess(BaseBean baseBean, int requestCode, ListMethod method) {
         switch (requestCode) {
 
             case 130:

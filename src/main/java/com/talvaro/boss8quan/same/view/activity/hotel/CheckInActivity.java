@@ -111,7 +111,7 @@ public class CheckInActivity extends HttpActivity {
     }
 
     @Override
-    public void onBeanResult(BaseBean baseBean, int requestCode, ListMethod method) {
+    public void onRequestSuccess(BaseBean baseBean, int requestCode, ListMethod method) {
     }
 
     @Override

@@ -172,7 +172,7 @@ public class CheckOutActivity extends HttpActivity {
     }
 
     @Override
-    public void onBeanResult(BaseBean baseBean, int requestCode, ListMethod listMethod) {
+    public void onRequestSuccess(BaseBean baseBean, int requestCode, ListMethod listMethod) {
         CheckOutBean bean;
 
 

@@ -49,7 +49,7 @@ public class CheckOutResultActivity extends HttpActivity {
     }
 
     @Override
-    public void onBeanResult(BaseBean baseBean, int requestCode, ListMethod listMethod) {
+    public void onRequestSuccess(BaseBean baseBean, int requestCode, ListMethod listMethod) {
     }
 
     @Override

@@ -52,7 +52,7 @@ public class ChoosePlaceActivity extends HttpActivity {
 
 	/**
 	 * Requests the floor tree for siteId under request code 138. The reply is handled in
-	 * onBeanResult.
+	 * onRequestSuccess.
 	 */
 	private void initToolbar() {
 		Map<String, String> map = new HashMap<>();
@@ -92,7 +92,7 @@ public class ChoosePlaceActivity extends HttpActivity {
 	}
 
 	@Override
-	public void onBeanResult(BaseBean bean, int requestCode, ListMethod method) {
+	public void onRequestSuccess(BaseBean bean, int requestCode, ListMethod method) {
 		if (requestCode == 138) {
 			floorList = BaseBean.getData(bean, new TypeToken<List<AddLockGetFangBean>>() {
 			});

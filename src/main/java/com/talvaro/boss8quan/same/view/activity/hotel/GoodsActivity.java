@@ -180,7 +180,7 @@ public class GoodsActivity extends HttpActivity {
     }
 
     @Override
-	public void onBeanResult(BaseBean bean, int requestCode, ListMethod method) {
+	public void onRequestSuccess(BaseBean bean, int requestCode, ListMethod method) {
 		if (requestCode == 166) {
 			checkOutBean = BaseBean.getData(bean, CheckOutGoodsBean.class);
 			// Clearing the search text runs filterGoods through the watcher, which reads

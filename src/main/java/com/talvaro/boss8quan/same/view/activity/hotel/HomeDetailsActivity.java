@@ -152,7 +152,7 @@ public class HomeDetailsActivity extends HttpActivity {
     }
 
     @Override
-    public void onBeanResult(BaseBean bean, int requestCode, ListMethod listMethod) {
+    public void onRequestSuccess(BaseBean bean, int requestCode, ListMethod listMethod) {
         switch (requestCode) {
             case 171://我的床位
                 JdBedStatusDetailsBean jdBedStatusBean = BaseBean.getData(bean, JdBedStatusDetailsBean.class);

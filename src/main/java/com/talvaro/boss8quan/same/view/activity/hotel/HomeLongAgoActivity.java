@@ -47,7 +47,7 @@ public class HomeLongAgoActivity extends HttpActivity {
     }
 
     @Override
-    public void onBeanResult(BaseBean bean, int requestCode, ListMethod listMethod) {
+    public void onRequestSuccess(BaseBean bean, int requestCode, ListMethod listMethod) {
         switch (requestCode) {
             case 126:// 远期房量
 

@@ -77,7 +77,7 @@ public class HotelBillDetailsActivity extends HttpActivity {
         params.put("site_id", siteId);
         params.put("id", billId);
         // Sends billId, taken from the "id" intent extra. 128 is the request type checked again in
-        // onBeanResult.
+        // onRequestSuccess.
         request(128,params,ListMethod.FIRST,true);
     }
 
@@ -98,7 +98,7 @@ public class HotelBillDetailsActivity extends HttpActivity {
     }
 
     @Override
-    public void onBeanResult(BaseBean baseBean, int requestType, ListMethod listMethod) {
+    public void onRequestSuccess(BaseBean baseBean, int requestType, ListMethod listMethod) {
         if (requestType == 128) {
             try {
                 // The data must be a JSON array. Each entry is either one section object or an

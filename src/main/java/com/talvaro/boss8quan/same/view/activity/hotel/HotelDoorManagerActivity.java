@@ -65,7 +65,7 @@ public class HotelDoorManagerActivity extends HttpActivity {
     }
 
     @Override
-    public void onBeanResult(BaseBean baseBean, int requestType, ListMethod listMethod) {
+    public void onRequestSuccess(BaseBean baseBean, int requestType, ListMethod listMethod) {
         // Every result is read as door info, whatever its request type. A null bean leaves the
         // previous counts.
         DoorInfoBean bean = BaseBean.getData(baseBean, DoorInfoBean.class);

@@ -97,7 +97,7 @@ public class HotelLockManagerActivity extends HttpActivity {
     private void initToolbar() {
         Map<String, String> params = new HashMap<>();
         params.put("site_id", siteId);
-        // 137 is the request type matched in onBeanResult.
+        // 137 is the request type matched in onRequestSuccess.
         requestWithMap(params, 137, ListMethod.FIRST, true);
     }
 
@@ -108,7 +108,7 @@ public class HotelLockManagerActivity extends HttpActivity {
     }
 
     @Override
-    public void onBeanResult(BaseBean baseBean, int requestType, ListMethod listMethod) {
+    public void onRequestSuccess(BaseBean baseBean, int requestType, ListMethod listMethod) {
         if (requestType == 137) {
             GetHotelLockBean bean = BaseBean.getData(baseBean, GetHotelLockBean.class);
             if (bean == null) {

@@ -99,7 +99,7 @@ public class HotelWithdrawRecordActivity extends HttpActivity {
     }
 
     @Override
-    public void onBeanResult(BaseBean baseBean, int requestType, ListMethod method) {
+    public void onRequestSuccess(BaseBean baseBean, int requestType, ListMethod method) {
         if (requestType == 180) {
             List<HotelWithdrawBean> list = BaseBean.getData(baseBean, new TypeToken<List<HotelWithdrawBean>>() {
             });

@@ -150,7 +150,7 @@ public class PcManagerActivity extends HttpActivity {//电脑管理页面
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void onBeanResult(final BaseBean bean, int requestCode, ListMethod listMethod) {
+    public void onRequestSuccess(final BaseBean bean, int requestCode, ListMethod listMethod) {
         switch (requestCode) {
             case 132:
                 GetAllComputerBean getAllComputerBean = BaseBean.getData(bean, GetAllComputerBean.class);

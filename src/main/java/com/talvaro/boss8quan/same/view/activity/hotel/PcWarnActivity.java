@@ -113,7 +113,7 @@ public class PcWarnActivity extends HttpActivity {//报警记录界面
     }
 
     @Override
-    public void onBeanResult(final BaseBean bean, int requestCode, ListMethod listMethod) {
+    public void onRequestSuccess(final BaseBean bean, int requestCode, ListMethod listMethod) {
 
     }
 

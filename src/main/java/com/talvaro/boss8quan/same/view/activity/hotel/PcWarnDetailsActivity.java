@@ -145,7 +145,7 @@ public class PcWarnDetailsActivity extends HttpActivity {
     }
 
     @Override
-    public void onBeanResult(final BaseBean bean, int requestCode, ListMethod listMethod) {
+    public void onRequestSuccess(final BaseBean bean, int requestCode, ListMethod listMethod) {
         switch (requestCode) {
             case 135:
                 GetComputerWarnDetailsBean getComputerWarnDetailsBean = BaseBean.getData(bean, GetComputerWarnDetailsBean.class);

@@ -399,7 +399,7 @@ public class ReqWithdrawHotelActivity extends HttpActivity {
     }
 
     @Override
-    public void onBeanResult(BaseBean bean, int action, ListMethod method) {
+    public void onRequestSuccess(BaseBean bean, int action, ListMethod method) {
         switch (action) {
             case 178:
                 withdrawInfo = BaseBean.getData(bean, ReqWithdrawHotelBean.class);

@@ -52,7 +52,7 @@ public class ShiftBillHotelActivity extends HttpActivity {
     }
 
     @Override
-    public void onBeanResult(BaseBean data, int processId, ListMethod method) {
+    public void onRequestSuccess(BaseBean data, int processId, ListMethod method) {
         switch (processId) {
             case 127: {
                 // bills holds only the page just received, not the whole list shown in the

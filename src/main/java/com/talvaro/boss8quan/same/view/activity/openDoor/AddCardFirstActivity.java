@@ -176,7 +176,7 @@ public class AddCardFirstActivity extends HttpActivity {
     }
 
     @Override
-    public void onBeanResult(BaseBean data, int processId, ListMethod method) {
+    public void onRequestSuccess(BaseBean data, int processId, ListMethod method) {
     }
 
 

@@ -155,7 +155,7 @@ public class AddCardSecondActivity extends HttpActivity {
     }
 
     @Override
-    public void onBeanResult(BaseBean data, int processId, ListMethod method) {
+    public void onRequestSuccess(BaseBean data, int processId, ListMethod method) {
         switch (processId) {
             case 98: {
                 lockList = BaseBean.getData(data, new TypeToken<List<CardLockBean>>() {});

@@ -42,7 +42,7 @@ public class AddLockFirstActivity extends HttpActivity {
     }
 
     @Override
-    public void onBeanResult(BaseBean baseBean, int requestCode, ListMethod method) {
+    public void onRequestSuccess(BaseBean baseBean, int requestCode, ListMethod method) {
         switch (requestCode) {
             // Must match the request code passed in requestSnCheck. Other codes are ignored.
             case 84:

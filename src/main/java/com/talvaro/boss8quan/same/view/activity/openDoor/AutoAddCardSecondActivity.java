@@ -216,7 +216,7 @@ public class AutoAddCardSecondActivity extends HttpActivity {
 
     private AddCardInfoBean cardInfo;
     @Override
-    public void onBeanResult(BaseBean baseBean, int requestCode, ListMethod method) {
+    public void onRequestSuccess(BaseBean baseBean, int requestCode, ListMethod method) {
         // On success the server message is shown and both steps close. A JSON parse failure leaves
         // this screen open.
         if (requestCode == 114) {

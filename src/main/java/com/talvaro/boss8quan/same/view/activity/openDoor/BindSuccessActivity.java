@@ -68,7 +68,7 @@ public class BindSuccessActivity extends HttpActivity {
     }
 
     @Override
-    public void onBeanResult(BaseBean result, int requestCode, ListMethod listMethod) {
+    public void onRequestSuccess(BaseBean result, int requestCode, ListMethod listMethod) {
         // Both bind codes are handled the same way. The server's "msg" is shown and the screen
         // closes. If result.data is not valid JSON, the error is only logged and the screen stays
         // open.

@@ -219,7 +219,7 @@ public class CardDetailsActivity extends HttpActivity {
     }
 
     @Override
-    public void onBeanResult(BaseBean result, int requestCode, ListMethod listMethod) {
+    public void onRequestSuccess(BaseBean result, int requestCode, ListMethod listMethod) {
         JSONObject object = null;
         switch (requestCode) {
             case 100://获取IC卡详情

@@ -49,7 +49,7 @@ public class CardManagerActivity extends HttpActivity {
     }
 
     @Override
-    public void onBeanResult(BaseBean result, int requestCode, ListMethod listMethod) {
+    public void onRequestSuccess(BaseBean result, int requestCode, ListMethod listMethod) {
         switch (requestCode) {
             case 97: //获取IC卡
                 // A null result leaves the previous list and count in place.

@@ -41,7 +41,7 @@ public class DoorManagerActivity extends HttpActivity {
     String siteId;
 
     @Override
-    public void onBeanResult(BaseBean bean, int result, ListMethod method) {
+    public void onRequestSuccess(BaseBean bean, int result, ListMethod method) {
         // A null parse result leaves the labels showing whatever they held before.
         DoorInfoBean beans = BaseBean.getData(bean, DoorInfoBean.class);
         if (beans != null) {
@@ -102,7 +102,7 @@ public class DoorManagerActivity extends HttpActivity {
     }
 
     /**
-     * Sends request 107 with site_id. The reply is handled in onBeanResult, which fills the
+     * Sends request 107 with site_id. The reply is handled in onRequestSuccess, which fills the
      * counts.
      */
     private void initToolbar() {

@@ -53,7 +53,7 @@ public class HotelAddLockFirstActivity extends HttpActivity {
     }
 
     @Override
-    public void onBeanResult(BaseBean bean, int result, ListMethod method) {
+    public void onRequestSuccess(BaseBean bean, int result, ListMethod method) {
         switch (result) {
             // Only 193 is handled here. The SN forwarded is the value captured when Next was
             // tapped, so later edits are not sent until Next is tapped again.

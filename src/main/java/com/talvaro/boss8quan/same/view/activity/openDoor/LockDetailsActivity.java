@@ -185,7 +185,7 @@ public class LockDetailsActivity extends HttpActivity {
     }
 
     @Override
-    public void onBeanResult(BaseBean bean, int result, ListMethod method) {
+    public void onRequestSuccess(BaseBean bean, int result, ListMethod method) {
         JSONObject jsonObject;
         switch (result) {
             case 103:

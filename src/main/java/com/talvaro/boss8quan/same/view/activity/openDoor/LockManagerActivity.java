@@ -97,13 +97,13 @@ public class LockManagerActivity extends HttpActivity {
     private void initToolbar() {
         Map<String, String> map = new HashMap<>();
         map.put("site_id", siteId);
-        // Request code 83 is matched in onBeanResult.
+        // Request code 83 is matched in onRequestSuccess.
         requestWithMap(map, 83, ListMethod.FIRST, true);
     }
 
 
     @Override
-    public void onBeanResult(BaseBean bean, int num, ListMethod method) {
+    public void onRequestSuccess(BaseBean bean, int num, ListMethod method) {
         switch (num) {
             case 83:
                 GetLockBean getLockBean = BaseBean.getData(bean, GetLockBean.class);

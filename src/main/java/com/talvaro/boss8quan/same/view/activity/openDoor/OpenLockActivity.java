@@ -78,7 +78,7 @@ public class OpenLockActivity extends HttpActivity {
     private LockDetailsBean lockDetails;
 
     @Override
-    public void onBeanResult(BaseBean bean, int num, ListMethod method) {
+    public void onRequestSuccess(BaseBean bean, int num, ListMethod method) {
         switch (num) {
             case 141: {
                 hotelLockDetails = BaseBean.getData(bean, HotelLockDetailsBean.class);
@@ -132,7 +132,7 @@ public class OpenLockActivity extends HttpActivity {
     }
 
     /**
-     * The request code follows the login state: 141 when logged in, 88 otherwise. onBeanResult
+     * The request code follows the login state: 141 when logged in, 88 otherwise. onRequestSuccess
      * handles each case.
      */
     private void initToolbar() {
@@ -377,7 +377,7 @@ public class OpenLockActivity extends HttpActivity {
             }
             progress1.setProgress(lockElectricity);
         }
-        // Sets the same percentage text onBeanResult already wrote, so this method alone keeps the
+        // Sets the same percentage text onRequestSuccess already wrote, so this method alone keeps the
         // label in step with the bar.
         tv_progress.setText(lockElectricity + "%");
     }

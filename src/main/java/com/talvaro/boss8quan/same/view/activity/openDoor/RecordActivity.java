@@ -110,7 +110,7 @@ public class RecordActivity extends BaseRefreshActivity {
     }
 
     @Override
-    public void onBeanResult(BaseBean bean, int request, ListMethod listMethod) {
+    public void onRequestSuccess(BaseBean bean, int request, ListMethod listMethod) {
         //成功之后得到结果
         if (request == 108) {
             List<DoorRecordItemBean> data = BaseBean.getData(bean, new TypeToken<List<DoorRecordItemBean>>() {

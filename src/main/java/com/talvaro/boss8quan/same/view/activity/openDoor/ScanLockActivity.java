@@ -334,7 +334,7 @@ public class ScanLockActivity extends HttpActivity {
         map.put("sn", sn);
         map.put("lock_name", name);
         map.put("lock_data", lockData);
-        // Its result is handled as flag 86 in onBeanResult.
+        // Its result is handled as flag 86 in onRequestSuccess.
         requestWithMap(map,86, ListMethod.FIRST,true);
     }
 
@@ -413,7 +413,7 @@ public class ScanLockActivity extends HttpActivity {
         map.put("fang_id", placeBean.fang_id);
         map.put("fang_name", placeBean.fang_name);
 
-        // Its result is handled as flag 140 in onBeanResult.
+        // Its result is handled as flag 140 in onRequestSuccess.
         requestWithMap(map,140, ListMethod.FIRST,true);
     }
 
@@ -457,7 +457,7 @@ public class ScanLockActivity extends HttpActivity {
 
 
     @Override
-    public void onBeanResult(BaseBean bean, int flag, ListMethod method) {
+    public void onRequestSuccess(BaseBean bean, int flag, ListMethod method) {
         switch (flag) {
             case 85:
             case 157:

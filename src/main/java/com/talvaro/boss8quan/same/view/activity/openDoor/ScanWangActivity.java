@@ -173,7 +173,7 @@ public class ScanWangActivity extends HttpActivity {
     }
 
     @Override
-    public void onBeanResult(BaseBean bean, int flag, ListMethod method) {
+    public void onRequestSuccess(BaseBean bean, int flag, ListMethod method) {
         if (flag != 92 && flag != 186) return;
         CheckWangOrLockBean data = BaseBean.getData(bean, CheckWangOrLockBean.class);
         if (data == null) return;

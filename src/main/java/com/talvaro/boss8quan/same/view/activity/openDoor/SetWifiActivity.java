@@ -187,7 +187,7 @@ public class SetWifiActivity extends HttpActivity {
     }
 
     @Override
-    public void onBeanResult(BaseBean baseBean, int request, ListMethod method) {
+    public void onRequestSuccess(BaseBean baseBean, int request, ListMethod method) {
         if (request == 93 || request == 187) {
             addWangInfo = BaseBean.getData(baseBean, AddWangInfoBean.class);
             // Null data ends the flow silently, with no message and no gateway setup.

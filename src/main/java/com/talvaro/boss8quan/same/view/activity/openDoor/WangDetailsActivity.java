@@ -181,7 +181,7 @@ public class WangDetailsActivity extends HttpActivity {
     String newName;
 
     @Override
-    public void onBeanResult(BaseBean baseBean, int request, ListMethod method) {
+    public void onRequestSuccess(BaseBean baseBean, int request, ListMethod method) {
         JSONObject jo;
 
         switch (request) {

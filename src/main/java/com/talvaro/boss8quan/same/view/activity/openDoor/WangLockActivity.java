@@ -48,7 +48,7 @@ public class WangLockActivity extends HttpActivity {
     }
 
     @Override
-    public void onBeanResult(BaseBean baseBean, int request, ListMethod method) {
+    public void onRequestSuccess(BaseBean baseBean, int request, ListMethod method) {
         switch (request) {
             case 96:
             case 190:

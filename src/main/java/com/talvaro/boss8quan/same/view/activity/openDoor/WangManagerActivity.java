@@ -52,7 +52,7 @@ public class WangManagerActivity extends HttpActivity {
     }
 
     @Override
-    public void onBeanResult(BaseBean baseBean, int request, ListMethod method) {
+    public void onRequestSuccess(BaseBean baseBean, int request, ListMethod method) {
         switch (request) {
             case 91:// 网关列表
             case 185:

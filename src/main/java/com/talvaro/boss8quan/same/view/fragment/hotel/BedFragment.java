@@ -77,7 +77,7 @@ public  class BedFragment extends HttpFragment {
     }
 
     @Override
-    public void onBeanResult(BaseBean bean, int type, ListMethod listMethod) {
+    public void onRequestSuccess(BaseBean bean, int type, ListMethod listMethod) {
         if (type == 149) {
             // Both adapters are updated before updateState, so isEmpty checks the bed list from
             // this response.

@@ -311,7 +311,7 @@ public class BusinessIncomeHomeFragment extends HttpFragment {
     }
 
     @Override
-    public void onBeanResult(BaseBean bean, int type, ListMethod listMethod) {
+    public void onRequestSuccess(BaseBean bean, int type, ListMethod listMethod) {
         if (type == 122 || type == 124) {
             ChatFangOrChuangBean data = BaseBean.getData(bean, ChatFangOrChuangBean.class);
 

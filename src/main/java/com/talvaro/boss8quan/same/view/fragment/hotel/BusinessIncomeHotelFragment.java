@@ -116,7 +116,7 @@ public class BusinessIncomeHotelFragment extends HttpFragment {
     }
 
     @Override
-    public void onBeanResult(BaseBean bean, int type, ListMethod listMethod) {
+    public void onRequestSuccess(BaseBean bean, int type, ListMethod listMethod) {
         if (type != 120) return;
         BusinessIncomeBean data = BaseBean.getData(bean, BusinessIncomeBean.class);
         IncomeDTO income = data.getIncome();

@@ -158,7 +158,7 @@ public class CheckInInfoFragment extends HttpFragment {
      * Room (118) and bed (119) responses are handled the same way. Any other code is ignored.
      */
     @Override
-    public void onBeanResult(BaseBean bean, int what, ListMethod listMethod) {
+    public void onRequestSuccess(BaseBean bean, int what, ListMethod listMethod) {
         switch (what) {
             case 118:
             case 119: {

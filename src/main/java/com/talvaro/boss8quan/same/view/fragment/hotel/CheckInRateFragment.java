@@ -113,7 +113,7 @@ public class CheckInRateFragment extends HttpFragment {
      * Room (151) and bed (152) responses are parsed the same way.
      */
     @Override
-    public void onBeanResult(BaseBean bean, int what, ListMethod listMethod) {
+    public void onRequestSuccess(BaseBean bean, int what, ListMethod listMethod) {
         switch (what) {
             case 151:
             case 152: {

@@ -72,7 +72,7 @@ public class HomeFragment extends HttpFragment {
     }
 
     @Override
-    public void onBeanResult(BaseBean response, int what, ListMethod listMethod) {
+    public void onRequestSuccess(BaseBean response, int what, ListMethod listMethod) {
         JdHomeStatusBean homeStatusBean = BaseBean.getData(response, JdHomeStatusBean.class);
         statusAdapter.setData(homeStatusBean.getRoom_status_list());
         roomAdapter.setData(homeStatusBean.getRoom_list());

@@ -80,7 +80,7 @@ public class PcWarnFragment extends HttpFragment {
     }
 
     @Override
-    public void onBeanResult(BaseBean response, int what, ListMethod listMethod) {
+    public void onRequestSuccess(BaseBean response, int what, ListMethod listMethod) {
         if (what == 134) {
             GetComputerWarnLogBean warnLogBean = BaseBean.getData(response, GetComputerWarnLogBean.class);
             ((PcWarnActivity) getHostActivity()).updateCounts(warnLogBean.getAllcount(), warnLogBean.getWaitcount());
