@@ -62,14 +62,14 @@ class HttpDelegate {
     fun reportErrorMessage(code: Int, method: ListMethod, isCache: Boolean, callBack: ListResultCallback,
                            messageRes: Int) {
         val bean = BaseBean(200, AppContext.instance.getString(messageRes))
-        callBack.onBeanStateChanged(isCache, bean, code, method)
+        callBack.onRequestError(isCache, bean, code, method)
         callBack.onStateChangedWithMethod(isCache, code, method)
     }
 
     fun reportErrorWithCode(code: Int, method: ListMethod, isCache: Boolean,
                             callBack: ListResultCallback, messageRes: Int, errCode: Int) {
         val bean = BaseBean(errCode, AppContext.instance.getString(messageRes))
-        callBack.onBeanStateChanged(isCache, bean, code, method)
+        callBack.onRequestError(isCache, bean, code, method)
         callBack.onStateChangedWithMethod(isCache, code, method)
     }
 
@@ -155,7 +155,7 @@ class HttpDelegate {
                             bean.let ({ ksc.onRequestSuccess(it, code, method) })
                         } else {
                             Log.d("CODE_ERROR", "reqCode:$code reqRES:$resultCode bean:${bean.data}")
-                            ksc.onBeanStateChanged(isCache, bean, code, method)
+                            ksc.onRequestError(isCache, bean, code, method)
                         }
                     }
                 }

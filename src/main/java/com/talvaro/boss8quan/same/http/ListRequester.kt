@@ -19,7 +19,7 @@ interface ListRequester : ListResultCallback, DelegateHolder {
 
     override fun onRequestStart(id: Int, method: ListMethod, refresh: Boolean, token: String?) { RequesterDefaults.load(this, id, method, refresh, token) }
 
-    override fun onBeanStateChanged(isList: Boolean, bean: BaseBean, id: Int, method: ListMethod) { RequesterDefaults.handleBean(this, isList, bean, id, method) }
+    override fun onRequestError(isList: Boolean, bean: BaseBean, id: Int, method: ListMethod) { RequesterDefaults.handleBean(this, isList, bean, id, method) }
 
     override fun onStateChangedWithMethod(refresh: Boolean, id: Int, method: ListMethod) { RequesterDefaults.refreshOnSuccess(this, refresh, id, method) }
 

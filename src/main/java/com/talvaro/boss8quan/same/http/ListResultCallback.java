@@ -6,7 +6,7 @@ import com.talvaro.boss8quan.same.bean.BaseBean;
 public interface ListResultCallback {
     void onRequestSuccess(BaseBean baseBean, int type, ListMethod listMethod);
 
-    void onBeanStateChanged(boolean flag, BaseBean baseBean, int type, ListMethod listMethod);
+    void onRequestError(boolean flag, BaseBean baseBean, int type, ListMethod listMethod);
 
     void onRequestStart(int type, ListMethod listMethod, boolean flag, String message);
 

@@ -73,8 +73,8 @@ public class ActionActivity extends HttpActivity {
     }
 
     @Override
-    public void onBeanStateChanged(boolean isLoading, BaseBean bean, int requestCode, ListMethod method) {
-        super.onBeanStateChanged(isLoading, bean, requestCode, method);
+    public void onRequestError(boolean isLoading, BaseBean bean, int requestCode, ListMethod method) {
+        super.onRequestError(isLoading, bean, requestCode, method);
         if (requestCode == 51) {
             // For a LOAD, page steps back by one and the adapter's load-more is reset. Other
             // methods hand the bean to the delegate.

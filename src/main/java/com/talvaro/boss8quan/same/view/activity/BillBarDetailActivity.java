@@ -176,8 +176,8 @@ public class BillBarDetailActivity extends DetailInfoActivity {
     }
 
     @Override
-    public void onBeanStateChanged(boolean isLoading, BaseBean bean, int requestCode, ListMethod method) {
-        super.onBeanStateChanged(isLoading, bean, requestCode, method);
+    public void onRequestError(boolean isLoading, BaseBean bean, int requestCode, ListMethod method) {
+        super.onRequestError(isLoading, bean, requestCode, method);
         if (requestCode == 15) {
             // Both containers are emptied before the delegate shows the bean's state.
             listShowLL.removeAllViews();

@@ -126,8 +126,8 @@ public class BillInComeDetailActivity extends DetailInfoActivity {
     }
 
     @Override
-    public void onBeanStateChanged(boolean empty, BaseBean bean, int method, ListMethod type) {
-        super.onBeanStateChanged(empty, bean, method, type);
+    public void onRequestError(boolean empty, BaseBean bean, int method, ListMethod type) {
+        super.onRequestError(empty, bean, method, type);
         if (method == 103) {
             contentLayout.removeAllViews();
             stateHelper.showData(bean);

@@ -49,8 +49,8 @@ public class BindBarInfoActivity extends EditBarInfoActivity {
     }
 
     @Override
-    public void onBeanStateChanged(boolean empty, BaseBean bean, int method, ListMethod type) {
-        super.onBeanStateChanged(empty, bean, method, type);
+    public void onRequestError(boolean empty, BaseBean bean, int method, ListMethod type) {
+        super.onRequestError(empty, bean, method, type);
         if (method == 117) {
             stateHelper.showData(bean);
         }

@@ -340,8 +340,8 @@ public class BusinessIncomeActivity extends HttpActivity {
     }
 
     @Override
-    public void onBeanStateChanged(boolean isSuccess, BaseBean bean, int requestTag, ListMethod method) {
-        super.onBeanStateChanged(isSuccess, bean, requestTag, method);
+    public void onRequestError(boolean isSuccess, BaseBean bean, int requestTag, ListMethod method) {
+        super.onRequestError(isSuccess, bean, requestTag, method);
         if (requestTag == 18) {
             listDelegate.showData(bean);
         }

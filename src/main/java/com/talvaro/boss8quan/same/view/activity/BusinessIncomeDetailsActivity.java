@@ -202,8 +202,8 @@ public class BusinessIncomeDetailsActivity extends HttpActivity {
     }
 
     @Override
-    public void onBeanStateChanged(boolean isSuccess, BaseBean bean, int requestTag, ListMethod method) {
-        super.onBeanStateChanged(isSuccess, bean, requestTag, method);
+    public void onRequestError(boolean isSuccess, BaseBean bean, int requestTag, ListMethod method) {
+        super.onRequestError(isSuccess, bean, requestTag, method);
         if (requestTag == 19) {
             // Clears the rows on every state change for this tag, so failure states show no stale
             // rows.

@@ -228,8 +228,8 @@ public class DutyDetailsActivity extends HttpActivity {
     }
 
     @Override
-    public void onBeanStateChanged(boolean isEmpty, BaseBean baseInfo, int requestCode, ListMethod listMethod){
-        super.onBeanStateChanged(isEmpty, baseInfo, requestCode, listMethod);
+    public void onRequestError(boolean isEmpty, BaseBean baseInfo, int requestCode, ListMethod listMethod){
+        super.onRequestError(isEmpty, baseInfo, requestCode, listMethod);
         if(requestCode == 71 || requestCode == 113){
             detailDelegate.showData(baseInfo);
         }

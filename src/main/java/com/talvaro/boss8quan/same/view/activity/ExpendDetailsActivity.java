@@ -152,8 +152,8 @@ public class ExpendDetailsActivity extends HttpActivity {
     }
 
     @Override
-    public void onBeanStateChanged(boolean z, BaseBean baseBean, int i, ListMethod listMethod) {
-        super.onBeanStateChanged(z, baseBean, i, listMethod);
+    public void onRequestError(boolean z, BaseBean baseBean, int i, ListMethod listMethod) {
+        super.onRequestError(z, baseBean, i, listMethod);
         // A failed summary response is not shown here; only request 199 reaches showFailure.
         if (i == 199) {
             listDelegate.showData(baseBean);

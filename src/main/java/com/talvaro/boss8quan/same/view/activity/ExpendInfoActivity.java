@@ -324,8 +324,8 @@ public class ExpendInfoActivity extends HttpActivity {
     }
 
     @Override
-    public void onBeanStateChanged(boolean loadEnd, BaseBean baseBean, int what, ListMethod method) {
-        super.onBeanStateChanged(loadEnd, baseBean, what, method);
+    public void onRequestError(boolean loadEnd, BaseBean baseBean, int what, ListMethod method) {
+        super.onRequestError(loadEnd, baseBean, what, method);
         if (what == 197) {
             refreshDelegate.showData(baseBean);
         }

@@ -260,7 +260,7 @@ public class GiveCostActivity extends HttpActivity {
     }
 
     @Override
-    public void onBeanStateChanged(boolean bSuccess, BaseBean data, int reqType, ListMethod method) {
-        super.onBeanStateChanged(bSuccess, data, reqType, method);
+    public void onRequestError(boolean bSuccess, BaseBean data, int reqType, ListMethod method) {
+        super.onRequestError(bSuccess, data, reqType, method);
     }
 }

@@ -297,7 +297,7 @@ class LoginActivity : HttpActivity2(), View.OnClickListener {
         }
     }
 
-    override fun onBeanStateChanged(isSuccess: Boolean, bean: BaseBean, requestCode: Int, method: ListMethod) {
+    override fun onRequestError(isSuccess: Boolean, bean: BaseBean, requestCode: Int, method: ListMethod) {
         when (requestCode) {
             167, 61 -> {
                 // Any state change for a login request clears the stored phone, including success.
@@ -310,7 +310,7 @@ class LoginActivity : HttpActivity2(), View.OnClickListener {
                         it.show()
                     }
                 } else {
-                    super.onBeanStateChanged(isSuccess, bean, requestCode, method)
+                    super.onRequestError(isSuccess, bean, requestCode, method)
                 }
             }
             63 -> {
@@ -319,11 +319,11 @@ class LoginActivity : HttpActivity2(), View.OnClickListener {
                         it.show()
                     }
                 } else {
-                    super.onBeanStateChanged(isSuccess, bean, requestCode, method)
+                    super.onRequestError(isSuccess, bean, requestCode, method)
                 }
             }
             else -> {
-                super.onBeanStateChanged(isSuccess, bean, requestCode, method)
+                super.onRequestError(isSuccess, bean, requestCode, method)
             }
         }
     }

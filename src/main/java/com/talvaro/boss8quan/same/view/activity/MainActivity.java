@@ -572,7 +572,7 @@ public class MainActivity extends HttpActivity implements PermissionHelper.Permi
     }
 
     @Override
-    public void onBeanStateChanged(boolean isSuccess, BaseBean bean, int code, ListMethod listMethod) {
+    public void onRequestError(boolean isSuccess, BaseBean bean, int code, ListMethod listMethod) {
         switch (code) {
             case 182:
             case 76:
@@ -583,7 +583,7 @@ public class MainActivity extends HttpActivity implements PermissionHelper.Permi
                 }
                 break;
         }
-        super.onBeanStateChanged(isSuccess, bean, code, listMethod);
+        super.onRequestError(isSuccess, bean, code, listMethod);
     }
 
     /**

@@ -69,7 +69,7 @@ public class NewBillBarDetailActivity extends DetailInfoActivity {
 
     /**
      * The request is sent only when both ids are non-empty. Otherwise nothing is requested. Task
-     * id 70 is what links the reply to onRequestSuccess, onRequestStart and onBeanStateChanged.
+     * id 70 is what links the reply to onRequestSuccess, onRequestStart and onRequestError.
      */
     private void loadDetail() {
         if (!TextUtils.isEmpty(siteId) && !TextUtils.isEmpty(shiftId)) {
@@ -303,8 +303,8 @@ public class NewBillBarDetailActivity extends DetailInfoActivity {
     }
 
     @Override
-    public void onBeanStateChanged(boolean refresh, BaseBean baseBean, int taskId, ListMethod listLoadMethod) {
-        super.onBeanStateChanged(refresh, baseBean, taskId, listLoadMethod);
+    public void onRequestError(boolean refresh, BaseBean baseBean, int taskId, ListMethod listLoadMethod) {
+        super.onRequestError(refresh, baseBean, taskId, listLoadMethod);
         // Clears both containers, then lets the delegate choose the state from baseBean.
         if (taskId == 70) {
             listShowLL.removeAllViews();

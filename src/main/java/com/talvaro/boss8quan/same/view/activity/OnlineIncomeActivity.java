@@ -282,8 +282,8 @@ public class OnlineIncomeActivity extends HttpActivity {
     }
 
     @Override
-    public void onBeanStateChanged(boolean success, BaseBean bean, int requestCode, ListMethod listMethod) {
-        super.onBeanStateChanged(success, bean, requestCode, listMethod);
+    public void onRequestError(boolean success, BaseBean bean, int requestCode, ListMethod listMethod) {
+        super.onRequestError(success, bean, requestCode, listMethod);
         if (requestCode == 16) {
             delegate3.showData(bean);
         }

@@ -199,8 +199,8 @@ public class OnlineIncomeDetailsActivity extends HttpActivity {
     }
 
     @Override
-    public void onBeanStateChanged(boolean success, BaseBean bean, int requestCode, ListMethod listMethod) {
-        super.onBeanStateChanged(success, bean, requestCode, listMethod);
+    public void onRequestError(boolean success, BaseBean bean, int requestCode, ListMethod listMethod) {
+        super.onRequestError(success, bean, requestCode, listMethod);
         if (requestCode == 17) {
             // Clears the rows so an error or empty state shows nothing stale.
             listShowLL.removeAllViews();

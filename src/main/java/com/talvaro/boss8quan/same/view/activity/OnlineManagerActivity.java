@@ -75,8 +75,8 @@ public class OnlineManagerActivity extends HttpActivity {
     }
 
     @Override
-    public void onBeanStateChanged(boolean isDiy, BaseBean baseBean, int i, ListMethod listMethod) {
-        super.onBeanStateChanged(isDiy, baseBean, i, listMethod);
+    public void onRequestError(boolean isDiy, BaseBean baseBean, int i, ListMethod listMethod) {
+        super.onRequestError(isDiy, baseBean, i, listMethod);
         if (i == 49) {
             show_vg.setVisibility(View.VISIBLE);
             stateDelegate.showData(baseBean);

@@ -100,13 +100,13 @@ class OnlinePayActivity : DetailInfoActivity() {
         refreshDelegate.updateState()
     }
 
-    override fun onBeanStateChanged(
+    override fun onRequestError(
         isRefresh: Boolean,
         bean: BaseBean,
         requestCode: Int,
         method: ListMethod
     ) {
-        super.onBeanStateChanged(isRefresh, bean, requestCode, method)
+        super.onRequestError(isRefresh, bean, requestCode, method)
         refreshDelegate.showData(bean)
     }
 

@@ -109,8 +109,8 @@ public class PersonnelActivity extends HttpActivity {
   }
 
   @Override
-  public void onBeanStateChanged(boolean b, BaseBean baseBean, int i, ListMethod listMethod) {
-    super.onBeanStateChanged(b, baseBean, i, listMethod);
+  public void onRequestError(boolean b, BaseBean baseBean, int i, ListMethod listMethod) {
+    super.onRequestError(b, baseBean, i, listMethod);
     // A LOAD result only resets the adapter's load-more state. Any other result is passed to the
     // delegate's showData.
     if (i == 8 || i == 10)

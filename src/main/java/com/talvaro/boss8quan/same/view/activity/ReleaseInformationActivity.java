@@ -536,11 +536,11 @@ public class ReleaseInformationActivity extends HttpActivity implements Permissi
     }
 
     @Override
-    public void onBeanStateChanged(boolean isSuccessed, BaseBean bean, int requestCode, ListMethod method) {
+    public void onRequestError(boolean isSuccessed, BaseBean bean, int requestCode, ListMethod method) {
         switch (requestCode) {
             case REQUEST_RELEASE:
                 isSubmitting = false;
-                super.onBeanStateChanged(isSuccessed, bean, requestCode, method);
+                super.onRequestError(isSuccessed, bean, requestCode, method);
                 break;
             case REQUEST_TEMPLATE:
                 rtv_moban.setVisibility(View.GONE);

@@ -297,8 +297,8 @@ public class ReqWithdrawActivity extends HttpActivity implements View.OnClickLis
     }
 
     @Override
-    public void onBeanStateChanged(boolean isStart, BaseBean bean, int code, ListMethod method) {
-        super.onBeanStateChanged(isStart, bean, code, method);
+    public void onRequestError(boolean isStart, BaseBean bean, int code, ListMethod method) {
+        super.onRequestError(isStart, bean, code, method);
         switch (code) {
             case 78:
                 stateHelper.showData(bean);

@@ -129,7 +129,7 @@ public class RobotRecordActivity extends HttpActivity {
         rebateAdapter.setOnLoadMoreListener(new BaseRecyclerAdapter.OnLoadMoreListener() {
             @Override
             public void onLoadMore(RecyclerView parent) {
-                // Page is advanced before the response arrives. onBeanStateChanged steps it back
+                // Page is advanced before the response arrives. onRequestError steps it back
                 // for LOAD requests.
                 page++;
                 loadRecords(String.valueOf(page), ListMethod.LOAD);
@@ -216,8 +216,8 @@ public class RobotRecordActivity extends HttpActivity {
     }
 
     @Override
-    public void onBeanStateChanged(boolean success, BaseBean bean, int reqType, ListMethod method) {
-        super.onBeanStateChanged(success, bean, reqType, method);
+    public void onRequestError(boolean success, BaseBean bean, int reqType, ListMethod method) {
+        super.onRequestError(success, bean, reqType, method);
         if (reqType == 51) {
             if (ListMethod.LOAD == method) {
                 // Undoes the increment made in onLoadMore so the same page is asked for again.

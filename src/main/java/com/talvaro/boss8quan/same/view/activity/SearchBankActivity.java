@@ -81,8 +81,8 @@ public class SearchBankActivity extends HttpActivity implements View.OnClickList
     }
 
     @Override
-    public void onBeanStateChanged(boolean success, BaseBean bean, int requestCode, ListMethod method) {
-        super.onBeanStateChanged(success, bean, requestCode, method);
+    public void onRequestError(boolean success, BaseBean bean, int requestCode, ListMethod method) {
+        super.onRequestError(success, bean, requestCode, method);
         if (requestCode == 119) {
             // Runs after both success and error, so loading ends either way.
             listDelegate.showData(bean);

@@ -153,7 +153,7 @@ public class ShareActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onBeanStateChanged(boolean success, BaseBean bean, int reqType, ListMethod method) {
+            public void onRequestError(boolean success, BaseBean bean, int reqType, ListMethod method) {
 
             }
 

@@ -282,8 +282,8 @@ public class ShiftBillActivity extends HttpActivity {
     }
 
     @Override
-    public void onBeanStateChanged(boolean appear, BaseBean bean, int requestID, ListMethod listMethod) {
-        super.onBeanStateChanged(appear, bean, requestID, listMethod);
+    public void onRequestError(boolean appear, BaseBean bean, int requestID, ListMethod listMethod) {
+        super.onRequestError(appear, bean, requestID, listMethod);
         switch (requestID) {
             case 69:        // 交班记录
             case 24:        // 操作记录

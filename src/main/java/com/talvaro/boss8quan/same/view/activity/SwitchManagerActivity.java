@@ -125,8 +125,8 @@ public class SwitchManagerActivity extends HttpActivity {
     }
 
     @Override
-    public void onBeanStateChanged(boolean appear, BaseBean bean, int requestID, ListMethod listMethod) {
-        super.onBeanStateChanged(appear, bean, requestID, listMethod);
+    public void onRequestError(boolean appear, BaseBean bean, int requestID, ListMethod listMethod) {
+        super.onRequestError(appear, bean, requestID, listMethod);
         switch (requestID) {
             case 34:        // 开关列表
                 listDelegate.showData(bean);

@@ -203,8 +203,8 @@ public class ThresholdManagerActivity extends HttpActivity {
     }
 
     @Override
-    public void onBeanStateChanged(boolean isCache, BaseBean beandata, int requestCode, ListMethod loadWay) {
-        super.onBeanStateChanged(isCache, beandata, requestCode, loadWay);
+    public void onRequestError(boolean isCache, BaseBean beandata, int requestCode, ListMethod loadWay) {
+        super.onRequestError(isCache, beandata, requestCode, loadWay);
 
         switch (requestCode) {
             case 23:

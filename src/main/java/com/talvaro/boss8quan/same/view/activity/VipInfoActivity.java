@@ -175,8 +175,8 @@ public class VipInfoActivity extends HttpActivity {
     }
 
     @Override
-    public void onBeanStateChanged(boolean isCache, BaseBean beandata, int requestCode, ListMethod loadWay) {
-        super.onBeanStateChanged(isCache, beandata, requestCode, loadWay);
+    public void onRequestError(boolean isCache, BaseBean beandata, int requestCode, ListMethod loadWay) {
+        super.onRequestError(isCache, beandata, requestCode, loadWay);
 
         if (requestCode == 21) {
             show_vg.setVisibility(View.GONE);

@@ -413,13 +413,13 @@ class WebActivity : HttpActivity() {
 
     }
 
-    override fun onBeanStateChanged(isSuccess: Boolean, data: BaseBean, requestCode: Int, method: ListMethod) {
+    override fun onRequestError(isSuccess: Boolean, data: BaseBean, requestCode: Int, method: ListMethod) {
         when (requestCode) {
             154 -> {
 
             }
             else -> {
-                super.onBeanStateChanged(isSuccess, data, requestCode, method)
+                super.onRequestError(isSuccess, data, requestCode, method)
             }
         }
     }

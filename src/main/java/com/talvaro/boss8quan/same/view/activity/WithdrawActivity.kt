@@ -125,8 +125,8 @@ class WithdrawActivity : HttpActivity2() {
         }
     }
 
-    override fun onBeanStateChanged(finish: Boolean, data: BaseBean, methodId: Int, method: ListMethod) {
-        super.onBeanStateChanged(finish, data, methodId, method)
+    override fun onRequestError(finish: Boolean, data: BaseBean, methodId: Int, method: ListMethod) {
+        super.onRequestError(finish, data, methodId, method)
         when (methodId) {
             77 -> refreshDelegate.showData(data)
         }

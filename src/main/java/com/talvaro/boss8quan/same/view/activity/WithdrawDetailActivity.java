@@ -135,8 +135,8 @@ public class WithdrawDetailActivity extends HttpActivity {
     }
 
     @Override
-    public void onBeanStateChanged(boolean isCache, BaseBean beandata, int requestCode, ListMethod loadWay) {
-        super.onBeanStateChanged(isCache, beandata, requestCode, loadWay);
+    public void onRequestError(boolean isCache, BaseBean beandata, int requestCode, ListMethod loadWay) {
+        super.onRequestError(isCache, beandata, requestCode, loadWay);
         if (requestCode == 42 || requestCode == 181) {
             loadStateHelper.showData(beandata);
         }

@@ -72,8 +72,8 @@ public class WithdrawMoneyListActivity extends HttpActivity {
     }
 
     @Override
-    public void onBeanStateChanged(boolean success, BaseBean baseBean, int requestCode, ListMethod method) {
-        super.onBeanStateChanged(success, baseBean, requestCode, method);
+    public void onRequestError(boolean success, BaseBean baseBean, int requestCode, ListMethod method) {
+        super.onRequestError(success, baseBean, requestCode, method);
         if (requestCode == 82) {
             // Load-more completion is reported to the adapter. Every other method hands the bean
             // to the delegate.

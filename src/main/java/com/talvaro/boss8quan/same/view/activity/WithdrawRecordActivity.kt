@@ -61,8 +61,8 @@ class WithdrawRecordActivity : HttpActivity2() {
         }
     }
 
-    override fun onBeanStateChanged(finish: Boolean, data: BaseBean, methodId: Int, method: ListMethod) {
-        super.onBeanStateChanged(finish, data, methodId, method)
+    override fun onRequestError(finish: Boolean, data: BaseBean, methodId: Int, method: ListMethod) {
+        super.onRequestError(finish, data, methodId, method)
         when (methodId) {
             41 -> refreshDelegate.showData(data)
         }

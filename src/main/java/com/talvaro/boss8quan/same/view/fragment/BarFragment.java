@@ -617,8 +617,8 @@ public class BarFragment extends HttpFragment implements PermissionHelper.Permis
     }
 
     @Override
-    public void onBeanStateChanged(boolean isSuccess, BaseBean rsb, int requestCode, ListMethod loadInfo) {
-        super.onBeanStateChanged(isSuccess, rsb, requestCode, loadInfo);
+    public void onRequestError(boolean isSuccess, BaseBean rsb, int requestCode, ListMethod loadInfo) {
+        super.onRequestError(isSuccess, rsb, requestCode, loadInfo);
         switch (requestCode) {
             case 73:
             case 111:

@@ -776,8 +776,8 @@ public class MainFragment extends HttpFragment implements PermissionHelper.Permi
     }
 
     @Override
-    public void onBeanStateChanged(boolean isLoading, BaseBean bean, int location, ListMethod method) {
-        super.onBeanStateChanged(isLoading, bean, location, method);
+    public void onRequestError(boolean isLoading, BaseBean bean, int location, ListMethod method) {
+        super.onRequestError(isLoading, bean, location, method);
 
         if (location == 62 || location == 115 || location == 116) {
             listDelegate.showData(bean);

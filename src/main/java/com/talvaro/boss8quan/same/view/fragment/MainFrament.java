@@ -699,8 +699,8 @@ public class MainFrament extends HttpFragment implements PermissionHelper.Permis
 
 
     @Override
-    public void onBeanStateChanged(boolean fault, BaseBean bean, int requestCode, ListMethod listMethod) {
-        super.onBeanStateChanged(fault, bean, requestCode, listMethod);
+    public void onRequestError(boolean fault, BaseBean bean, int requestCode, ListMethod listMethod) {
+        super.onRequestError(fault, bean, requestCode, listMethod);
 
 
         switch (requestCode) {

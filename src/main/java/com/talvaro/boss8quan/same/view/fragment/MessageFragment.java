@@ -127,8 +127,8 @@ public class MessageFragment extends HttpFragment implements View.OnClickListene
     }
 
     @Override
-    public void onBeanStateChanged(boolean isShowDialog, BaseBean baseBean, int type, ListMethod listMethod) {
-        super.onBeanStateChanged(isShowDialog, baseBean, type, listMethod);
+    public void onRequestError(boolean isShowDialog, BaseBean baseBean, int type, ListMethod listMethod) {
+        super.onRequestError(isShowDialog, baseBean, type, listMethod);
         if (type == 32 || type == 153) {
             // A load-more reaching this callback is undone. Page steps back by one, so 3 becomes
             // 2, and the next scroll asks for page 3 again.

@@ -247,8 +247,8 @@ public class OnlineDateFragment extends HttpFragment {
     }
 
     @Override
-    public void onBeanStateChanged(boolean isShowingDialog, BaseBean baseBean, int type, ListMethod listMethod) {
-        super.onBeanStateChanged(isShowingDialog, baseBean, type, listMethod);
+    public void onRequestError(boolean isShowingDialog, BaseBean baseBean, int type, ListMethod listMethod) {
+        super.onRequestError(isShowingDialog, baseBean, type, listMethod);
         // Runs for every type, including results other than 26.
         chartDelegate.showData(baseBean);
     }

@@ -275,8 +275,8 @@ public class OnlineInfoFragment extends HttpFragment {
     }
 
     @Override
-    public void onBeanStateChanged(boolean isSuccess, BaseBean bean, int id, ListMethod method) {
-        super.onBeanStateChanged(isSuccess, bean, id, method);
+    public void onRequestError(boolean isSuccess, BaseBean bean, int id, ListMethod method) {
+        super.onRequestError(isSuccess, bean, id, method);
         // The state view is updated from the bean after the superclass handling, on every state
         // change.
         stateDelegate.showData(bean);

@@ -231,8 +231,8 @@ public class OnlineNumFragment extends HttpFragment {
     }
 
     @Override
-    public void onBeanStateChanged(boolean isSuccess, BaseBean bean, int id, ListMethod method) {
-        super.onBeanStateChanged(isSuccess, bean, id, method);
+    public void onRequestError(boolean isSuccess, BaseBean bean, int id, ListMethod method) {
+        super.onRequestError(isSuccess, bean, id, method);
         stateDelegate.showData(bean);
 
     }

@@ -263,8 +263,8 @@ public class OnlineRateFragment extends HttpFragment {
     }
 
     @Override
-    public void onBeanStateChanged(boolean hasData, BaseBean base, int from, ListMethod method) {
-        super.onBeanStateChanged(hasData, base, from, method);
+    public void onRequestError(boolean hasData, BaseBean base, int from, ListMethod method) {
+        super.onRequestError(hasData, base, from, method);
         stateDelegate.showData(base);
     }
 

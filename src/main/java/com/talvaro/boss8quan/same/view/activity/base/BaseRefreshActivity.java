@@ -34,7 +34,7 @@ public abstract class BaseRefreshActivity extends HttpActivity implements BaseQu
     private BaseQuickAdapter listAdapter;
 
     /**
-     * Only results with this code reset refresh state in onBeanStateChanged.
+     * Only results with this code reset refresh state in onRequestError.
      */
     protected abstract int getRequestCode();
 
@@ -100,7 +100,7 @@ public abstract class BaseRefreshActivity extends HttpActivity implements BaseQu
     @Override
     public void onStateChangedWithMethod(boolean success, int requestCode, ListMethod method) {
         super.onStateChangedWithMethod(success, requestCode, method);
-        // Runs for every request code, unlike onBeanStateChanged, and always sets the empty
+        // Runs for every request code, unlike onRequestError, and always sets the empty
         // message.
         showEmpty();
 
@@ -111,8 +111,8 @@ public abstract class BaseRefreshActivity extends HttpActivity implements BaseQu
     }
 
     @Override
-    public void onBeanStateChanged(boolean success, BaseBean baseBean, int requestCode, ListMethod method) {
-        super.onBeanStateChanged(success, baseBean, requestCode, method);
+    public void onRequestError(boolean success, BaseBean baseBean, int requestCode, ListMethod method) {
+        super.onRequestError(success, baseBean, requestCode, method);
         if (requestCode == getRequestCode()) {
             mRefreshSwipe.setRefreshing(false);
             mRefreshSwipe.setEnabled(true);
@@ -129,7 +129,7 @@ public abstract class BaseRefreshActivity extends HttpActivity implements BaseQu
 
     @Override
     public void onRefresh() {
-        // Marks the next result as a refresh, so onBeanStateChanged takes the refresh branch.
+        // Marks the next result as a refresh, so onRequestError takes the refresh branch.
         isRefresh = true;
         if (listAdapter != null) listAdapter.setEnableLoadMore(false);
     }

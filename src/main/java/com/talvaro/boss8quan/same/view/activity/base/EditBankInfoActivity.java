@@ -204,8 +204,8 @@ public abstract class EditBankInfoActivity extends HttpActivity
 	}
 
 	@Override
-	public void onBeanStateChanged(boolean status, BaseBean baseBean, int op, ListMethod listOP) {
-		super.onBeanStateChanged(status, baseBean, op, listOP);
+	public void onRequestError(boolean status, BaseBean baseBean, int op, ListMethod listOP) {
+		super.onRequestError(status, baseBean, op, listOP);
 		if (op == 107) {
 			requestDelegate.showData(baseBean);
 		}

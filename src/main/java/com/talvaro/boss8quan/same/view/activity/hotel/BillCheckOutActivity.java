@@ -513,8 +513,8 @@ public class BillCheckOutActivity extends HttpActivity {
     }
 
     @Override
-    public void onBeanStateChanged(boolean isAdd, BaseBean objectBean, int requestId, ListMethod method) {
-        super.onBeanStateChanged(isAdd, objectBean, requestId, method);
+    public void onRequestError(boolean isAdd, BaseBean objectBean, int requestId, ListMethod method) {
+        super.onRequestError(isAdd, objectBean, requestId, method);
         // Any state change for the member lookup drops the current member, so card payment needs a
         // new lookup.
         if (requestId == 174) {

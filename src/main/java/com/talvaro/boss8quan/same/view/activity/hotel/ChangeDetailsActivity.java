@@ -153,8 +153,8 @@ public class ChangeDetailsActivity extends HttpActivity {
     }
 
     @Override
-    public void onBeanStateChanged(boolean enable, BaseBean bean, int methodCode, ListMethod method) {
-        super.onBeanStateChanged(enable, bean, methodCode, method);
+    public void onRequestError(boolean enable, BaseBean bean, int methodCode, ListMethod method) {
+        super.onRequestError(enable, bean, methodCode, method);
         switch (methodCode){
             case 131:
                 listDelegate.showData(bean);

@@ -80,8 +80,8 @@ public class ChangeListActivity extends HttpActivity {
     }
 
     @Override
-    public void onBeanStateChanged(boolean requestResult, BaseBean baseBean, int requestCode, ListMethod listMethod) {
-        super.onBeanStateChanged(requestResult, baseBean, requestCode, listMethod);
+    public void onRequestError(boolean requestResult, BaseBean baseBean, int requestCode, ListMethod listMethod) {
+        super.onRequestError(requestResult, baseBean, requestCode, listMethod);
         switch (requestCode) {
             case 130:
                 // For a load-more request this undoes the page++ from onLoadMore, so the next

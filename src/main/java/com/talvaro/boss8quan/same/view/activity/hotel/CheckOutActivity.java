@@ -231,8 +231,8 @@ public class CheckOutActivity extends HttpActivity {
     }
 
     @Override
-    public void onBeanStateChanged(boolean requestResult, BaseBean baseBean, int requestCode, ListMethod listMethod) {
-        super.onBeanStateChanged(requestResult, baseBean, requestCode, listMethod);
+    public void onRequestError(boolean requestResult, BaseBean baseBean, int requestCode, ListMethod listMethod) {
+        super.onRequestError(requestResult, baseBean, requestCode, listMethod);
     }
 
     @Override

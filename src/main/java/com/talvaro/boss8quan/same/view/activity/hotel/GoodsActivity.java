@@ -204,8 +204,8 @@ public class GoodsActivity extends HttpActivity {
 	}
 
     @Override
-	public void onBeanStateChanged(boolean success, BaseBean bean, int requestCode, ListMethod method) {
-		super.onBeanStateChanged(success, bean, requestCode, method);
+	public void onRequestError(boolean success, BaseBean bean, int requestCode, ListMethod method) {
+		super.onRequestError(success, bean, requestCode, method);
 		if (requestCode == 166) {
 			emptyDelegate.showData(bean);
 		}else if (requestCode == 183) {

@@ -123,8 +123,8 @@ public class HotelWithdrawRecordActivity extends HttpActivity {
     }
 
     @Override
-    public void onBeanStateChanged(boolean error, BaseBean bean, int requestType, ListMethod method) {
-        super.onBeanStateChanged(error, bean, requestType, method);
+    public void onRequestError(boolean error, BaseBean bean, int requestType, ListMethod method) {
+        super.onRequestError(error, bean, requestType, method);
         if (requestType == 180) {
             // After a load-more the adapter's footer is reset. After first load or refresh, the
             // page state comes from the bean.

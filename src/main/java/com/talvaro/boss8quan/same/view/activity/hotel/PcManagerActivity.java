@@ -194,8 +194,8 @@ public class PcManagerActivity extends HttpActivity {//电脑管理页面
     }
 
     @Override
-    public void onBeanStateChanged(boolean isLoading, BaseBean bean, int requestCode, ListMethod method) {
-        super.onBeanStateChanged(isLoading, bean, requestCode, method);
+    public void onRequestError(boolean isLoading, BaseBean bean, int requestCode, ListMethod method) {
+        super.onRequestError(isLoading, bean, requestCode, method);
         if (requestCode == 132) {
             // Only the list response drives showData, so a detail response cannot change the
             // list's state view.

@@ -373,8 +373,8 @@ public class ReqWithdrawHotelActivity extends HttpActivity {
     }
 
     @Override
-    public void onBeanStateChanged(boolean isStart, BaseBean bean, int action, ListMethod method) {
-        super.onBeanStateChanged(isStart, bean, action, method);
+    public void onRequestError(boolean isStart, BaseBean bean, int action, ListMethod method) {
+        super.onRequestError(isStart, bean, action, method);
         switch (action) {
             case 178:
                 stateLayout.showData(bean);

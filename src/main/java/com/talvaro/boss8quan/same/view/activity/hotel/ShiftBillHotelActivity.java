@@ -81,8 +81,8 @@ public class ShiftBillHotelActivity extends HttpActivity {
     }
 
     @Override
-    public void onBeanStateChanged(boolean isSuccess, BaseBean data, int processId, ListMethod method) {
-        super.onBeanStateChanged(isSuccess, data, processId, method);
+    public void onRequestError(boolean isSuccess, BaseBean data, int processId, ListMethod method) {
+        super.onRequestError(isSuccess, data, processId, method);
         switch (processId) {
             case 127: {
                 if (ListMethod.LOAD == method) {

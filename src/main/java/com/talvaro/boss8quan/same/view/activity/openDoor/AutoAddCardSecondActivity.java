@@ -232,8 +232,8 @@ public class AutoAddCardSecondActivity extends HttpActivity {
     }
 
     @Override
-    public void onBeanStateChanged(boolean isStart, BaseBean bean, int method, ListMethod listMethod) {
-        super.onBeanStateChanged(isStart, bean, method, listMethod);
+    public void onRequestError(boolean isStart, BaseBean bean, int method, ListMethod listMethod) {
+        super.onRequestError(isStart, bean, method, listMethod);
         // Any state change for request 114, including its start, finishes this screen.
         if (method == 114) {
             finish();

@@ -288,8 +288,8 @@ public class LockDetailsActivity extends HttpActivity {
     }
 
     @Override
-    public void onBeanStateChanged(boolean success, BaseBean bean, int result, ListMethod method) {
-        super.onBeanStateChanged(success, bean, result, method);
+    public void onRequestError(boolean success, BaseBean bean, int result, ListMethod method) {
+        super.onRequestError(success, bean, result, method);
         // For the detail loads 88 and 141 this finishes the screen whatever success is. Other
         // request codes leave it open.
         if (result == 88 || result == 141) {

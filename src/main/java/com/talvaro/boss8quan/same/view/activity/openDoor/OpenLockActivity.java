@@ -121,8 +121,8 @@ public class OpenLockActivity extends HttpActivity {
     }
 
     @Override
-    public void onBeanStateChanged(boolean hasResult, BaseBean bean, int num, ListMethod method) {
-        super.onBeanStateChanged(hasResult, bean, num, method);
+    public void onRequestError(boolean hasResult, BaseBean bean, int num, ListMethod method) {
+        super.onRequestError(hasResult, bean, num, method);
         switch (num) {
             case 141:
             case 88:

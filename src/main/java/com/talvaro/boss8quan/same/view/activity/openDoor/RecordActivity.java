@@ -142,8 +142,8 @@ public class RecordActivity extends BaseRefreshActivity {
     }
 
     @Override
-    public void onBeanStateChanged(boolean isSuccess, BaseBean bean, int requestCode, ListMethod listMethod) {
-        super.onBeanStateChanged(isSuccess, bean, requestCode, listMethod);
+    public void onRequestError(boolean isSuccess, BaseBean bean, int requestCode, ListMethod listMethod) {
+        super.onRequestError(isSuccess, bean, requestCode, listMethod);
     }
 
     @Override

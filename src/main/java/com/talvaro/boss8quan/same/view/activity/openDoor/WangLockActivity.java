@@ -75,8 +75,8 @@ public class WangLockActivity extends HttpActivity {
     }
 
     @Override
-    public void onBeanStateChanged(boolean success, BaseBean baseBean, int requestCode, ListMethod method) {
-        super.onBeanStateChanged(success, baseBean, requestCode, method);
+    public void onRequestError(boolean success, BaseBean baseBean, int requestCode, ListMethod method) {
+        super.onRequestError(success, baseBean, requestCode, method);
         switch (requestCode) {
             case 96:
             case 190:

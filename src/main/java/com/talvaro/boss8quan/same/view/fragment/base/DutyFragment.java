@@ -125,8 +125,8 @@ public abstract class DutyFragment extends HttpFragment  implements SwipeRefresh
     }
 
     @Override
-    public void onBeanStateChanged(boolean loading, BaseBean data, int requestCode, ListMethod method) {
-        super.onBeanStateChanged(loading, data, requestCode, method);
+    public void onRequestError(boolean loading, BaseBean data, int requestCode, ListMethod method) {
+        super.onRequestError(loading, data, requestCode, method);
         if(requestCode == netCode) {
             delegate.showData(data);
         }

@@ -98,7 +98,7 @@ public  class BedFragment extends HttpFragment {
     }
 
     @Override
-    public void onBeanStateChanged(boolean success, BaseBean bean, int type, ListMethod listMethod) {
+    public void onRequestError(boolean success, BaseBean bean, int type, ListMethod listMethod) {
         stateDelegate.showData(bean);
     }
 

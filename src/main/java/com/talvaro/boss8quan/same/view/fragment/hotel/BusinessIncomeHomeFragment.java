@@ -392,8 +392,8 @@ public class BusinessIncomeHomeFragment extends HttpFragment {
     }
 
     @Override
-    public void onBeanStateChanged(boolean success, BaseBean bean, int type, ListMethod listMethod) {
-        super.onBeanStateChanged(success, bean, type, listMethod);
+    public void onRequestError(boolean success, BaseBean bean, int type, ListMethod listMethod) {
+        super.onRequestError(success, bean, type, listMethod);
         if (type == 122 || type == 124) {
             listDelegate.showData(bean);
         }

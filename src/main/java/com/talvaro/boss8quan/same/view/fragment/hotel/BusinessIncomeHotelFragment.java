@@ -157,8 +157,8 @@ public class BusinessIncomeHotelFragment extends HttpFragment {
     }
 
     @Override
-    public void onBeanStateChanged(boolean success, BaseBean bean, int type, ListMethod listMethod) {
-        super.onBeanStateChanged(success, bean, type, listMethod);
+    public void onRequestError(boolean success, BaseBean bean, int type, ListMethod listMethod) {
+        super.onRequestError(success, bean, type, listMethod);
         if (type == 120) {
             listDelegate.showData(bean);
         }

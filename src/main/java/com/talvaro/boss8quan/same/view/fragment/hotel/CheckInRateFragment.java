@@ -143,8 +143,8 @@ public class CheckInRateFragment extends HttpFragment {
     }
 
     @Override
-    public void onBeanStateChanged(boolean success, BaseBean baseBean, int what, ListMethod listMethod) {
-        super.onBeanStateChanged(success, baseBean, what, listMethod);
+    public void onRequestError(boolean success, BaseBean baseBean, int what, ListMethod listMethod) {
+        super.onRequestError(success, baseBean, what, listMethod);
         delegate.showData(baseBean);
     }
 

@@ -88,7 +88,7 @@ public class HomeFragment extends HttpFragment {
     }
 
     @Override
-    public void onBeanStateChanged(boolean isLoaded, BaseBean response, int what, ListMethod listMethod) {
+    public void onRequestError(boolean isLoaded, BaseBean response, int what, ListMethod listMethod) {
         homeDelegate.showData(response);
     }
 

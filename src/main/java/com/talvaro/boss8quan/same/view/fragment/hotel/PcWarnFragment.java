@@ -101,8 +101,8 @@ public class PcWarnFragment extends HttpFragment {
     }
 
     @Override
-    public void onBeanStateChanged(boolean isLoaded, BaseBean response, int what, ListMethod listMethod) {
-        super.onBeanStateChanged(isLoaded, response, what, listMethod);
+    public void onRequestError(boolean isLoaded, BaseBean response, int what, ListMethod listMethod) {
+        super.onRequestError(isLoaded, response, what, listMethod);
         if (what == 134) {
             if (ListMethod.LOAD == listMethod) {
                 // Rolls back the increment made in onLoadMore, so the next load-more asks for the
