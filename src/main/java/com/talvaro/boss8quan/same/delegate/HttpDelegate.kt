@@ -63,14 +63,14 @@ class HttpDelegate {
                            messageRes: Int) {
         val bean = BaseBean(200, AppContext.instance.getString(messageRes))
         callBack.onRequestError(isCache, bean, code, method)
-        callBack.onStateChangedWithMethod(isCache, code, method)
+        callBack.onRequestFinish(isCache, code, method)
     }
 
     fun reportErrorWithCode(code: Int, method: ListMethod, isCache: Boolean,
                             callBack: ListResultCallback, messageRes: Int, errCode: Int) {
         val bean = BaseBean(errCode, AppContext.instance.getString(messageRes))
         callBack.onRequestError(isCache, bean, code, method)
-        callBack.onStateChangedWithMethod(isCache, code, method)
+        callBack.onRequestFinish(isCache, code, method)
     }
 
     /**
@@ -119,7 +119,7 @@ class HttpDelegate {
         override fun onCompleted() {
             // Only on success; the error path fires the same state callback through
             // reportErrorWithCode.
-            callBack?.onStateChangedWithMethod(isCache, code, method)
+            callBack?.onRequestFinish(isCache, code, method)
         }
 
         override fun onError(e: Throwable) {

@@ -21,7 +21,7 @@ interface ListRequester : ListResultCallback, DelegateHolder {
 
     override fun onRequestError(isList: Boolean, bean: BaseBean, id: Int, method: ListMethod) { RequesterDefaults.handleBean(this, isList, bean, id, method) }
 
-    override fun onStateChangedWithMethod(refresh: Boolean, id: Int, method: ListMethod) { RequesterDefaults.refreshOnSuccess(this, refresh, id, method) }
+    override fun onRequestFinish(refresh: Boolean, id: Int, method: ListMethod) { RequesterDefaults.refreshOnSuccess(this, refresh, id, method) }
 
     override fun onStateUpdated(isList: Boolean, id: Int) { RequesterDefaults.onTokenError(this, isList, id) }
 

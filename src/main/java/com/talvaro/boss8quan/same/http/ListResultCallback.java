@@ -12,7 +12,7 @@ public interface ListResultCallback {
 
     void onStateChanged(boolean flag, int type);
 
-    void onStateChangedWithMethod(boolean flag, int type, ListMethod listMethod);
+    void onRequestFinish(boolean flag, int type, ListMethod listMethod);
 
     void onStateUpdated(boolean flag, int type);
 }

@@ -63,8 +63,8 @@ public class ActionActivity extends HttpActivity {
     }
 
     @Override
-    public void onStateChangedWithMethod(boolean isLoading, int requestCode, ListMethod method) {
-        super.onStateChangedWithMethod(isLoading, requestCode, method);
+    public void onRequestFinish(boolean isLoading, int requestCode, ListMethod method) {
+        super.onRequestFinish(isLoading, requestCode, method);
         // Any state change of a code-51 request other than LOAD turns refresh off. isLoading is
         // not checked.
         if (requestCode == 51 && ListMethod.LOAD != method) {

@@ -56,8 +56,8 @@ public class BankCardInfoActivity extends HttpActivity {
     }
 
     @Override
-    public void onStateChangedWithMethod(boolean local, int method, ListMethod type) {
-        super.onStateChangedWithMethod(local, method, type);
+    public void onRequestFinish(boolean local, int method, ListMethod type) {
+        super.onRequestFinish(local, method, type);
         if (method == 114) {
             // The spinner is stopped here rather than in each outcome handler.
             stateHelper.setRefreshing(false);

@@ -103,8 +103,8 @@ public class BillActivity extends HttpActivity {
     }
 
     @Override
-    public void onStateChangedWithMethod(boolean local, int method, ListMethod type) {
-        super.onStateChangedWithMethod(local, method, type);
+    public void onRequestFinish(boolean local, int method, ListMethod type) {
+        super.onRequestFinish(local, method, type);
         if (method == 7) {
             presenter.setRefreshing(false);
         }

@@ -119,8 +119,8 @@ public class BillInComeDetailActivity extends DetailInfoActivity {
     }
 
     @Override
-    public void onStateChangedWithMethod(boolean local, int method, ListMethod type) {
-        super.onStateChangedWithMethod(local, method, type);
+    public void onRequestFinish(boolean local, int method, ListMethod type) {
+        super.onRequestFinish(local, method, type);
         // Stops the refresh for every request method, not only 103.
         stateHelper.setRefreshing(false);
     }

@@ -332,8 +332,8 @@ public class BusinessIncomeActivity extends HttpActivity {
     }
 
     @Override
-    public void onStateChangedWithMethod(boolean changed, int requestTag, ListMethod method) {
-        super.onStateChangedWithMethod(changed, requestTag, method);
+    public void onRequestFinish(boolean changed, int requestTag, ListMethod method) {
+        super.onRequestFinish(changed, requestTag, method);
         if (requestTag == 18) {
             listDelegate.setRefreshing(false);
         }

@@ -220,8 +220,8 @@ public class DutyDetailsActivity extends HttpActivity {
 
 
     @Override
-    public void onStateChangedWithMethod(boolean isEmpty, int requestCode, ListMethod method){
-        super.onStateChangedWithMethod(isEmpty, requestCode, method);
+    public void onRequestFinish(boolean isEmpty, int requestCode, ListMethod method){
+        super.onRequestFinish(isEmpty, requestCode, method);
         if(requestCode == 71 || requestCode == 113){
             detailDelegate.setRefreshing(false);
         }

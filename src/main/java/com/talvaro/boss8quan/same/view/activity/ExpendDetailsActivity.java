@@ -142,8 +142,8 @@ public class ExpendDetailsActivity extends HttpActivity {
     }
 
     @Override
-    public void onStateChangedWithMethod(boolean z, int i, ListMethod listMethod) {
-        super.onStateChangedWithMethod(z, i, listMethod);
+    public void onRequestFinish(boolean z, int i, ListMethod listMethod) {
+        super.onRequestFinish(z, i, listMethod);
         // Either request stops the spinner, so a failed summary request does not leave it
         // running.
         if (i == 198 || i == 199) {

@@ -314,8 +314,8 @@ public class ExpendInfoActivity extends HttpActivity {
     }
 
     @Override
-    public void onStateChangedWithMethod(boolean loadEnd, int what, ListMethod method) {
-        super.onStateChangedWithMethod(loadEnd, what, method);
+    public void onRequestFinish(boolean loadEnd, int what, ListMethod method) {
+        super.onRequestFinish(loadEnd, what, method);
         // The refresh delegate receives the loading state and the list results of the history
         // request.
         if (what == 197) {

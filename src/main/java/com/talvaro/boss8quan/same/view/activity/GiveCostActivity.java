@@ -251,8 +251,8 @@ public class GiveCostActivity extends HttpActivity {
     }
 
     @Override
-    public void onStateChangedWithMethod(boolean bSuccess, int reqType, ListMethod method) {
-        super.onStateChangedWithMethod(bSuccess, reqType, method);
+    public void onRequestFinish(boolean bSuccess, int reqType, ListMethod method) {
+        super.onRequestFinish(bSuccess, reqType, method);
         if (reqType == 72) {
             if (ListMethod.LOAD != method)
                 refreshDelegate.setRefreshing(false);

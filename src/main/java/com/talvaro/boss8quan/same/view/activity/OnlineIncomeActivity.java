@@ -273,8 +273,8 @@ public class OnlineIncomeActivity extends HttpActivity {
     }
 
     @Override
-    public void onStateChangedWithMethod(boolean success, int requestCode, ListMethod listMethod) {
-        super.onStateChangedWithMethod(success, requestCode, listMethod);
+    public void onRequestFinish(boolean success, int requestCode, ListMethod listMethod) {
+        super.onRequestFinish(success, requestCode, listMethod);
         if (requestCode == 16) {
             // Stops the spinner on success and failure alike.
             delegate3.setRefreshing(false);

@@ -101,8 +101,8 @@ public class PersonnelActivity extends HttpActivity {
   }
 
   @Override
-  public void onStateChangedWithMethod(boolean b, int i, ListMethod listMethod) {
-    super.onStateChangedWithMethod(b, i, listMethod);
+  public void onRequestFinish(boolean b, int i, ListMethod listMethod) {
+    super.onRequestFinish(b, i, listMethod);
     // The refresh spinner stops for every result of 8 or 10 that is not a LOAD page.
     if ((i == 8 || i == 10)
         && ListMethod.LOAD != listMethod) refreshDelegate.setRefreshing(false);

@@ -289,8 +289,8 @@ public class ReqWithdrawActivity extends HttpActivity implements View.OnClickLis
     }
 
     @Override
-    public void onStateChangedWithMethod(boolean isStart, int code, ListMethod LM) {
-        super.onStateChangedWithMethod(isStart, code, LM);
+    public void onRequestFinish(boolean isStart, int code, ListMethod LM) {
+        super.onRequestFinish(isStart, code, LM);
         if (code == 78) {
             stateHelper.setRefreshing(false);
         }

@@ -206,8 +206,8 @@ public class RobotRecordActivity extends HttpActivity {
     }
 
     @Override
-    public void onStateChangedWithMethod(boolean success, int reqType, ListMethod method) {
-        super.onStateChangedWithMethod(success, reqType, method);
+    public void onRequestFinish(boolean success, int reqType, ListMethod method) {
+        super.onRequestFinish(success, reqType, method);
         // Stops the pull-to-refresh indicator for FIRST and REFURBISH loads. Load-more has its own
         // footer state.
         if (reqType == 51 && ListMethod.LOAD != method) {

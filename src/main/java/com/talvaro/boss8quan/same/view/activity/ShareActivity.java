@@ -148,7 +148,7 @@ public class ShareActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onStateChangedWithMethod(boolean success, int reqType, ListMethod method) {
+            public void onRequestFinish(boolean success, int reqType, ListMethod method) {
 
             }
 

@@ -267,8 +267,8 @@ public class ShiftBillActivity extends HttpActivity {
     }
 
     @Override
-    public void onStateChangedWithMethod(boolean appear, int requestID, ListMethod listMethod) {
-        super.onStateChangedWithMethod(appear, requestID, listMethod);
+    public void onRequestFinish(boolean appear, int requestID, ListMethod listMethod) {
+        super.onRequestFinish(appear, requestID, listMethod);
         switch (requestID) {
             case 69:        // 交班记录
             case 24:        // 操作记录

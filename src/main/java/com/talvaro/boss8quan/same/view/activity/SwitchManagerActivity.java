@@ -115,8 +115,8 @@ public class SwitchManagerActivity extends HttpActivity {
     }
 
     @Override
-    public void onStateChangedWithMethod(boolean appear, int requestID, ListMethod listMethod) {
-        super.onStateChangedWithMethod(appear, requestID, listMethod);
+    public void onRequestFinish(boolean appear, int requestID, ListMethod listMethod) {
+        super.onRequestFinish(appear, requestID, listMethod);
         switch (requestID) {
             case 34:        // 开关列表
                 listDelegate.setRefreshing(false);

@@ -118,8 +118,8 @@ class WithdrawActivity : HttpActivity2() {
         }
     }
 
-    override fun onStateChangedWithMethod(finish: Boolean, methodId: Int, method: ListMethod) {
-        super.onStateChangedWithMethod(finish, methodId, method)
+    override fun onRequestFinish(finish: Boolean, methodId: Int, method: ListMethod) {
+        super.onRequestFinish(finish, methodId, method)
         when (methodId) {
             77 -> refreshDelegate.setRefreshing(false)
         }

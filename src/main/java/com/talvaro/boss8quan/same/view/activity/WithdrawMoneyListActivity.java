@@ -62,8 +62,8 @@ public class WithdrawMoneyListActivity extends HttpActivity {
     }
 
     @Override
-    public void onStateChangedWithMethod(boolean success, int requestCode, ListMethod method) {
-        super.onStateChangedWithMethod(success, requestCode, method);
+    public void onRequestFinish(boolean success, int requestCode, ListMethod method) {
+        super.onRequestFinish(success, requestCode, method);
         if (requestCode == 82) {
             // A load-more result leaves the refresh indicator as it is. First loads and
             // pull-to-refresh stop it.

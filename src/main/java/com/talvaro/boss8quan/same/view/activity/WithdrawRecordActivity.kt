@@ -54,8 +54,8 @@ class WithdrawRecordActivity : HttpActivity2() {
         }
     }
 
-    override fun onStateChangedWithMethod(finish: Boolean, methodId: Int, method: ListMethod) {
-        super.onStateChangedWithMethod(finish, methodId, method)
+    override fun onRequestFinish(finish: Boolean, methodId: Int, method: ListMethod) {
+        super.onRequestFinish(finish, methodId, method)
         when (methodId) {
             41 -> refreshDelegate.setRefreshing(false)
         }

@@ -603,8 +603,8 @@ public class BarFragment extends HttpFragment implements PermissionHelper.Permis
     }
 
     @Override
-    public void onStateChangedWithMethod(boolean isSuccess, int requestCode, ListMethod method) {
-        super.onStateChangedWithMethod(isSuccess, requestCode, method);
+    public void onRequestFinish(boolean isSuccess, int requestCode, ListMethod method) {
+        super.onRequestFinish(isSuccess, requestCode, method);
         switch (requestCode) {
             case 73:
             case 111:

@@ -768,8 +768,8 @@ public class MainFragment extends HttpFragment implements PermissionHelper.Permi
     }
 
     @Override
-    public void onStateChangedWithMethod(boolean isLoading, int location, ListMethod method) {
-        super.onStateChangedWithMethod(isLoading, location, method);
+    public void onRequestFinish(boolean isLoading, int location, ListMethod method) {
+        super.onRequestFinish(isLoading, location, method);
         if (location == 62 || location == 115 || location == 116) {
             listDelegate.setRefreshing(false);
         }

@@ -681,8 +681,8 @@ public class MainFrament extends HttpFragment implements PermissionHelper.Permis
     }
 
     @Override
-    public void onStateChangedWithMethod(boolean loading, int requestCode, ListMethod listMethod) {
-        super.onStateChangedWithMethod(loading, requestCode, listMethod);
+    public void onRequestFinish(boolean loading, int requestCode, ListMethod listMethod) {
+        super.onRequestFinish(loading, requestCode, listMethod);
 
         // onRequestSuccess turns the indicator on after a 115 result. Any state change for these three
         // codes turns it off.

@@ -117,8 +117,8 @@ public class MessageFragment extends HttpFragment implements View.OnClickListene
     }
 
     @Override
-    public void onStateChangedWithMethod(boolean isShowDialog, int requestCode, ListMethod listMethod) {
-        super.onStateChangedWithMethod(isShowDialog, requestCode, listMethod);
+    public void onRequestFinish(boolean isShowDialog, int requestCode, ListMethod listMethod) {
+        super.onRequestFinish(isShowDialog, requestCode, listMethod);
         // The refresh spinner is stopped only for first loads and refreshes. A load-more leaves it
         // alone.
         if ((requestCode == 32 || requestCode == 153) && ListMethod.LOAD != listMethod) {

@@ -98,8 +98,8 @@ public abstract class BaseRefreshActivity extends HttpActivity implements BaseQu
     }
 
     @Override
-    public void onStateChangedWithMethod(boolean success, int requestCode, ListMethod method) {
-        super.onStateChangedWithMethod(success, requestCode, method);
+    public void onRequestFinish(boolean success, int requestCode, ListMethod method) {
+        super.onRequestFinish(success, requestCode, method);
         // Runs for every request code, unlike onRequestError, and always sets the empty
         // message.
         showEmpty();

@@ -195,8 +195,8 @@ public abstract class EditBankInfoActivity extends HttpActivity
 	}
 
 	@Override
-	public void onStateChangedWithMethod(boolean status, int op, ListMethod listOP) {
-		super.onStateChangedWithMethod(status, op, listOP);
+	public void onRequestFinish(boolean status, int op, ListMethod listOP) {
+		super.onRequestFinish(status, op, listOP);
 		// A failed card lookup lets the bank picker open again.
 		if (op == 108) {
 			canLookupBank = true;

@@ -140,8 +140,8 @@ public class ChangeDetailsActivity extends HttpActivity {
 
 
     @Override
-    public void onStateChangedWithMethod(boolean enable, int methodCode, ListMethod method) {
-        super.onStateChangedWithMethod(enable, methodCode, method);
+    public void onRequestFinish(boolean enable, int methodCode, ListMethod method) {
+        super.onRequestFinish(enable, methodCode, method);
         switch (methodCode){
             case 131:
                 // The refresh spinner is stopped for every method except LOAD.

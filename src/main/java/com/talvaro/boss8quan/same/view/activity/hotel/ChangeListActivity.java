@@ -66,8 +66,8 @@ public class ChangeListActivity extends HttpActivity {
     }
 
     @Override
-    public void onStateChangedWithMethod(boolean requestResult, int requestCode, ListMethod listMethod) {
-        super.onStateChangedWithMethod(requestResult, requestCode, listMethod);
+    public void onRequestFinish(boolean requestResult, int requestCode, ListMethod listMethod) {
+        super.onRequestFinish(requestResult, requestCode, listMethod);
         switch (requestCode) {
             case 130:
                 // Load-more does not start the pull-to-refresh spinner, so only first load and

@@ -111,8 +111,8 @@ public class HotelWithdrawRecordActivity extends HttpActivity {
     }
 
     @Override
-    public void onStateChangedWithMethod(boolean happen, int requestType, ListMethod method) {
-        super.onStateChangedWithMethod(happen, requestType, method);
+    public void onRequestFinish(boolean happen, int requestType, ListMethod method) {
+        super.onRequestFinish(happen, requestType, method);
         if (requestType == 180) {
             // Load-more does not use the swipe spinner, so only first load and refresh turn it
             // off.

@@ -182,8 +182,8 @@ public class PcManagerActivity extends HttpActivity {//电脑管理页面
     }
 
     @Override
-    public void onStateChangedWithMethod(boolean isLoading, int requestCode, ListMethod method) {
-        super.onStateChangedWithMethod(isLoading, requestCode, method);
+    public void onRequestFinish(boolean isLoading, int requestCode, ListMethod method) {
+        super.onRequestFinish(isLoading, requestCode, method);
         if (requestCode == 132) {
             // A LOAD response keeps the refresh indicator running; FIRST and REFURBISH responses
             // stop it.

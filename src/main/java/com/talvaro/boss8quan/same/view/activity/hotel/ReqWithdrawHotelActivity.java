@@ -366,8 +366,8 @@ public class ReqWithdrawHotelActivity extends HttpActivity {
     }
 
     @Override
-    public void onStateChangedWithMethod(boolean changed, int action, ListMethod method) {
-        super.onStateChangedWithMethod(changed, action, method);
+    public void onRequestFinish(boolean changed, int action, ListMethod method) {
+        super.onRequestFinish(changed, action, method);
         // The refresh spinner is stopped for every action, not only for 178.
         stateLayout.setRefreshing(false);
     }

@@ -67,8 +67,8 @@ public class ShiftBillHotelActivity extends HttpActivity {
     }
 
     @Override
-    public void onStateChangedWithMethod(boolean isSuccess, int processId, ListMethod method) {
-        super.onStateChangedWithMethod(isSuccess, processId, method);
+    public void onRequestFinish(boolean isSuccess, int processId, ListMethod method) {
+        super.onRequestFinish(isSuccess, processId, method);
         switch (processId) {
             case 127:
                 // Load-more does not use the swipe spinner, so only first load and refresh stop

@@ -61,8 +61,8 @@ public class WangLockActivity extends HttpActivity {
     }
 
     @Override
-    public void onStateChangedWithMethod(boolean loading, int requestCode, ListMethod method) {
-        super.onStateChangedWithMethod(loading, requestCode, method);
+    public void onRequestFinish(boolean loading, int requestCode, ListMethod method) {
+        super.onRequestFinish(loading, requestCode, method);
 
         switch (requestCode) {
             case 96:

@@ -116,8 +116,8 @@ public abstract class DutyFragment extends HttpFragment  implements SwipeRefresh
     }
 
     @Override
-    public void onStateChangedWithMethod(boolean loading, int requestCode, ListMethod method) {
-        super.onStateChangedWithMethod(loading, requestCode, method);
+    public void onRequestFinish(boolean loading, int requestCode, ListMethod method) {
+        super.onRequestFinish(loading, requestCode, method);
         if(requestCode == netCode) {
             // Failure only stops the spinner; the previous list stays shown.
             delegate.setRefreshing(false);

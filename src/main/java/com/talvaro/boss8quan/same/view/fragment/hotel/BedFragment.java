@@ -93,7 +93,7 @@ public  class BedFragment extends HttpFragment {
     }
 
     @Override
-    public void onStateChangedWithMethod(boolean success, int type, ListMethod listMethod) {
+    public void onRequestFinish(boolean success, int type, ListMethod listMethod) {
         stateDelegate.getRefreshLayout().setRefreshing(false);
     }
 

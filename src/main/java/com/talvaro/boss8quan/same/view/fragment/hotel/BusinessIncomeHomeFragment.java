@@ -384,8 +384,8 @@ public class BusinessIncomeHomeFragment extends HttpFragment {
     }
 
     @Override
-    public void onStateChangedWithMethod(boolean success, int type, ListMethod listMethod) {
-        super.onStateChangedWithMethod(success, type, listMethod);
+    public void onRequestFinish(boolean success, int type, ListMethod listMethod) {
+        super.onRequestFinish(success, type, listMethod);
         if (type == 122 || type == 124) {
             listDelegate.setRefreshing(false);
         }

@@ -149,8 +149,8 @@ public class BusinessIncomeHotelFragment extends HttpFragment {
     }
 
     @Override
-    public void onStateChangedWithMethod(boolean success, int type, ListMethod listMethod) {
-        super.onStateChangedWithMethod(success, type, listMethod);
+    public void onRequestFinish(boolean success, int type, ListMethod listMethod) {
+        super.onRequestFinish(success, type, listMethod);
         if (type == 120) {
             listDelegate.setRefreshing(false);
         }

@@ -82,7 +82,7 @@ public class HomeFragment extends HttpFragment {
     }
 
     @Override
-    public void onStateChangedWithMethod(boolean executing, int what, ListMethod listMethod) {
+    public void onRequestFinish(boolean executing, int what, ListMethod listMethod) {
         // Every state change stops the swipe spinner, whatever the request or method.
         homeDelegate.getRefreshLayout().setRefreshing(false);
     }

@@ -91,8 +91,8 @@ public class PcWarnFragment extends HttpFragment {
     }
 
     @Override
-    public void onStateChangedWithMethod(boolean executing, int what, ListMethod listMethod) {
-        super.onStateChangedWithMethod(executing, what, listMethod);
+    public void onRequestFinish(boolean executing, int what, ListMethod listMethod) {
+        super.onRequestFinish(executing, what, listMethod);
         // The spinner is stopped only for FIRST and REFURBISH, because a load-more does not use
         // the swipe refresh.
         if (what == 134 && ListMethod.LOAD != listMethod) {
