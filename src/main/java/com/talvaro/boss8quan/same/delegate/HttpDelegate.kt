@@ -144,7 +144,7 @@ class HttpDelegate {
                     // res 100 and 101 are checked before errorMode, so they win even when
                     // errorMode selects err.
                     if (resCode == 100) {
-                        ksc.onStateUpdated(isCache, code)
+                        ksc.onTokenError(isCache, code)
                     } else if (resCode == 101) {
                         ksc.onStateChanged(isCache, code)
                     } else {

@@ -23,7 +23,7 @@ interface ListRequester : ListResultCallback, DelegateHolder {
 
     override fun onRequestFinish(refresh: Boolean, id: Int, method: ListMethod) { RequesterDefaults.refreshOnSuccess(this, refresh, id, method) }
 
-    override fun onStateUpdated(isList: Boolean, id: Int) { RequesterDefaults.onTokenError(this, isList, id) }
+    override fun onTokenError(isList: Boolean, id: Int) { RequesterDefaults.onTokenError(this, isList, id) }
 
     override fun onStateChanged(isList: Boolean, id: Int) { RequesterDefaults.clearToken(this, isList, id) }
 

@@ -14,5 +14,5 @@ public interface ListResultCallback {
 
     void onRequestFinish(boolean flag, int type, ListMethod listMethod);
 
-    void onStateUpdated(boolean flag, int type);
+    void onTokenError(boolean flag, int type);
 }

@@ -158,7 +158,7 @@ public class ShareActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onStateUpdated(boolean success, int reqType) {
+            public void onTokenError(boolean success, int reqType) {
 
             }
         });
