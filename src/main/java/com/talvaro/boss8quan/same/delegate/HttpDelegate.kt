@@ -146,7 +146,7 @@ class HttpDelegate {
                     if (resCode == 100) {
                         ksc.onTokenError(isCache, code)
                     } else if (resCode == 101) {
-                        ksc.onStateChanged(isCache, code)
+                        ksc.onUserStateChanged(isCache, code)
                     } else {
                         // errorMode 0 judges by res, otherwise by err
                         val resultCode = if (errorMode == 0) bean.res else bean.err

@@ -25,7 +25,7 @@ interface ListRequester : ListResultCallback, DelegateHolder {
 
     override fun onTokenError(isList: Boolean, id: Int) { RequesterDefaults.onTokenError(this, isList, id) }
 
-    override fun onStateChanged(isList: Boolean, id: Int) { RequesterDefaults.clearToken(this, isList, id) }
+    override fun onUserStateChanged(isList: Boolean, id: Int) { RequesterDefaults.clearToken(this, isList, id) }
 
     object RequesterDefaults {
         fun load(requester: ListRequester, id: Int, method: ListMethod) {

@@ -10,7 +10,7 @@ public interface ListResultCallback {
 
     void onRequestStart(int type, ListMethod listMethod, boolean flag, String message);
 
-    void onStateChanged(boolean flag, int type);
+    void onUserStateChanged(boolean flag, int type);
 
     void onRequestFinish(boolean flag, int type, ListMethod listMethod);
 

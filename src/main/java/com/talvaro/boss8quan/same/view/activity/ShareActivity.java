@@ -143,7 +143,7 @@ public class ShareActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onStateChanged(boolean success, int reqType) {
+            public void onUserStateChanged(boolean success, int reqType) {
 
             }
 
