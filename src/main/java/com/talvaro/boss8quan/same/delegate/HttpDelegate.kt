@@ -52,25 +52,25 @@ class HttpDelegate {
         }
     }
     //データを取得できなかった場合のもの
-    fun reportGenericError(code: Int, method: ListMethod, isCache: Boolean, callBack: ListResultCallback) {
-        reportErrorMessage(code, method, isCache, callBack, R.string.generic_error)
+    fun reportGenericError(code: Int, method: ListMethod, showLoading: Boolean, callBack: ListResultCallback) {
+        reportErrorMessage(code, method, showLoading, callBack, R.string.generic_error)
     }
 
     /**
      * The bean always carries res 200; the bean callback fires before the state callback.
      */
-    fun reportErrorMessage(code: Int, method: ListMethod, isCache: Boolean, callBack: ListResultCallback,
+    fun reportErrorMessage(code: Int, method: ListMethod, showLoading: Boolean, callBack: ListResultCallback,
                            messageRes: Int) {
         val bean = BaseBean(200, AppContext.instance.getString(messageRes))
-        callBack.onRequestError(isCache, bean, code, method)
-        callBack.onRequestFinish(isCache, code, method)
+        callBack.onRequestError(showLoading, bean, code, method)
+        callBack.onRequestFinish(showLoading, code, method)
     }
 
-    fun reportErrorWithCode(code: Int, method: ListMethod, isCache: Boolean,
+    fun reportErrorWithCode(code: Int, method: ListMethod, showLoading: Boolean,
                             callBack: ListResultCallback, messageRes: Int, errCode: Int) {
         val bean = BaseBean(errCode, AppContext.instance.getString(messageRes))
-        callBack.onRequestError(isCache, bean, code, method)
-        callBack.onRequestFinish(isCache, code, method)
+        callBack.onRequestError(showLoading, bean, code, method)
+        callBack.onRequestFinish(showLoading, code, method)
     }
 
     /**
@@ -84,42 +84,42 @@ class HttpDelegate {
         }
     }
     //リクエストサーバーに返すデータのカプセル化
-    fun sendRequest(observable: Observable<ResponseBody>, code: Int, method: ListMethod = ListMethod.FIRST, isCache: Boolean = false,
+    fun sendRequest(observable: Observable<ResponseBody>, code: Int, method: ListMethod = ListMethod.FIRST, showLoading: Boolean = false,
                     message: String? = null, errorMode: Int = 0, callBack: ListResultCallback?) {
         val context = MyApp.instance
         // When offline the request is never subscribed, so onRequestStart does not fire; only the
         // network error callbacks run.
         if (!NetworkUtils.isNetworkConnected(context)) {
             callBack?.let {
-                reportErrorMessage(code, method, isCache, it, R.string.network_error_msg)
+                reportErrorMessage(code, method, showLoading, it, R.string.network_error_msg)
             }
             return
         }
         subscriptions?.add(observable
                 .subscribeOn(Schedulers.io())
-                .doOnSubscribe(CallbackAction(code, method, isCache, message, callBack))
+                .doOnSubscribe(CallbackAction(code, method, showLoading, message, callBack))
                 .map(parser)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(RequestSubscriber(code, method, isCache, callBack, errorMode)))
+                .subscribe(RequestSubscriber(code, method, showLoading, callBack, errorMode)))
     }
 
     private class CallbackAction(private val code: Int, private val method: ListMethod,
-                                 private val isCache: Boolean,
+                                 private val showLoading: Boolean,
                                  private val message: String?, private val callBack: ListResultCallback?) : Action0 {
 
         override fun call() {
-            callBack?.onRequestStart(code, method, isCache, message)
+            callBack?.onRequestStart(code, method, showLoading, message)
         }
     }
 
     private inner class RequestSubscriber(
-            private val code: Int, private val method: ListMethod, private val isCache: Boolean,
+            private val code: Int, private val method: ListMethod, private val showLoading: Boolean,
             private val callBack: ListResultCallback?, private val errorMode: Int) : Subscriber<BaseBean>() {
 
         override fun onCompleted() {
             // Only on success; the error path fires the same state callback through
             // reportErrorWithCode.
-            callBack?.onRequestFinish(isCache, code, method)
+            callBack?.onRequestFinish(showLoading, code, method)
         }
 
         override fun onError(e: Throwable) {
@@ -128,11 +128,11 @@ class HttpDelegate {
             callBack?.let {
                 // Network failures map to 200, JSON failures to 202, anything else to 800.
                 if (e is SocketTimeoutException || e is ConnectException || e is UnknownHostException) {
-                    reportErrorWithCode(code, method, isCache, it, R.string.encode_error_msg, 200)
+                    reportErrorWithCode(code, method, showLoading, it, R.string.encode_error_msg, 200)
                 } else if (e is MalformedJsonException || e is JsonSyntaxException) {
-                    reportErrorWithCode(code, method, isCache, it, R.string.data_error, 202)
+                    reportErrorWithCode(code, method, showLoading, it, R.string.data_error, 202)
                 } else {
-                    reportErrorWithCode(code, method, isCache, it, R.string.generic_error, 800)
+                    reportErrorWithCode(code, method, showLoading, it, R.string.generic_error, 800)
                 }
             }
         }
@@ -144,9 +144,9 @@ class HttpDelegate {
                     // res 100 and 101 are checked before errorMode, so they win even when
                     // errorMode selects err.
                     if (resCode == 100) {
-                        ksc.onTokenError(isCache, code)
+                        ksc.onTokenError(showLoading, code)
                     } else if (resCode == 101) {
-                        ksc.onUserStateChanged(isCache, code)
+                        ksc.onUserStateChanged(showLoading, code)
                     } else {
                         // errorMode 0 judges by res, otherwise by err
                         val resultCode = if (errorMode == 0) bean.res else bean.err
@@ -155,7 +155,7 @@ class HttpDelegate {
                             bean.let ({ ksc.onRequestSuccess(it, code, method) })
                         } else {
                             Log.d("CODE_ERROR", "reqCode:$code reqRES:$resultCode bean:${bean.data}")
-                            ksc.onRequestError(isCache, bean, code, method)
+                            ksc.onRequestError(showLoading, bean, code, method)
                         }
                     }
                 }

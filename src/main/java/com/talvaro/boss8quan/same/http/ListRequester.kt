@@ -13,55 +13,55 @@ interface ListRequester : ListResultCallback, DelegateHolder {
 
     fun load(id: Int, method: ListMethod) { RequesterDefaults.load(this, id, method) }
 
-    fun request(id: Int, map: Map<String, String>? = null, method: ListMethod = ListMethod.FIRST, refresh: Boolean = false) { RequesterDefaults. request(this, id, map, method, refresh) }
+    fun request(id: Int, map: Map<String, String>? = null, method: ListMethod = ListMethod.FIRST, showLoading: Boolean = false) { RequesterDefaults. request(this, id, map, method, showLoading) }
 
-    fun requestWithToken(id: Int, map: Map<String, String>? = null, method: ListMethod = ListMethod.FIRST, refresh: Boolean = false, token: String? = null) { RequesterDefaults. requestWithToken(this, id, map, method, refresh, token) }
+    fun requestWithToken(id: Int, map: Map<String, String>? = null, method: ListMethod = ListMethod.FIRST, showLoading: Boolean = false, token: String? = null) { RequesterDefaults. requestWithToken(this, id, map, method, showLoading, token) }
 
-    override fun onRequestStart(id: Int, method: ListMethod, refresh: Boolean, token: String?) { RequesterDefaults.load(this, id, method, refresh, token) }
+    override fun onRequestStart(id: Int, method: ListMethod, showLoading: Boolean, token: String?) { RequesterDefaults.load(this, id, method, showLoading, token) }
 
-    override fun onRequestError(isList: Boolean, bean: BaseBean, id: Int, method: ListMethod) { RequesterDefaults.handleBean(this, isList, bean, id, method) }
+    override fun onRequestError(showLoading: Boolean, bean: BaseBean, id: Int, method: ListMethod) { RequesterDefaults.handleBean(this, showLoading, bean, id, method) }
 
-    override fun onRequestFinish(refresh: Boolean, id: Int, method: ListMethod) { RequesterDefaults.refreshOnSuccess(this, refresh, id, method) }
+    override fun onRequestFinish(showLoading: Boolean, id: Int, method: ListMethod) { RequesterDefaults.refreshOnSuccess(this, showLoading, id, method) }
 
-    override fun onTokenError(isList: Boolean, id: Int) { RequesterDefaults.onTokenError(this, isList, id) }
+    override fun onTokenError(showLoading: Boolean, id: Int) { RequesterDefaults.onTokenError(this, showLoading, id) }
 
-    override fun onUserStateChanged(isList: Boolean, id: Int) { RequesterDefaults.clearToken(this, isList, id) }
+    override fun onUserStateChanged(showLoading: Boolean, id: Int) { RequesterDefaults.clearToken(this, showLoading, id) }
 
     object RequesterDefaults {
         fun load(requester: ListRequester, id: Int, method: ListMethod) {
             requester. getDelegate2().reportGenericError(id, method, false, requester)
         }
-        fun load(requester: ListRequester, id: Int, method: ListMethod, refresh: Boolean, token: String?) {
-            if (refresh && method == ListMethod.FIRST) {
+        fun load(requester: ListRequester, id: Int, method: ListMethod, showLoading: Boolean, token: String?) {
+            if (showLoading && method == ListMethod.FIRST) {
                 requester. showError(token)
             }
         }
-        fun request(requester: ListRequester, id: Int, map: Map<String, String>?, method: ListMethod, refresh: Boolean) {
+        fun request(requester: ListRequester, id: Int, map: Map<String, String>?, method: ListMethod, showLoading: Boolean) {
             val token = UserDelegate. getInstance().getPhone2()
-            requester. requestWithToken(id, map, method, refresh, if (token.isNullOrBlank()) "1" else token)
+            requester. requestWithToken(id, map, method, showLoading, if (token.isNullOrBlank()) "1" else token)
         }
-        fun requestWithToken(requester: ListRequester, id: Int, map: Map<String, String>?, method: ListMethod, refresh: Boolean, token: String?) {
+        fun requestWithToken(requester: ListRequester, id: Int, map: Map<String, String>?, method: ListMethod, showLoading: Boolean, token: String?) {
             val actualToken = if (token.isNullOrBlank()) UserDelegate. getInstance().getPhone2() else token
             actualToken?.let {
                 ApiRequestHelper.buildParams(id, map, it)?.let { params ->
                     requester. getDelegate2().sendRequest(
                         ApiClient.instance.apiStores.postIndex(params),
-                        id, method, refresh, callBack = requester)
+                        id, method, showLoading, callBack = requester)
                 }
             }
         }
-        fun handleBean(requester: ListRequester, isList: Boolean, bean: BaseBean, id: Int, method: ListMethod) {
+        fun handleBean(requester: ListRequester, showLoading: Boolean, bean: BaseBean, id: Int, method: ListMethod) {
             requester. getDelegate2().logErrorBean(bean)
         }
 
-        fun refreshOnSuccess(requester: ListRequester, refresh: Boolean, id: Int, method: ListMethod) {
-            if (refresh && method == ListMethod.FIRST) {
+        fun refreshOnSuccess(requester: ListRequester, showLoading: Boolean, id: Int, method: ListMethod) {
+            if (showLoading && method == ListMethod.FIRST) {
                 requester. refresh()
             }
         }
-        fun onTokenError(requester: ListRequester, isList: Boolean, id: Int) { TokenErrorDelegate. getInstance().showReloginDialog(requester.getHostActivity()) }
+        fun onTokenError(requester: ListRequester, showLoading: Boolean, id: Int) { TokenErrorDelegate. getInstance().showReloginDialog(requester.getHostActivity()) }
 
-        fun clearToken(requester: ListRequester, isList: Boolean, id: Int) { TokenErrorDelegate. getInstance().showReloginDialog(requester.getHostActivity(), true) }
+        fun clearToken(requester: ListRequester, showLoading: Boolean, id: Int) { TokenErrorDelegate. getInstance().showReloginDialog(requester.getHostActivity(), true) }
 
     }
 }

@@ -6,13 +6,13 @@ import com.talvaro.boss8quan.same.bean.BaseBean;
 public interface ListResultCallback {
     void onRequestSuccess(BaseBean baseBean, int type, ListMethod listMethod);
 
-    void onRequestError(boolean flag, BaseBean baseBean, int type, ListMethod listMethod);
+    void onRequestError(boolean showLoading, BaseBean baseBean, int type, ListMethod listMethod);
 
-    void onRequestStart(int type, ListMethod listMethod, boolean flag, String message);
+    void onRequestStart(int type, ListMethod listMethod, boolean showLoading, String message);
 
-    void onUserStateChanged(boolean flag, int type);
+    void onUserStateChanged(boolean showLoading, int type);
 
-    void onRequestFinish(boolean flag, int type, ListMethod listMethod);
+    void onRequestFinish(boolean showLoading, int type, ListMethod listMethod);
 
-    void onTokenError(boolean flag, int type);
+    void onTokenError(boolean showLoading, int type);
 }

@@ -25,7 +25,7 @@ fun ListRequester.sendCode(phone:String,isPwd:Boolean) {
     this.requestWithToken(
         63,
         PhoneParams.buildPhoneMap(phone),
-        refresh = true,
+        showLoading = true,
         token = if (isPwd) phone else null
     )
 }
