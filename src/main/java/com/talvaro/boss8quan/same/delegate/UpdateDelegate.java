@@ -77,11 +77,11 @@ public class UpdateDelegate {
     public void checkUpdate(ListRequester callback) {
         Map<String, String> params = new HashMap<String, String>();
         params.put("version", CommonUtils.getVersionName((Context) callback.getHost()));
-        callback.requestWithToken(76, params, ListMethod.FIRST, false, null);
+        callback.requestWithPhone(76, params, ListMethod.FIRST, false, null);
     }
 
     public void requestUpdateInfo(ListRequester callback, boolean showProgress) {
-        callback.requestWithToken(54, null, ListMethod.FIRST, showProgress, null);
+        callback.requestWithPhone(54, null, ListMethod.FIRST, showProgress, null);
     }
 
     public boolean checkVersion(BaseBean baseBean, final Activity activity, final PermissionHelper.PermissionCallback2 callback) {

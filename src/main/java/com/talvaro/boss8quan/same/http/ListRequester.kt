@@ -15,7 +15,7 @@ interface ListRequester : ListResultCallback, DelegateHolder {
 
     fun request(id: Int, map: Map<String, String>? = null, method: ListMethod = ListMethod.FIRST, showLoading: Boolean = false) { RequesterDefaults. request(this, id, map, method, showLoading) }
 
-    fun requestWithToken(id: Int, map: Map<String, String>? = null, method: ListMethod = ListMethod.FIRST, showLoading: Boolean = false, token: String? = null) { RequesterDefaults. requestWithToken(this, id, map, method, showLoading, token) }
+    fun requestWithPhone(id: Int, map: Map<String, String>? = null, method: ListMethod = ListMethod.FIRST, showLoading: Boolean = false, phone: String? = null) { RequesterDefaults. requestWithPhone(this, id, map, method, showLoading, phone) }
 
     override fun onRequestStart(id: Int, method: ListMethod, showLoading: Boolean, token: String?) { RequesterDefaults.load(this, id, method, showLoading, token) }
 
@@ -38,10 +38,10 @@ interface ListRequester : ListResultCallback, DelegateHolder {
         }
         fun request(requester: ListRequester, id: Int, map: Map<String, String>?, method: ListMethod, showLoading: Boolean) {
             val token = UserDelegate. getInstance().getPhone2()
-            requester. requestWithToken(id, map, method, showLoading, if (token.isNullOrBlank()) "1" else token)
+            requester. requestWithPhone(id, map, method, showLoading, if (token.isNullOrBlank()) "1" else token)
         }
-        fun requestWithToken(requester: ListRequester, id: Int, map: Map<String, String>?, method: ListMethod, showLoading: Boolean, token: String?) {
-            val actualToken = if (token.isNullOrBlank()) UserDelegate. getInstance().getPhone2() else token
+        fun requestWithPhone(requester: ListRequester, id: Int, map: Map<String, String>?, method: ListMethod, showLoading: Boolean, phone: String?) {
+            val actualToken = if (phone.isNullOrBlank()) UserDelegate. getInstance().getPhone2() else phone
             actualToken?.let {
                 ApiRequestHelper.buildParams(id, map, it)?.let { params ->
                     requester. getDelegate2().sendRequest(

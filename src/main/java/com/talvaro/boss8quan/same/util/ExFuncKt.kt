@@ -22,11 +22,11 @@ fun <T> fromJson(jsonData: String?, clz: Class<T>): T? {
 
 
 fun ListRequester.sendCode(phone:String,isPwd:Boolean) {
-    this.requestWithToken(
+    this.requestWithPhone(
         63,
         PhoneParams.buildPhoneMap(phone),
         showLoading = true,
-        token = if (isPwd) phone else null
+        phone = if (isPwd) phone else null
     )
 }
 

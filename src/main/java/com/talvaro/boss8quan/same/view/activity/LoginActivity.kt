@@ -218,7 +218,7 @@ class LoginActivity : HttpActivity2(), View.OnClickListener {
             val params: MutableMap<String, String> = HashMap()
             params["vcode"] = msgCode
             params["phone"] = phone
-            this.requestWithToken(167, params, showLoading = true, token = phone)
+            this.requestWithPhone(167, params, showLoading = true, phone = phone)
         } else {
             ToastUtil.showResource(R.string.login_error)
         }
