@@ -37,12 +37,12 @@ interface ListRequester : ListResultCallback, DelegateHolder {
             }
         }
         fun request(requester: ListRequester, id: Int, map: Map<String, String>?, method: ListMethod, showLoading: Boolean) {
-            val token = UserDelegate. getInstance().getPhone2()
-            requester. requestWithPhone(id, map, method, showLoading, if (token.isNullOrBlank()) "1" else token)
+            val phone = UserDelegate. getInstance().getPhone2()
+            requester. requestWithPhone(id, map, method, showLoading, if (phone.isNullOrBlank()) "1" else phone)
         }
         fun requestWithPhone(requester: ListRequester, id: Int, map: Map<String, String>?, method: ListMethod, showLoading: Boolean, phone: String?) {
-            val actualToken = if (phone.isNullOrBlank()) UserDelegate. getInstance().getPhone2() else phone
-            actualToken?.let {
+            val actualPhone = if (phone.isNullOrBlank()) UserDelegate. getInstance().getPhone2() else phone
+            actualPhone?.let {
                 ApiRequestHelper.buildParams(id, map, it)?.let { params ->
                     requester. getDelegate2().sendRequest(
                         ApiClient.instance.apiStores.postIndex(params),
