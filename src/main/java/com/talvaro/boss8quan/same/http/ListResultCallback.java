@@ -4,15 +4,15 @@ import com.ky.tool.mylibrary.constant.ListMethod;
 import com.talvaro.boss8quan.same.bean.BaseBean;
 
 public interface ListResultCallback {
-    void onBeanResult(BaseBean baseBean, int type, ListMethod listMethod);
+    void onRequestSuccess(BaseBean baseBean, int type, ListMethod listMethod);
 
-    void onBeanStateChanged(boolean flag, BaseBean baseBean, int type, ListMethod listMethod);
+    void onRequestError(boolean showLoading, BaseBean baseBean, int type, ListMethod listMethod);
 
-    void onListResult(int type, ListMethod listMethod, boolean flag, String message);
+    void onRequestStart(int type, ListMethod listMethod, boolean showLoading, String message);
 
-    void onStateChanged(boolean flag, int type);
+    void onUserStateChanged(boolean showLoading, int type);
 
-    void onStateChangedWithMethod(boolean flag, int type, ListMethod listMethod);
+    void onRequestFinish(boolean showLoading, int type, ListMethod listMethod);
 
-    void onStateUpdated(boolean flag, int type);
+    void onTokenError(boolean showLoading, int type);
 }

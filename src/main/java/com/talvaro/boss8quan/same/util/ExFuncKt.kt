@@ -22,11 +22,11 @@ fun <T> fromJson(jsonData: String?, clz: Class<T>): T? {
 
 
 fun ListRequester.sendCode(phone:String,isPwd:Boolean) {
-    this.requestWithToken(
+    this.requestWithPhone(
         63,
         PhoneParams.buildPhoneMap(phone),
-        refresh = true,
-        token = if (isPwd) phone else null
+        showLoading = true,
+        phone = if (isPwd) phone else null
     )
 }
 

@@ -49,8 +49,8 @@ public class ActionActivity extends HttpActivity {
     private RebateRecordAdapter adapter;
 
     @Override
-    public void onListResult(int requestCode, ListMethod method, boolean success, String message) {
-        super.onListResult(requestCode, method, success, message);
+    public void onRequestStart(int requestCode, ListMethod method, boolean success, String message) {
+        super.onRequestStart(requestCode, method, success, message);
         // Request code 51 is the only one this screen reacts to.
         if (requestCode == 51) {
             listDelegate.showLoadingMore();
@@ -58,13 +58,13 @@ public class ActionActivity extends HttpActivity {
     }
 
     @Override
-    public void onBeanResult(BaseBean bean, int requestCode, ListMethod method) {
+    public void onRequestSuccess(BaseBean bean, int requestCode, ListMethod method) {
 
     }
 
     @Override
-    public void onStateChangedWithMethod(boolean isLoading, int requestCode, ListMethod method) {
-        super.onStateChangedWithMethod(isLoading, requestCode, method);
+    public void onRequestFinish(boolean isLoading, int requestCode, ListMethod method) {
+        super.onRequestFinish(isLoading, requestCode, method);
         // Any state change of a code-51 request other than LOAD turns refresh off. isLoading is
         // not checked.
         if (requestCode == 51 && ListMethod.LOAD != method) {
@@ -73,8 +73,8 @@ public class ActionActivity extends HttpActivity {
     }
 
     @Override
-    public void onBeanStateChanged(boolean isLoading, BaseBean bean, int requestCode, ListMethod method) {
-        super.onBeanStateChanged(isLoading, bean, requestCode, method);
+    public void onRequestError(boolean isLoading, BaseBean bean, int requestCode, ListMethod method) {
+        super.onRequestError(isLoading, bean, requestCode, method);
         if (requestCode == 51) {
             // For a LOAD, page steps back by one and the adapter's load-more is reset. Other
             // methods hand the bean to the delegate.

@@ -34,15 +34,15 @@ public class BankCardInfoActivity extends HttpActivity {
     }
 
     @Override
-    public void onListResult(int method, ListMethod type, boolean local, String msg) {
-        super.onListResult(method, type, local, msg);
+    public void onRequestStart(int method, ListMethod type, boolean local, String msg) {
+        super.onRequestStart(method, type, local, msg);
         if (method == 114) {
             stateHelper.showLoadingMore();
         }
     }
 
     @Override
-    public void onBeanResult(BaseBean bean, int method, ListMethod type) {
+    public void onRequestSuccess(BaseBean bean, int method, ListMethod type) {
         if (method == 114) {
             cardInfo = BaseBean.getData(bean, BankCardInfo.class);
             // On null data the views keep their previous values. updateState still runs, so
@@ -56,8 +56,8 @@ public class BankCardInfoActivity extends HttpActivity {
     }
 
     @Override
-    public void onStateChangedWithMethod(boolean local, int method, ListMethod type) {
-        super.onStateChangedWithMethod(local, method, type);
+    public void onRequestFinish(boolean local, int method, ListMethod type) {
+        super.onRequestFinish(local, method, type);
         if (method == 114) {
             // The spinner is stopped here rather than in each outcome handler.
             stateHelper.setRefreshing(false);
@@ -65,8 +65,8 @@ public class BankCardInfoActivity extends HttpActivity {
     }
 
     @Override
-    public void onBeanStateChanged(boolean empty, BaseBean bean, int method, ListMethod type) {
-        super.onBeanStateChanged(empty, bean, method, type);
+    public void onRequestError(boolean empty, BaseBean bean, int method, ListMethod type) {
+        super.onRequestError(empty, bean, method, type);
         if (method == 114) {
             stateHelper.showData(bean);
         }

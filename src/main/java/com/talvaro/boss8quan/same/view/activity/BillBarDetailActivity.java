@@ -80,18 +80,18 @@ public class BillBarDetailActivity extends DetailInfoActivity {
     }
 
     @Override
-    public void onListResult(int requestCode, ListMethod method, boolean success, String message) {
-        super.onListResult(requestCode, method, success, message);
+    public void onRequestStart(int requestCode, ListMethod method, boolean success, String message) {
+        super.onRequestStart(requestCode, method, success, message);
         if (requestCode == 15) {
             delegate2.showLoadingMore();
-            // The problem view is hidden whenever loading starts. onBeanResult shows it again
+            // The problem view is hidden whenever loading starts. onRequestSuccess shows it again
             // only when a note is present.
             getProblemView().setVisibility(View.INVISIBLE);
         }
     }
 
     @Override
-    public void onBeanResult(BaseBean bean, int requestCode, ListMethod method) {
+    public void onRequestSuccess(BaseBean bean, int requestCode, ListMethod method) {
         if (requestCode == 15) {
             Logger.save("SHIFT_BILL_BAR_DETAIL_3", bean.data);
             // Both containers are cleared before rebuilding, so repeated loads do not duplicate
@@ -176,8 +176,8 @@ public class BillBarDetailActivity extends DetailInfoActivity {
     }
 
     @Override
-    public void onBeanStateChanged(boolean isLoading, BaseBean bean, int requestCode, ListMethod method) {
-        super.onBeanStateChanged(isLoading, bean, requestCode, method);
+    public void onRequestError(boolean isLoading, BaseBean bean, int requestCode, ListMethod method) {
+        super.onRequestError(isLoading, bean, requestCode, method);
         if (requestCode == 15) {
             // Both containers are emptied before the delegate shows the bean's state.
             listShowLL.removeAllViews();

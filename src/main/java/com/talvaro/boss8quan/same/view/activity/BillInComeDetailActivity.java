@@ -64,8 +64,8 @@ public class BillInComeDetailActivity extends DetailInfoActivity {
     }
 
     @Override
-    public void onListResult(int method, ListMethod type, boolean local, String msg) {
-        super.onListResult(method, type, local, msg);
+    public void onRequestStart(int method, ListMethod type, boolean local, String msg) {
+        super.onRequestStart(method, type, local, msg);
         if (method == 103) {
             stateHelper.showLoadingMore();
             getProblemView().setVisibility(View.INVISIBLE);//隐藏附言
@@ -73,7 +73,7 @@ public class BillInComeDetailActivity extends DetailInfoActivity {
     }
 
     @Override
-    public void onBeanResult(BaseBean bean, int method, ListMethod type) {
+    public void onRequestSuccess(BaseBean bean, int method, ListMethod type) {
         if (method == 103) {
             detail = BaseBean.getData(bean, BillDetailIncomeBean.class);
             // On null data the old rows stay, and updateState is not called.
@@ -119,15 +119,15 @@ public class BillInComeDetailActivity extends DetailInfoActivity {
     }
 
     @Override
-    public void onStateChangedWithMethod(boolean local, int method, ListMethod type) {
-        super.onStateChangedWithMethod(local, method, type);
+    public void onRequestFinish(boolean local, int method, ListMethod type) {
+        super.onRequestFinish(local, method, type);
         // Stops the refresh for every request method, not only 103.
         stateHelper.setRefreshing(false);
     }
 
     @Override
-    public void onBeanStateChanged(boolean empty, BaseBean bean, int method, ListMethod type) {
-        super.onBeanStateChanged(empty, bean, method, type);
+    public void onRequestError(boolean empty, BaseBean bean, int method, ListMethod type) {
+        super.onRequestError(empty, bean, method, type);
         if (method == 103) {
             contentLayout.removeAllViews();
             stateHelper.showData(bean);

@@ -20,8 +20,8 @@ public class BindBarInfoActivity extends EditBarInfoActivity {
     private RefreshViewDelegate stateHelper;
 
     @Override
-    public void onListResult(int method, ListMethod type, boolean local, String msg) {
-        super.onListResult(method, type, local, msg);
+    public void onRequestStart(int method, ListMethod type, boolean local, String msg) {
+        super.onRequestStart(method, type, local, msg);
         // Only the site info load (117) drives the loading state; the submit (106) does not.
         if (method == 117) {
             stateHelper.showLoadingMore();
@@ -29,7 +29,7 @@ public class BindBarInfoActivity extends EditBarInfoActivity {
     }
 
     @Override
-    public void onBeanResult(BaseBean bean, int method, ListMethod type) {
+    public void onRequestSuccess(BaseBean bean, int method, ListMethod type) {
         // After a successful submit, opens the bank info completion page with flag true and closes
         // this page.
         if (method == 106) {
@@ -49,8 +49,8 @@ public class BindBarInfoActivity extends EditBarInfoActivity {
     }
 
     @Override
-    public void onBeanStateChanged(boolean empty, BaseBean bean, int method, ListMethod type) {
-        super.onBeanStateChanged(empty, bean, method, type);
+    public void onRequestError(boolean empty, BaseBean bean, int method, ListMethod type) {
+        super.onRequestError(empty, bean, method, type);
         if (method == 117) {
             stateHelper.showData(bean);
         }

@@ -262,15 +262,15 @@ public class BusinessIncomeActivity extends HttpActivity {
     }
 
     @Override
-    public void onListResult(int requestTag, ListMethod method, boolean isSuccess, String info) {
-        super.onListResult(requestTag, method, isSuccess, info);
+    public void onRequestStart(int requestTag, ListMethod method, boolean isSuccess, String info) {
+        super.onRequestStart(requestTag, method, isSuccess, info);
         if (requestTag == 18) {
             listDelegate.setRefreshing(false);
         }
     }
 
     @Override
-    public void onBeanResult(BaseBean bean, int requestTag, ListMethod method) {
+    public void onRequestSuccess(BaseBean bean, int requestTag, ListMethod method) {
         if (requestTag == 18) {
             BusinessIncomeBean data = BaseBean.getData(bean, BusinessIncomeBean.class);
             if (data == null) return;
@@ -332,16 +332,16 @@ public class BusinessIncomeActivity extends HttpActivity {
     }
 
     @Override
-    public void onStateChangedWithMethod(boolean changed, int requestTag, ListMethod method) {
-        super.onStateChangedWithMethod(changed, requestTag, method);
+    public void onRequestFinish(boolean changed, int requestTag, ListMethod method) {
+        super.onRequestFinish(changed, requestTag, method);
         if (requestTag == 18) {
             listDelegate.setRefreshing(false);
         }
     }
 
     @Override
-    public void onBeanStateChanged(boolean isSuccess, BaseBean bean, int requestTag, ListMethod method) {
-        super.onBeanStateChanged(isSuccess, bean, requestTag, method);
+    public void onRequestError(boolean isSuccess, BaseBean bean, int requestTag, ListMethod method) {
+        super.onRequestError(isSuccess, bean, requestTag, method);
         if (requestTag == 18) {
             listDelegate.showData(bean);
         }

@@ -127,8 +127,8 @@ public class BusinessIncomeDetailsActivity extends HttpActivity {
     }
 
     @Override
-    public void onListResult(int requestTag, ListMethod method, boolean isSuccess, String info) {
-        super.onListResult(requestTag, method, isSuccess, info);
+    public void onRequestStart(int requestTag, ListMethod method, boolean isSuccess, String info) {
+        super.onRequestStart(requestTag, method, isSuccess, info);
         if (requestTag == 19) {
             stateDelegate.setRefreshing(false);
         }
@@ -147,7 +147,7 @@ public class BusinessIncomeDetailsActivity extends HttpActivity {
     TextView tv_date;
 
     @Override
-    public void onBeanResult(BaseBean bean, int requestTag, ListMethod method) {
+    public void onRequestSuccess(BaseBean bean, int requestTag, ListMethod method) {
         if (requestTag == 19) {
             // Both containers are emptied before rebuilding, so a repeated success or retry does
             // not duplicate rows.
@@ -202,8 +202,8 @@ public class BusinessIncomeDetailsActivity extends HttpActivity {
     }
 
     @Override
-    public void onBeanStateChanged(boolean isSuccess, BaseBean bean, int requestTag, ListMethod method) {
-        super.onBeanStateChanged(isSuccess, bean, requestTag, method);
+    public void onRequestError(boolean isSuccess, BaseBean bean, int requestTag, ListMethod method) {
+        super.onRequestError(isSuccess, bean, requestTag, method);
         if (requestTag == 19) {
             // Clears the rows on every state change for this tag, so failure states show no stale
             // rows.

@@ -159,8 +159,8 @@ public class DutyDetailsActivity extends HttpActivity {
     }
 
     @Override
-    public void onListResult(int httpTag, ListMethod listMethod, boolean isSuccess, String info){
-        super.onListResult(httpTag, listMethod, isSuccess, info);
+    public void onRequestStart(int httpTag, ListMethod listMethod, boolean isSuccess, String info){
+        super.onRequestStart(httpTag, listMethod, isSuccess, info);
         // Both shift detail tags end the swipe-refresh spinner. Other tags are left to the base
         // class.
         if(httpTag == 71 || httpTag == 113){
@@ -169,7 +169,7 @@ public class DutyDetailsActivity extends HttpActivity {
     }
 
     @Override
-    public void onBeanResult(BaseBean baseInfo, int requestCode, ListMethod refresh){
+    public void onRequestSuccess(BaseBean baseInfo, int requestCode, ListMethod refresh){
         if(requestCode == 71 || requestCode == 113){
             Log.e("ROBOT_DUTY_DETAILS_NEW", baseInfo.data);
             DutyDetailsBean bean = BaseBean.getData(baseInfo, DutyDetailsBean.class);
@@ -220,16 +220,16 @@ public class DutyDetailsActivity extends HttpActivity {
 
 
     @Override
-    public void onStateChangedWithMethod(boolean isEmpty, int requestCode, ListMethod method){
-        super.onStateChangedWithMethod(isEmpty, requestCode, method);
+    public void onRequestFinish(boolean isEmpty, int requestCode, ListMethod method){
+        super.onRequestFinish(isEmpty, requestCode, method);
         if(requestCode == 71 || requestCode == 113){
             detailDelegate.setRefreshing(false);
         }
     }
 
     @Override
-    public void onBeanStateChanged(boolean isEmpty, BaseBean baseInfo, int requestCode, ListMethod listMethod){
-        super.onBeanStateChanged(isEmpty, baseInfo, requestCode, listMethod);
+    public void onRequestError(boolean isEmpty, BaseBean baseInfo, int requestCode, ListMethod listMethod){
+        super.onRequestError(isEmpty, baseInfo, requestCode, listMethod);
         if(requestCode == 71 || requestCode == 113){
             detailDelegate.showData(baseInfo);
         }

@@ -132,8 +132,8 @@ public class ExpendDetailsActivity extends HttpActivity {
     }
 
     @Override
-    public void onListResult(int i, ListMethod listMethod, boolean z, String str) {
-        super.onListResult(i, listMethod, z, str);
+    public void onRequestStart(int i, ListMethod listMethod, boolean z, String str) {
+        super.onRequestStart(i, listMethod, z, str);
         // Both requests feed one screen, so a failure in either one shows the delegate's error
         // state.
         if (i == 198 || i == 199) {
@@ -142,8 +142,8 @@ public class ExpendDetailsActivity extends HttpActivity {
     }
 
     @Override
-    public void onStateChangedWithMethod(boolean z, int i, ListMethod listMethod) {
-        super.onStateChangedWithMethod(z, i, listMethod);
+    public void onRequestFinish(boolean z, int i, ListMethod listMethod) {
+        super.onRequestFinish(z, i, listMethod);
         // Either request stops the spinner, so a failed summary request does not leave it
         // running.
         if (i == 198 || i == 199) {
@@ -152,8 +152,8 @@ public class ExpendDetailsActivity extends HttpActivity {
     }
 
     @Override
-    public void onBeanStateChanged(boolean z, BaseBean baseBean, int i, ListMethod listMethod) {
-        super.onBeanStateChanged(z, baseBean, i, listMethod);
+    public void onRequestError(boolean z, BaseBean baseBean, int i, ListMethod listMethod) {
+        super.onRequestError(z, baseBean, i, listMethod);
         // A failed summary response is not shown here; only request 199 reaches showFailure.
         if (i == 199) {
             listDelegate.showData(baseBean);
@@ -161,7 +161,7 @@ public class ExpendDetailsActivity extends HttpActivity {
     }
 
     @Override
-    public void onBeanResult(BaseBean baseBean, int i, ListMethod listMethod) {
+    public void onRequestSuccess(BaseBean baseBean, int i, ListMethod listMethod) {
         if (i == 198) {
             try {
                 JSONObject jsonObject = new JSONObject(baseBean.data);

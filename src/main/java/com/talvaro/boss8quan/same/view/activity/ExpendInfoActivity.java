@@ -239,15 +239,15 @@ public class ExpendInfoActivity extends HttpActivity {
     }
 
     @Override
-    public void onListResult(int what, ListMethod method, boolean refreshing, String error) {
-        super.onListResult(what, method, refreshing, error);
+    public void onRequestStart(int what, ListMethod method, boolean refreshing, String error) {
+        super.onRequestStart(what, method, refreshing, error);
         if (what == 196) {
             refreshDelegate.setRefreshing(false);
         }
     }
 
     @Override
-    public void onBeanResult(BaseBean baseBean, int what, ListMethod method) {
+    public void onRequestSuccess(BaseBean baseBean, int what, ListMethod method) {
         switch (what) {
             case 196:
                 ExpendInfoBean expendInfoBean = BaseBean.getData(baseBean, ExpendInfoBean.class);
@@ -314,8 +314,8 @@ public class ExpendInfoActivity extends HttpActivity {
     }
 
     @Override
-    public void onStateChangedWithMethod(boolean loadEnd, int what, ListMethod method) {
-        super.onStateChangedWithMethod(loadEnd, what, method);
+    public void onRequestFinish(boolean loadEnd, int what, ListMethod method) {
+        super.onRequestFinish(loadEnd, what, method);
         // The refresh delegate receives the loading state and the list results of the history
         // request.
         if (what == 197) {
@@ -324,8 +324,8 @@ public class ExpendInfoActivity extends HttpActivity {
     }
 
     @Override
-    public void onBeanStateChanged(boolean loadEnd, BaseBean baseBean, int what, ListMethod method) {
-        super.onBeanStateChanged(loadEnd, baseBean, what, method);
+    public void onRequestError(boolean loadEnd, BaseBean baseBean, int what, ListMethod method) {
+        super.onRequestError(loadEnd, baseBean, what, method);
         if (what == 197) {
             refreshDelegate.showData(baseBean);
         }

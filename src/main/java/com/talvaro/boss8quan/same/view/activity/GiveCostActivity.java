@@ -219,15 +219,15 @@ public class GiveCostActivity extends HttpActivity {
     }
 
     @Override
-    public void onListResult(int reqType, ListMethod method, boolean isEnded, String error) {
-        super.onListResult(reqType, method, isEnded, error);
+    public void onRequestStart(int reqType, ListMethod method, boolean isEnded, String error) {
+        super.onRequestStart(reqType, method, isEnded, error);
         if (reqType == 72) {
             refreshDelegate.setRefreshing(false);
         }
     }
 
     @Override
-    public void onBeanResult(BaseBean data, int reqType, ListMethod method) {
+    public void onRequestSuccess(BaseBean data, int reqType, ListMethod method) {
         if (reqType == 72) {
             feeData = BaseBean.getData(data, FeeGiveBean.class);
             if (feeData == null) return;
@@ -251,8 +251,8 @@ public class GiveCostActivity extends HttpActivity {
     }
 
     @Override
-    public void onStateChangedWithMethod(boolean bSuccess, int reqType, ListMethod method) {
-        super.onStateChangedWithMethod(bSuccess, reqType, method);
+    public void onRequestFinish(boolean bSuccess, int reqType, ListMethod method) {
+        super.onRequestFinish(bSuccess, reqType, method);
         if (reqType == 72) {
             if (ListMethod.LOAD != method)
                 refreshDelegate.setRefreshing(false);
@@ -260,7 +260,7 @@ public class GiveCostActivity extends HttpActivity {
     }
 
     @Override
-    public void onBeanStateChanged(boolean bSuccess, BaseBean data, int reqType, ListMethod method) {
-        super.onBeanStateChanged(bSuccess, data, reqType, method);
+    public void onRequestError(boolean bSuccess, BaseBean data, int reqType, ListMethod method) {
+        super.onRequestError(bSuccess, data, reqType, method);
     }
 }

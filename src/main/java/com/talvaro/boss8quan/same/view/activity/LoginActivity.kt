@@ -218,7 +218,7 @@ class LoginActivity : HttpActivity2(), View.OnClickListener {
             val params: MutableMap<String, String> = HashMap()
             params["vcode"] = msgCode
             params["phone"] = phone
-            this.requestWithToken(167, params, refresh = true, token = phone)
+            this.requestWithPhone(167, params, showLoading = true, phone = phone)
         } else {
             ToastUtil.showResource(R.string.login_error)
         }
@@ -246,11 +246,11 @@ class LoginActivity : HttpActivity2(), View.OnClickListener {
         this.request(112, param, listMethod, listMethod == ListMethod.FIRST)
     }
 
-    override fun onListResult(requestCode: Int, method: ListMethod, success: Boolean, data: String?) {
-        super.onListResult(requestCode, method, success, data)
+    override fun onRequestStart(requestCode: Int, method: ListMethod, success: Boolean, data: String?) {
+        super.onRequestStart(requestCode, method, success, data)
     }
 
-    override fun onBeanResult(bean: BaseBean, requestCode: Int, method: ListMethod) {
+    override fun onRequestSuccess(bean: BaseBean, requestCode: Int, method: ListMethod) {
         when (requestCode) {
             167, 61 -> {
                 // Set before parsing, so onDestroy keeps the phone even if data doesn't parse to
@@ -297,7 +297,7 @@ class LoginActivity : HttpActivity2(), View.OnClickListener {
         }
     }
 
-    override fun onBeanStateChanged(isSuccess: Boolean, bean: BaseBean, requestCode: Int, method: ListMethod) {
+    override fun onRequestError(isSuccess: Boolean, bean: BaseBean, requestCode: Int, method: ListMethod) {
         when (requestCode) {
             167, 61 -> {
                 // Any state change for a login request clears the stored phone, including success.
@@ -310,7 +310,7 @@ class LoginActivity : HttpActivity2(), View.OnClickListener {
                         it.show()
                     }
                 } else {
-                    super.onBeanStateChanged(isSuccess, bean, requestCode, method)
+                    super.onRequestError(isSuccess, bean, requestCode, method)
                 }
             }
             63 -> {
@@ -319,11 +319,11 @@ class LoginActivity : HttpActivity2(), View.OnClickListener {
                         it.show()
                     }
                 } else {
-                    super.onBeanStateChanged(isSuccess, bean, requestCode, method)
+                    super.onRequestError(isSuccess, bean, requestCode, method)
                 }
             }
             else -> {
-                super.onBeanStateChanged(isSuccess, bean, requestCode, method)
+                super.onRequestError(isSuccess, bean, requestCode, method)
             }
         }
     }

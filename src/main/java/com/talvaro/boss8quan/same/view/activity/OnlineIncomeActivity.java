@@ -204,15 +204,15 @@ public class OnlineIncomeActivity extends HttpActivity {
 
 
     @Override
-    public void onListResult(int requestCode, ListMethod listMethod, boolean second, String result) {
-        super.onListResult(requestCode, listMethod, second, result);
+    public void onRequestStart(int requestCode, ListMethod listMethod, boolean second, String result) {
+        super.onRequestStart(requestCode, listMethod, second, result);
         if (requestCode == 16) {
             delegate3.setRefreshing(false);
         }
     }
 
     @Override
-    public void onBeanResult(BaseBean bean, int requestCode, ListMethod listMethod) {
+    public void onRequestSuccess(BaseBean bean, int requestCode, ListMethod listMethod) {
         if (requestCode == 16) {
             OnlinePaymentBean onlinePaymentBean = BaseBean.getData(bean, OnlinePaymentBean.class);
             if (onlinePaymentBean == null) return;
@@ -273,8 +273,8 @@ public class OnlineIncomeActivity extends HttpActivity {
     }
 
     @Override
-    public void onStateChangedWithMethod(boolean success, int requestCode, ListMethod listMethod) {
-        super.onStateChangedWithMethod(success, requestCode, listMethod);
+    public void onRequestFinish(boolean success, int requestCode, ListMethod listMethod) {
+        super.onRequestFinish(success, requestCode, listMethod);
         if (requestCode == 16) {
             // Stops the spinner on success and failure alike.
             delegate3.setRefreshing(false);
@@ -282,8 +282,8 @@ public class OnlineIncomeActivity extends HttpActivity {
     }
 
     @Override
-    public void onBeanStateChanged(boolean success, BaseBean bean, int requestCode, ListMethod listMethod) {
-        super.onBeanStateChanged(success, bean, requestCode, listMethod);
+    public void onRequestError(boolean success, BaseBean bean, int requestCode, ListMethod listMethod) {
+        super.onRequestError(success, bean, requestCode, listMethod);
         if (requestCode == 16) {
             delegate3.showData(bean);
         }
@@ -355,7 +355,7 @@ public class OnlineIncomeActivity extends HttpActivity {
         RecyclerView vgList = delegate3.getRecyclerView();
         vgList.setLayoutManager(new LinearLayoutManager(this));
         // The adapter must exist before D() adds the header to it. D() must also run before any
-        // result arrives, since E() and onBeanResult use the header views.
+        // result arrives, since E() and onRequestSuccess use the header views.
         vgList.setAdapter(adapter = new PaymentDetailAdapter());
         //设置头布局
         D();

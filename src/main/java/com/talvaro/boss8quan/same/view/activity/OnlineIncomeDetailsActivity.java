@@ -140,15 +140,15 @@ public class OnlineIncomeDetailsActivity extends HttpActivity {
 
 
     @Override
-    public void onListResult(int requestCode, ListMethod listMethod, boolean second, String result) {
-        super.onListResult(requestCode, listMethod, second, result);
+    public void onRequestStart(int requestCode, ListMethod listMethod, boolean second, String result) {
+        super.onRequestStart(requestCode, listMethod, second, result);
         if (requestCode == 17) {
             stateHelper.setRefreshing(false);
         }
     }
 
     @Override
-    public void onBeanResult(BaseBean bean, int requestCode, ListMethod listMethod) {
+    public void onRequestSuccess(BaseBean bean, int requestCode, ListMethod listMethod) {
         if (requestCode == 17) {
             // Cleared first so a repeated request replaces the rows instead of appending to them.
             listShowLL.removeAllViews();
@@ -199,8 +199,8 @@ public class OnlineIncomeDetailsActivity extends HttpActivity {
     }
 
     @Override
-    public void onBeanStateChanged(boolean success, BaseBean bean, int requestCode, ListMethod listMethod) {
-        super.onBeanStateChanged(success, bean, requestCode, listMethod);
+    public void onRequestError(boolean success, BaseBean bean, int requestCode, ListMethod listMethod) {
+        super.onRequestError(success, bean, requestCode, listMethod);
         if (requestCode == 17) {
             // Clears the rows so an error or empty state shows nothing stale.
             listShowLL.removeAllViews();

@@ -48,8 +48,8 @@ public class OnlineManagerActivity extends HttpActivity {
     }
 
     @Override
-    public void onListResult(int i, ListMethod listMethod, boolean b, String s) {
-        super.onListResult(i, listMethod, b, s);
+    public void onRequestStart(int i, ListMethod listMethod, boolean b, String s) {
+        super.onRequestStart(i, listMethod, b, s);
         // A list callback for code 49 shows the content frame and puts the delegate into its
         // loading-more state.
         if (i == 49) {
@@ -59,7 +59,7 @@ public class OnlineManagerActivity extends HttpActivity {
     }
 
     @Override
-    public void onBeanResult(BaseBean baseBean, int i, ListMethod listMethod) {
+    public void onRequestSuccess(BaseBean baseBean, int i, ListMethod listMethod) {
         // Fills the state label from the decoded settings. The colour is parsed only when
         // non-empty, because Color.parseColor throws on a string it cannot read.
         if (i == 49) {
@@ -75,8 +75,8 @@ public class OnlineManagerActivity extends HttpActivity {
     }
 
     @Override
-    public void onBeanStateChanged(boolean isDiy, BaseBean baseBean, int i, ListMethod listMethod) {
-        super.onBeanStateChanged(isDiy, baseBean, i, listMethod);
+    public void onRequestError(boolean isDiy, BaseBean baseBean, int i, ListMethod listMethod) {
+        super.onRequestError(isDiy, baseBean, i, listMethod);
         if (i == 49) {
             show_vg.setVisibility(View.VISIBLE);
             stateDelegate.showData(baseBean);

@@ -28,17 +28,17 @@ class OnlinePayActivity : DetailInfoActivity() {
             }
         }
 
-    override fun onListResult(
+    override fun onRequestStart(
         requestCode: Int,
         method: ListMethod,
         flag: Boolean,
         message: String?
     ) {
-        super.onListResult(requestCode, method, flag, message)
+        super.onRequestStart(requestCode, method, flag, message)
         refreshDelegate.showLoadingMore()
     }
 
-    override fun onBeanResult(bean: BaseBean, requestCode: Int, method: ListMethod) {
+    override fun onRequestSuccess(bean: BaseBean, requestCode: Int, method: ListMethod) {
         val payInfo: OnlinePayInfo? = BaseBean.getData(
             bean, OnlinePayInfo::class.java
         )
@@ -100,13 +100,13 @@ class OnlinePayActivity : DetailInfoActivity() {
         refreshDelegate.updateState()
     }
 
-    override fun onBeanStateChanged(
+    override fun onRequestError(
         isRefresh: Boolean,
         bean: BaseBean,
         requestCode: Int,
         method: ListMethod
     ) {
-        super.onBeanStateChanged(isRefresh, bean, requestCode, method)
+        super.onRequestError(isRefresh, bean, requestCode, method)
         refreshDelegate.showData(bean)
     }
 

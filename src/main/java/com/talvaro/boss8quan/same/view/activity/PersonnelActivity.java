@@ -68,8 +68,8 @@ public class PersonnelActivity extends HttpActivity {
   }
 
   @Override
-  public void onListResult(int i, ListMethod listMethod, boolean b, String s) {
-    super.onListResult(i, listMethod, b, s);
+  public void onRequestStart(int i, ListMethod listMethod, boolean b, String s) {
+    super.onRequestStart(i, listMethod, b, s);
     if (i == 10 || i == 8) {
       refreshDelegate.showLoadingMore();
     }
@@ -80,7 +80,7 @@ public class PersonnelActivity extends HttpActivity {
    * allPersonnel back without a new request.
    */
   @Override
-  public void onBeanResult(BaseBean baseBean, int i, ListMethod listMethod) {
+  public void onRequestSuccess(BaseBean baseBean, int i, ListMethod listMethod) {
     List<PersonnelBean> personnelList;
     switch (i) {
       case 8:
@@ -101,16 +101,16 @@ public class PersonnelActivity extends HttpActivity {
   }
 
   @Override
-  public void onStateChangedWithMethod(boolean b, int i, ListMethod listMethod) {
-    super.onStateChangedWithMethod(b, i, listMethod);
+  public void onRequestFinish(boolean b, int i, ListMethod listMethod) {
+    super.onRequestFinish(b, i, listMethod);
     // The refresh spinner stops for every result of 8 or 10 that is not a LOAD page.
     if ((i == 8 || i == 10)
         && ListMethod.LOAD != listMethod) refreshDelegate.setRefreshing(false);
   }
 
   @Override
-  public void onBeanStateChanged(boolean b, BaseBean baseBean, int i, ListMethod listMethod) {
-    super.onBeanStateChanged(b, baseBean, i, listMethod);
+  public void onRequestError(boolean b, BaseBean baseBean, int i, ListMethod listMethod) {
+    super.onRequestError(b, baseBean, i, listMethod);
     // A LOAD result only resets the adapter's load-more state. Any other result is passed to the
     // delegate's showData.
     if (i == 8 || i == 10)

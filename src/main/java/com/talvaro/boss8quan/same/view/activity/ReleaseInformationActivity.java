@@ -493,7 +493,7 @@ public class ReleaseInformationActivity extends HttpActivity implements Permissi
     }
 
     @Override
-    public void onBeanResult(BaseBean bean, int requestCode, ListMethod method) {
+    public void onRequestSuccess(BaseBean bean, int requestCode, ListMethod method) {
         switch (requestCode) {
             case REQUEST_TEMPLATE:
                 templateBean = BaseBean.getData(bean, ShowDocBean.class);
@@ -536,11 +536,11 @@ public class ReleaseInformationActivity extends HttpActivity implements Permissi
     }
 
     @Override
-    public void onBeanStateChanged(boolean isSuccessed, BaseBean bean, int requestCode, ListMethod method) {
+    public void onRequestError(boolean isSuccessed, BaseBean bean, int requestCode, ListMethod method) {
         switch (requestCode) {
             case REQUEST_RELEASE:
                 isSubmitting = false;
-                super.onBeanStateChanged(isSuccessed, bean, requestCode, method);
+                super.onRequestError(isSuccessed, bean, requestCode, method);
                 break;
             case REQUEST_TEMPLATE:
                 rtv_moban.setVisibility(View.GONE);

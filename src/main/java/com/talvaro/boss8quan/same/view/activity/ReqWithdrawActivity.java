@@ -95,7 +95,7 @@ public class ReqWithdrawActivity extends HttpActivity implements View.OnClickLis
 
     /**
      * Sends request 79 with an empty map. A successful response starts the dialog countdown in
-     * onBeanResult. It runs both on first confirm and on every resend from the dialog.
+     * onRequestSuccess. It runs both on first confirm and on every resend from the dialog.
      */
     private void initToolbar() {
         Map<String, String> requestMap = new HashMap<>();
@@ -199,8 +199,8 @@ public class ReqWithdrawActivity extends HttpActivity implements View.OnClickLis
     }
 
     @Override
-    public void onListResult(int code, ListMethod method, boolean isDone, String badSentence) {
-        super.onListResult(code, method, isDone, badSentence);
+    public void onRequestStart(int code, ListMethod method, boolean isDone, String badSentence) {
+        super.onRequestStart(code, method, isDone, badSentence);
         switch (code) {
             case 78:
                 stateHelper.showLoadingMore();
@@ -209,7 +209,7 @@ public class ReqWithdrawActivity extends HttpActivity implements View.OnClickLis
     }
 
     @Override
-    public void onBeanResult(BaseBean bean, int code, ListMethod method) {
+    public void onRequestSuccess(BaseBean bean, int code, ListMethod method) {
         switch (code) {
             case 78://提现信息
                 // A negative balance cannot be shown, so the screen closes after a toast. With a
@@ -289,16 +289,16 @@ public class ReqWithdrawActivity extends HttpActivity implements View.OnClickLis
     }
 
     @Override
-    public void onStateChangedWithMethod(boolean isStart, int code, ListMethod LM) {
-        super.onStateChangedWithMethod(isStart, code, LM);
+    public void onRequestFinish(boolean isStart, int code, ListMethod LM) {
+        super.onRequestFinish(isStart, code, LM);
         if (code == 78) {
             stateHelper.setRefreshing(false);
         }
     }
 
     @Override
-    public void onBeanStateChanged(boolean isStart, BaseBean bean, int code, ListMethod method) {
-        super.onBeanStateChanged(isStart, bean, code, method);
+    public void onRequestError(boolean isStart, BaseBean bean, int code, ListMethod method) {
+        super.onRequestError(isStart, bean, code, method);
         switch (code) {
             case 78:
                 stateHelper.showData(bean);

@@ -129,7 +129,7 @@ public class RobotRecordActivity extends HttpActivity {
         rebateAdapter.setOnLoadMoreListener(new BaseRecyclerAdapter.OnLoadMoreListener() {
             @Override
             public void onLoadMore(RecyclerView parent) {
-                // Page is advanced before the response arrives. onBeanStateChanged steps it back
+                // Page is advanced before the response arrives. onRequestError steps it back
                 // for LOAD requests.
                 page++;
                 loadRecords(String.valueOf(page), ListMethod.LOAD);
@@ -171,8 +171,8 @@ public class RobotRecordActivity extends HttpActivity {
     }
 
     @Override
-    public void onListResult(int what, ListMethod listMethod, boolean isLastPage, String message) {
-        super.onListResult(what, listMethod, isLastPage, message);
+    public void onRequestStart(int what, ListMethod listMethod, boolean isLastPage, String message) {
+        super.onRequestStart(what, listMethod, isLastPage, message);
         // Loading-more state is reset after both the record and the site-list requests.
         if (what == 51 || what == 53) {
             recordDelegate.showLoadingMore();
@@ -180,7 +180,7 @@ public class RobotRecordActivity extends HttpActivity {
     }
 
     @Override
-    public void onBeanResult(BaseBean bean, int reqType, ListMethod method) {
+    public void onRequestSuccess(BaseBean bean, int reqType, ListMethod method) {
         boolean b = false;
         if (reqType == 51) {
             RebateRecordBean beans = BaseBean.getData(bean, RebateRecordBean.class);
@@ -206,8 +206,8 @@ public class RobotRecordActivity extends HttpActivity {
     }
 
     @Override
-    public void onStateChangedWithMethod(boolean success, int reqType, ListMethod method) {
-        super.onStateChangedWithMethod(success, reqType, method);
+    public void onRequestFinish(boolean success, int reqType, ListMethod method) {
+        super.onRequestFinish(success, reqType, method);
         // Stops the pull-to-refresh indicator for FIRST and REFURBISH loads. Load-more has its own
         // footer state.
         if (reqType == 51 && ListMethod.LOAD != method) {
@@ -216,8 +216,8 @@ public class RobotRecordActivity extends HttpActivity {
     }
 
     @Override
-    public void onBeanStateChanged(boolean success, BaseBean bean, int reqType, ListMethod method) {
-        super.onBeanStateChanged(success, bean, reqType, method);
+    public void onRequestError(boolean success, BaseBean bean, int reqType, ListMethod method) {
+        super.onRequestError(success, bean, reqType, method);
         if (reqType == 51) {
             if (ListMethod.LOAD == method) {
                 // Undoes the increment made in onLoadMore so the same page is asked for again.

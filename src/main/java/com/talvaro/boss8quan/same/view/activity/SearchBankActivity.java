@@ -61,15 +61,15 @@ public class SearchBankActivity extends HttpActivity implements View.OnClickList
 
     // request code 119: area bank list
     @Override
-    public void onListResult(int requestCode, ListMethod method, boolean callMethod, String resultCode) {
-        super.onListResult(requestCode, method, callMethod, resultCode);
+    public void onRequestStart(int requestCode, ListMethod method, boolean callMethod, String resultCode) {
+        super.onRequestStart(requestCode, method, callMethod, resultCode);
         if (requestCode == 119) {
             listDelegate.showLoadingMore();
         }
     }
 
     @Override
-    public void onBeanResult(BaseBean bean, int requestCode, ListMethod method) {
+    public void onRequestSuccess(BaseBean bean, int requestCode, ListMethod method) {
         if (requestCode == 119) {
             // bankList is the full, unfiltered result. The search filter always starts from it, so
             // only this response should replace it.
@@ -81,8 +81,8 @@ public class SearchBankActivity extends HttpActivity implements View.OnClickList
     }
 
     @Override
-    public void onBeanStateChanged(boolean success, BaseBean bean, int requestCode, ListMethod method) {
-        super.onBeanStateChanged(success, bean, requestCode, method);
+    public void onRequestError(boolean success, BaseBean bean, int requestCode, ListMethod method) {
+        super.onRequestError(success, bean, requestCode, method);
         if (requestCode == 119) {
             // Runs after both success and error, so loading ends either way.
             listDelegate.showData(bean);

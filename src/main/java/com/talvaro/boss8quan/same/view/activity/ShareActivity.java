@@ -133,32 +133,32 @@ public class ShareActivity extends AppCompatActivity {
         // plus the user's phone.
         new HttpDelegate().sendRequest(ApiClient.Companion.getInstance().getApiStores().postIndex(ApiRequestHelper.INSTANCE.buildParams(74, params, UserDelegate.Companion.getInstance().getPhone2())), 74, ListMethod.FIRST, false, null, 0, new ListResultCallback() {
             @Override
-            public void onListResult(int what, ListMethod listMethod, boolean isLastPage, String message) {
+            public void onRequestStart(int what, ListMethod listMethod, boolean isLastPage, String message) {
 
             }
 
             @Override
-            public void onBeanResult(BaseBean bean, int reqType, ListMethod method) {
+            public void onRequestSuccess(BaseBean bean, int reqType, ListMethod method) {
 
             }
 
             @Override
-            public void onStateChanged(boolean success, int reqType) {
+            public void onUserStateChanged(boolean success, int reqType) {
 
             }
 
             @Override
-            public void onStateChangedWithMethod(boolean success, int reqType, ListMethod method) {
+            public void onRequestFinish(boolean success, int reqType, ListMethod method) {
 
             }
 
             @Override
-            public void onBeanStateChanged(boolean success, BaseBean bean, int reqType, ListMethod method) {
+            public void onRequestError(boolean success, BaseBean bean, int reqType, ListMethod method) {
 
             }
 
             @Override
-            public void onStateUpdated(boolean success, int reqType) {
+            public void onTokenError(boolean success, int reqType) {
 
             }
         });

@@ -176,8 +176,8 @@ public class ShiftBillActivity extends HttpActivity {
     }
 
     @Override
-    public void onListResult(int requestID, ListMethod listMethod, boolean success, String message) {
-        super.onListResult(requestID, listMethod, success, message);
+    public void onRequestStart(int requestID, ListMethod listMethod, boolean success, String message) {
+        super.onRequestStart(requestID, listMethod, success, message);
         // The delete request (155) is not listed here or in the two state callbacks below, so it
         // never touches the loading, refresh or empty-state views.
         switch (requestID) {
@@ -193,7 +193,7 @@ public class ShiftBillActivity extends HttpActivity {
     }
 
     @Override
-    public void onBeanResult(BaseBean bean, int requestID, ListMethod listMethod) {
+    public void onRequestSuccess(BaseBean bean, int requestID, ListMethod listMethod) {
         List<ShiftBillBean> billBeans;
         switch (requestID) {
             case 24:        // 操作记录
@@ -267,8 +267,8 @@ public class ShiftBillActivity extends HttpActivity {
     }
 
     @Override
-    public void onStateChangedWithMethod(boolean appear, int requestID, ListMethod listMethod) {
-        super.onStateChangedWithMethod(appear, requestID, listMethod);
+    public void onRequestFinish(boolean appear, int requestID, ListMethod listMethod) {
+        super.onRequestFinish(appear, requestID, listMethod);
         switch (requestID) {
             case 69:        // 交班记录
             case 24:        // 操作记录
@@ -282,8 +282,8 @@ public class ShiftBillActivity extends HttpActivity {
     }
 
     @Override
-    public void onBeanStateChanged(boolean appear, BaseBean bean, int requestID, ListMethod listMethod) {
-        super.onBeanStateChanged(appear, bean, requestID, listMethod);
+    public void onRequestError(boolean appear, BaseBean bean, int requestID, ListMethod listMethod) {
+        super.onRequestError(appear, bean, requestID, listMethod);
         switch (requestID) {
             case 69:        // 交班记录
             case 24:        // 操作记录

@@ -72,8 +72,8 @@ public class SwitchManagerActivity extends HttpActivity {
     }
 
     @Override
-    public void onListResult(int requestID, ListMethod listMethod, boolean success, String message) {
-        super.onListResult(requestID, listMethod, success, message);
+    public void onRequestStart(int requestID, ListMethod listMethod, boolean success, String message) {
+        super.onRequestStart(requestID, listMethod, success, message);
         // Only the list request (34) drives the loading, refresh and data-state views; the toggle
         // request (48) is left out of all three callbacks.
         switch (requestID) {
@@ -84,7 +84,7 @@ public class SwitchManagerActivity extends HttpActivity {
     }
 
     @Override
-    public void onBeanResult(BaseBean bean, int requestID, ListMethod listMethod) {
+    public void onRequestSuccess(BaseBean bean, int requestID, ListMethod listMethod) {
         switch (requestID) {
             case 34:        // 开关列表
                 List<OnlinePaySwitchBean> beans = BaseBean.getData(bean, new TypeToken<List<OnlinePaySwitchBean>>() {});
@@ -115,8 +115,8 @@ public class SwitchManagerActivity extends HttpActivity {
     }
 
     @Override
-    public void onStateChangedWithMethod(boolean appear, int requestID, ListMethod listMethod) {
-        super.onStateChangedWithMethod(appear, requestID, listMethod);
+    public void onRequestFinish(boolean appear, int requestID, ListMethod listMethod) {
+        super.onRequestFinish(appear, requestID, listMethod);
         switch (requestID) {
             case 34:        // 开关列表
                 listDelegate.setRefreshing(false);
@@ -125,8 +125,8 @@ public class SwitchManagerActivity extends HttpActivity {
     }
 
     @Override
-    public void onBeanStateChanged(boolean appear, BaseBean bean, int requestID, ListMethod listMethod) {
-        super.onBeanStateChanged(appear, bean, requestID, listMethod);
+    public void onRequestError(boolean appear, BaseBean bean, int requestID, ListMethod listMethod) {
+        super.onRequestError(appear, bean, requestID, listMethod);
         switch (requestID) {
             case 34:        // 开关列表
                 listDelegate.showData(bean);

@@ -159,8 +159,8 @@ public class ThresholdManagerActivity extends HttpActivity {
     }
 
     @Override
-    public void onListResult(int requestCode, ListMethod loadWay, boolean isSuccess, String msg) {
-        super.onListResult(requestCode, loadWay, isSuccess, msg);
+    public void onRequestStart(int requestCode, ListMethod loadWay, boolean isSuccess, String msg) {
+        super.onRequestStart(requestCode, loadWay, isSuccess, msg);
         // For the query, this makes the state container visible and puts it in the error view,
         // whose retry reloads.
         if (requestCode == 23) {
@@ -171,7 +171,7 @@ public class ThresholdManagerActivity extends HttpActivity {
     }
 
     @Override
-    public void onBeanResult(BaseBean bean, int requestCode, ListMethod loadWay) {
+    public void onRequestSuccess(BaseBean bean, int requestCode, ListMethod loadWay) {
         switch (requestCode) {
             // A successful save closes the page.
             case 22:
@@ -203,8 +203,8 @@ public class ThresholdManagerActivity extends HttpActivity {
     }
 
     @Override
-    public void onBeanStateChanged(boolean isCache, BaseBean beandata, int requestCode, ListMethod loadWay) {
-        super.onBeanStateChanged(isCache, beandata, requestCode, loadWay);
+    public void onRequestError(boolean isCache, BaseBean beandata, int requestCode, ListMethod loadWay) {
+        super.onRequestError(isCache, beandata, requestCode, loadWay);
 
         switch (requestCode) {
             case 23:

@@ -140,8 +140,8 @@ public class VipInfoActivity extends HttpActivity {
     }
 
     @Override
-    public void onListResult(int requestCode, ListMethod loadWay, boolean isSuccess, String msg) {
-        super.onListResult(requestCode, loadWay, isSuccess, msg);
+    public void onRequestStart(int requestCode, ListMethod loadWay, boolean isSuccess, String msg) {
+        super.onRequestStart(requestCode, loadWay, isSuccess, msg);
         if (requestCode == 21) {
             show_vg.setVisibility(View.VISIBLE);
             loadStateHelper.showLoadingMore();
@@ -150,7 +150,7 @@ public class VipInfoActivity extends HttpActivity {
     }
 
     @Override
-    public void onBeanResult(BaseBean bean, int requestCode, ListMethod loadWay) {
+    public void onRequestSuccess(BaseBean bean, int requestCode, ListMethod loadWay) {
         if (requestCode == 21) {
             show_vg.setVisibility(View.GONE);
             VipSurveyBean vipSurveyBean = BaseBean.getData(bean, VipSurveyBean.class);
@@ -175,8 +175,8 @@ public class VipInfoActivity extends HttpActivity {
     }
 
     @Override
-    public void onBeanStateChanged(boolean isCache, BaseBean beandata, int requestCode, ListMethod loadWay) {
-        super.onBeanStateChanged(isCache, beandata, requestCode, loadWay);
+    public void onRequestError(boolean isCache, BaseBean beandata, int requestCode, ListMethod loadWay) {
+        super.onRequestError(isCache, beandata, requestCode, loadWay);
 
         if (requestCode == 21) {
             show_vg.setVisibility(View.GONE);

@@ -409,17 +409,17 @@ class WebActivity : HttpActivity() {
         menuItem.title = menuItemTitleSpan
     }
 
-    override fun onBeanResult(data: BaseBean, requestCode: Int, method: ListMethod) {
+    override fun onRequestSuccess(data: BaseBean, requestCode: Int, method: ListMethod) {
 
     }
 
-    override fun onBeanStateChanged(isSuccess: Boolean, data: BaseBean, requestCode: Int, method: ListMethod) {
+    override fun onRequestError(isSuccess: Boolean, data: BaseBean, requestCode: Int, method: ListMethod) {
         when (requestCode) {
             154 -> {
 
             }
             else -> {
-                super.onBeanStateChanged(isSuccess, data, requestCode, method)
+                super.onRequestError(isSuccess, data, requestCode, method)
             }
         }
     }

@@ -58,14 +58,14 @@ class WithdrawActivity : HttpActivity2() {
         }
     }
 
-    override fun onListResult(methodId: Int, method: ListMethod, result: Boolean, errorMsg: String?) {
-        super.onListResult(methodId, method, result, errorMsg)
+    override fun onRequestStart(methodId: Int, method: ListMethod, result: Boolean, errorMsg: String?) {
+        super.onRequestStart(methodId, method, result, errorMsg)
         when (methodId) {
             77 -> refreshDelegate.showLoadingMore()
         }
     }
 
-    override fun onBeanResult(data: BaseBean, methodId: Int, method: ListMethod) {
+    override fun onRequestSuccess(data: BaseBean, methodId: Int, method: ListMethod) {
         when (methodId) {
             // If the payload does not parse to a bean, the screen keeps whatever it showed before.
             77 -> fromJson(data.data, WithdrawManagerBean::class.java)?.let {
@@ -118,15 +118,15 @@ class WithdrawActivity : HttpActivity2() {
         }
     }
 
-    override fun onStateChangedWithMethod(finish: Boolean, methodId: Int, method: ListMethod) {
-        super.onStateChangedWithMethod(finish, methodId, method)
+    override fun onRequestFinish(finish: Boolean, methodId: Int, method: ListMethod) {
+        super.onRequestFinish(finish, methodId, method)
         when (methodId) {
             77 -> refreshDelegate.setRefreshing(false)
         }
     }
 
-    override fun onBeanStateChanged(finish: Boolean, data: BaseBean, methodId: Int, method: ListMethod) {
-        super.onBeanStateChanged(finish, data, methodId, method)
+    override fun onRequestError(finish: Boolean, data: BaseBean, methodId: Int, method: ListMethod) {
+        super.onRequestError(finish, data, methodId, method)
         when (methodId) {
             77 -> refreshDelegate.showData(data)
         }

@@ -103,15 +103,15 @@ public class WithdrawDetailActivity extends HttpActivity {
     }
 
     @Override
-    public void onListResult(int requestCode, ListMethod loadWay, boolean isSuccess, String msg) {
-        super.onListResult(requestCode, loadWay, isSuccess, msg);
+    public void onRequestStart(int requestCode, ListMethod loadWay, boolean isSuccess, String msg) {
+        super.onRequestStart(requestCode, loadWay, isSuccess, msg);
         if (requestCode == 42 || requestCode == 181) {
             loadStateHelper.showLoadingMore();
         }
     }
 
     @Override
-    public void onBeanResult(BaseBean bean, int requestCode, ListMethod loadWay) {
+    public void onRequestSuccess(BaseBean bean, int requestCode, ListMethod loadWay) {
         switch (requestCode) {
             case 42:
             case 181:
@@ -135,8 +135,8 @@ public class WithdrawDetailActivity extends HttpActivity {
     }
 
     @Override
-    public void onBeanStateChanged(boolean isCache, BaseBean beandata, int requestCode, ListMethod loadWay) {
-        super.onBeanStateChanged(isCache, beandata, requestCode, loadWay);
+    public void onRequestError(boolean isCache, BaseBean beandata, int requestCode, ListMethod loadWay) {
+        super.onRequestError(isCache, beandata, requestCode, loadWay);
         if (requestCode == 42 || requestCode == 181) {
             loadStateHelper.showData(beandata);
         }

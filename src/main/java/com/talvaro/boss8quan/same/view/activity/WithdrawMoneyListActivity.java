@@ -42,15 +42,15 @@ public class WithdrawMoneyListActivity extends HttpActivity {
     }
 
     @Override
-    public void onListResult(int requestCode, ListMethod method, boolean success, String payload) {
-        super.onListResult(requestCode, method, success, payload);
+    public void onRequestStart(int requestCode, ListMethod method, boolean success, String payload) {
+        super.onRequestStart(requestCode, method, success, payload);
         if (requestCode == 82) {
             delegate4.showLoadingMore();
         }
     }
 
     @Override
-    public void onBeanResult(BaseBean baseBean, int requestCode, ListMethod method) {
+    public void onRequestSuccess(BaseBean baseBean, int requestCode, ListMethod method) {
         if (requestCode == 82) {
             // withdrawList always holds the most recent list received, whatever load method
             // produced it.
@@ -62,8 +62,8 @@ public class WithdrawMoneyListActivity extends HttpActivity {
     }
 
     @Override
-    public void onStateChangedWithMethod(boolean success, int requestCode, ListMethod method) {
-        super.onStateChangedWithMethod(success, requestCode, method);
+    public void onRequestFinish(boolean success, int requestCode, ListMethod method) {
+        super.onRequestFinish(success, requestCode, method);
         if (requestCode == 82) {
             // A load-more result leaves the refresh indicator as it is. First loads and
             // pull-to-refresh stop it.
@@ -72,8 +72,8 @@ public class WithdrawMoneyListActivity extends HttpActivity {
     }
 
     @Override
-    public void onBeanStateChanged(boolean success, BaseBean baseBean, int requestCode, ListMethod method) {
-        super.onBeanStateChanged(success, baseBean, requestCode, method);
+    public void onRequestError(boolean success, BaseBean baseBean, int requestCode, ListMethod method) {
+        super.onRequestError(success, baseBean, requestCode, method);
         if (requestCode == 82) {
             // Load-more completion is reported to the adapter. Every other method hands the bean
             // to the delegate.

@@ -41,28 +41,28 @@ class WithdrawRecordActivity : HttpActivity2() {
         request(41, mapOf(Pair("site_id", siteId), Pair("withdraw_type", withdrawType),Pair("chain_id", chainId)), method, method == ListMethod.FIRST)
     }
 
-    override fun onListResult(methodId: Int, method: ListMethod, result: Boolean, errorMsg: String?) {
-        super.onListResult(methodId, method, result, errorMsg)
+    override fun onRequestStart(methodId: Int, method: ListMethod, result: Boolean, errorMsg: String?) {
+        super.onRequestStart(methodId, method, result, errorMsg)
         when (methodId) {
             41 -> refreshDelegate.showLoadingMore()
         }
     }
 
-    override fun onBeanResult(data: BaseBean, methodId: Int, method: ListMethod) {
+    override fun onRequestSuccess(data: BaseBean, methodId: Int, method: ListMethod) {
         when (methodId) {
             41 -> refreshDelegate.setData(adapter, BaseBean.getData(data, WithdrawBeanListType()))
         }
     }
 
-    override fun onStateChangedWithMethod(finish: Boolean, methodId: Int, method: ListMethod) {
-        super.onStateChangedWithMethod(finish, methodId, method)
+    override fun onRequestFinish(finish: Boolean, methodId: Int, method: ListMethod) {
+        super.onRequestFinish(finish, methodId, method)
         when (methodId) {
             41 -> refreshDelegate.setRefreshing(false)
         }
     }
 
-    override fun onBeanStateChanged(finish: Boolean, data: BaseBean, methodId: Int, method: ListMethod) {
-        super.onBeanStateChanged(finish, data, methodId, method)
+    override fun onRequestError(finish: Boolean, data: BaseBean, methodId: Int, method: ListMethod) {
+        super.onRequestError(finish, data, methodId, method)
         when (methodId) {
             41 -> refreshDelegate.showData(data)
         }

@@ -307,7 +307,7 @@ public class BarFragment extends HttpFragment implements PermissionHelper.Permis
         contentAdapter.setOnItemChildClickListener(new BaseRecyclerAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseViewHolder holder, View view, int position) {
-                // View types match the cards built in onBeanResult: 1-4 in store mode, 7 and 2 in
+                // View types match the cards built in onRequestSuccess: 1-4 in store mode, 7 and 2 in
                 // hotel mode. Any other type is ignored.
                 MainContentBean homeBaseBean = contentAdapter.getData().get(position);
                 Intent intent;
@@ -401,7 +401,7 @@ public class BarFragment extends HttpFragment implements PermissionHelper.Permis
 
 
     @Override
-    public void onBeanResult(BaseBean rsb, int requestCode, ListMethod loadInfo) {
+    public void onRequestSuccess(BaseBean rsb, int requestCode, ListMethod loadInfo) {
         switch (requestCode) {
             /**首页 上方数据*/
             case 73:
@@ -589,8 +589,8 @@ public class BarFragment extends HttpFragment implements PermissionHelper.Permis
     }
 
     @Override
-    public void onListResult(int requestCode, ListMethod method, boolean userDataEmpty, String rsb) {
-        super.onListResult(requestCode, method, userDataEmpty, rsb);
+    public void onRequestStart(int requestCode, ListMethod method, boolean userDataEmpty, String rsb) {
+        super.onRequestStart(requestCode, method, userDataEmpty, rsb);
         // Request 116 does not switch the list to its loading state; only the header chain does.
         switch (requestCode) {
             case 73:
@@ -603,8 +603,8 @@ public class BarFragment extends HttpFragment implements PermissionHelper.Permis
     }
 
     @Override
-    public void onStateChangedWithMethod(boolean isSuccess, int requestCode, ListMethod method) {
-        super.onStateChangedWithMethod(isSuccess, requestCode, method);
+    public void onRequestFinish(boolean isSuccess, int requestCode, ListMethod method) {
+        super.onRequestFinish(isSuccess, requestCode, method);
         switch (requestCode) {
             case 73:
             case 111:
@@ -617,8 +617,8 @@ public class BarFragment extends HttpFragment implements PermissionHelper.Permis
     }
 
     @Override
-    public void onBeanStateChanged(boolean isSuccess, BaseBean rsb, int requestCode, ListMethod loadInfo) {
-        super.onBeanStateChanged(isSuccess, rsb, requestCode, loadInfo);
+    public void onRequestError(boolean isSuccess, BaseBean rsb, int requestCode, ListMethod loadInfo) {
+        super.onRequestError(isSuccess, rsb, requestCode, loadInfo);
         switch (requestCode) {
             case 73:
             case 111:

@@ -689,7 +689,7 @@ public class MainFragment extends HttpFragment implements PermissionHelper.Permi
     }
 
     @Override
-    public void onBeanResult(BaseBean bean, int location, ListMethod method) {
+    public void onRequestSuccess(BaseBean bean, int location, ListMethod method) {
         // 62 is handled exactly like 115.
         if (location == 62 || location == 115) {
             homeData = BaseBean.getData(bean, HomeBean.class);
@@ -768,16 +768,16 @@ public class MainFragment extends HttpFragment implements PermissionHelper.Permi
     }
 
     @Override
-    public void onStateChangedWithMethod(boolean isLoading, int location, ListMethod method) {
-        super.onStateChangedWithMethod(isLoading, location, method);
+    public void onRequestFinish(boolean isLoading, int location, ListMethod method) {
+        super.onRequestFinish(isLoading, location, method);
         if (location == 62 || location == 115 || location == 116) {
             listDelegate.setRefreshing(false);
         }
     }
 
     @Override
-    public void onBeanStateChanged(boolean isLoading, BaseBean bean, int location, ListMethod method) {
-        super.onBeanStateChanged(isLoading, bean, location, method);
+    public void onRequestError(boolean isLoading, BaseBean bean, int location, ListMethod method) {
+        super.onRequestError(isLoading, bean, location, method);
 
         if (location == 62 || location == 115 || location == 116) {
             listDelegate.showData(bean);
@@ -785,8 +785,8 @@ public class MainFragment extends HttpFragment implements PermissionHelper.Permi
     }
 
     @Override
-    public void onListResult(int location, ListMethod method, boolean isFailure, String msg) {
-        super.onListResult(location, method, isFailure, msg);
+    public void onRequestStart(int location, ListMethod method, boolean isFailure, String msg) {
+        super.onRequestStart(location, method, isFailure, msg);
         if (location == 62 || location == 115 || location == 116) {
             listDelegate.getHintView().showError();
         }

@@ -77,8 +77,8 @@ public class MessageFragment extends HttpFragment implements View.OnClickListene
     }
 
     @Override
-    public void onListResult(int type, ListMethod listMethod, boolean isShowDialog, String lastPage) {
-        super.onListResult(type, listMethod, isShowDialog, lastPage);
+    public void onRequestStart(int type, ListMethod listMethod, boolean isShowDialog, String lastPage) {
+        super.onRequestStart(type, listMethod, isShowDialog, lastPage);
         if (type == 32 || type == 153)
             listDelegate.getPlaceholder();
     }
@@ -93,7 +93,7 @@ public class MessageFragment extends HttpFragment implements View.OnClickListene
     }
 
     @Override
-    public void onBeanResult(BaseBean baseBean, int type, ListMethod listMethod) {
+    public void onRequestSuccess(BaseBean baseBean, int type, ListMethod listMethod) {
         if (type == 32 || type == 153) {
             MessageListBean data = BaseBean.getData(baseBean, MessageListBean.class);
             iv_flag_shift_bill.setVisibility(data.getShift_is_new() > 0 ? View.VISIBLE : View.GONE);
@@ -117,8 +117,8 @@ public class MessageFragment extends HttpFragment implements View.OnClickListene
     }
 
     @Override
-    public void onStateChangedWithMethod(boolean isShowDialog, int requestCode, ListMethod listMethod) {
-        super.onStateChangedWithMethod(isShowDialog, requestCode, listMethod);
+    public void onRequestFinish(boolean isShowDialog, int requestCode, ListMethod listMethod) {
+        super.onRequestFinish(isShowDialog, requestCode, listMethod);
         // The refresh spinner is stopped only for first loads and refreshes. A load-more leaves it
         // alone.
         if ((requestCode == 32 || requestCode == 153) && ListMethod.LOAD != listMethod) {
@@ -127,8 +127,8 @@ public class MessageFragment extends HttpFragment implements View.OnClickListene
     }
 
     @Override
-    public void onBeanStateChanged(boolean isShowDialog, BaseBean baseBean, int type, ListMethod listMethod) {
-        super.onBeanStateChanged(isShowDialog, baseBean, type, listMethod);
+    public void onRequestError(boolean isShowDialog, BaseBean baseBean, int type, ListMethod listMethod) {
+        super.onRequestError(isShowDialog, baseBean, type, listMethod);
         if (type == 32 || type == 153) {
             // A load-more reaching this callback is undone. Page steps back by one, so 3 becomes
             // 2, and the next scroll asks for page 3 again.

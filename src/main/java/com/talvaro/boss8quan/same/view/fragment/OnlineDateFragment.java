@@ -139,7 +139,7 @@ public class OnlineDateFragment extends HttpFragment {
         params.put("area_id", areaId);
         params.put("date_type", String.valueOf(type));
 
-        // Code 26 is the only type onBeanResult handles.
+        // Code 26 is the only type onRequestSuccess handles.
         request(26, params, ListMethod.FIRST, true);
     }
 
@@ -213,8 +213,8 @@ public class OnlineDateFragment extends HttpFragment {
     }
 
     @Override
-    public void onListResult(int type, ListMethod listMethod, boolean isShowingDialog, String lastPageParam) {
-        super.onListResult(type, listMethod, isShowingDialog, lastPageParam);
+    public void onRequestStart(int type, ListMethod listMethod, boolean isShowingDialog, String lastPageParam) {
+        super.onRequestStart(type, listMethod, isShowingDialog, lastPageParam);
         chartDelegate.showPlaceholder();
     }
 
@@ -226,7 +226,7 @@ public class OnlineDateFragment extends HttpFragment {
     }
 
     @Override
-    public void onBeanResult(BaseBean baseBean, int type, ListMethod listMethod) {
+    public void onRequestSuccess(BaseBean baseBean, int type, ListMethod listMethod) {
         if (type == 26) {
             chartDelegate.updateState();
             uptimeBean = BaseBean.getData(baseBean, UptimeBean.class);
@@ -247,8 +247,8 @@ public class OnlineDateFragment extends HttpFragment {
     }
 
     @Override
-    public void onBeanStateChanged(boolean isShowingDialog, BaseBean baseBean, int type, ListMethod listMethod) {
-        super.onBeanStateChanged(isShowingDialog, baseBean, type, listMethod);
+    public void onRequestError(boolean isShowingDialog, BaseBean baseBean, int type, ListMethod listMethod) {
+        super.onRequestError(isShowingDialog, baseBean, type, listMethod);
         // Runs for every type, including results other than 26.
         chartDelegate.showData(baseBean);
     }

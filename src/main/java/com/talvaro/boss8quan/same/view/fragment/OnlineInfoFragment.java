@@ -180,7 +180,7 @@ public class OnlineInfoFragment extends HttpFragment {
 
     /**
      * The type is stored before the request so retry and area selection reuse it. Id 26 is the id
-     * onBeanResult checks for.
+     * onRequestSuccess checks for.
      */
     private void loadData(int dateType) {
         this.dateType = dateType;
@@ -198,8 +198,8 @@ public class OnlineInfoFragment extends HttpFragment {
      * Loading ends after every list result, whether it succeeded or failed.
      */
     @Override
-    public void onListResult(int id, ListMethod method, boolean success, String msg) {
-        super.onListResult(id, method, success, msg);
+    public void onRequestStart(int id, ListMethod method, boolean success, String msg) {
+        super.onRequestStart(id, method, success, msg);
         stateDelegate.setRefreshing(false);
     }
 
@@ -246,7 +246,7 @@ public class OnlineInfoFragment extends HttpFragment {
     }
 
     @Override
-    public void onBeanResult(BaseBean bean, int id, ListMethod method) {
+    public void onRequestSuccess(BaseBean bean, int id, ListMethod method) {
         // Only request id 26 is handled. The loop runs over the title list and reads value and
         // colors at the same index, so both lists must be at least as long as title.
         if (id == 26) {
@@ -275,8 +275,8 @@ public class OnlineInfoFragment extends HttpFragment {
     }
 
     @Override
-    public void onBeanStateChanged(boolean isSuccess, BaseBean bean, int id, ListMethod method) {
-        super.onBeanStateChanged(isSuccess, bean, id, method);
+    public void onRequestError(boolean isSuccess, BaseBean bean, int id, ListMethod method) {
+        super.onRequestError(isSuccess, bean, id, method);
         // The state view is updated from the bean after the superclass handling, on every state
         // change.
         stateDelegate.showData(bean);

@@ -159,8 +159,8 @@ public class OnlineNumFragment extends HttpFragment {
     }
 
     @Override
-    public void onListResult(int id, ListMethod method, boolean success, String msg) {
-        super.onListResult(id, method, success, msg);
+    public void onRequestStart(int id, ListMethod method, boolean success, String msg) {
+        super.onRequestStart(id, method, success, msg);
         stateDelegate.setRefreshing(false);
     }
 
@@ -210,7 +210,7 @@ public class OnlineNumFragment extends HttpFragment {
     }
 
     @Override
-    public void onBeanResult(BaseBean bean, int id, ListMethod method) {
+    public void onRequestSuccess(BaseBean bean, int id, ListMethod method) {
         if (id == 26) {
             stateDelegate.updateState();
             upNumData = BaseBean.getData(bean, UpnumBean.class);
@@ -231,8 +231,8 @@ public class OnlineNumFragment extends HttpFragment {
     }
 
     @Override
-    public void onBeanStateChanged(boolean isSuccess, BaseBean bean, int id, ListMethod method) {
-        super.onBeanStateChanged(isSuccess, bean, id, method);
+    public void onRequestError(boolean isSuccess, BaseBean bean, int id, ListMethod method) {
+        super.onRequestError(isSuccess, bean, id, method);
         stateDelegate.showData(bean);
 
     }

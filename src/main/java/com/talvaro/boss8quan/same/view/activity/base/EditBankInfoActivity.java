@@ -107,8 +107,8 @@ public abstract class EditBankInfoActivity extends HttpActivity
 	private RefreshViewDelegate requestDelegate;
 
 	@Override
-	public void onListResult(int requestCode, ListMethod method, boolean isInitiative, String msg) {
-		super.onListResult(requestCode, method, isInitiative, msg);
+	public void onRequestStart(int requestCode, ListMethod method, boolean isInitiative, String msg) {
+		super.onRequestStart(requestCode, method, isInitiative, msg);
 		switch (requestCode) {
 			case 107://加载账号信息
 				requestDelegate.showLoadingMore();
@@ -152,7 +152,7 @@ public abstract class EditBankInfoActivity extends HttpActivity
 	}
 
 	@Override
-	public void onBeanResult(BaseBean baseBean, int requestCode, ListMethod method) {
+	public void onRequestSuccess(BaseBean baseBean, int requestCode, ListMethod method) {
 		BankCardsBean.BankCard bankCard;
 		String contractBankText;
 		switch (requestCode) {
@@ -195,8 +195,8 @@ public abstract class EditBankInfoActivity extends HttpActivity
 	}
 
 	@Override
-	public void onStateChangedWithMethod(boolean status, int op, ListMethod listOP) {
-		super.onStateChangedWithMethod(status, op, listOP);
+	public void onRequestFinish(boolean status, int op, ListMethod listOP) {
+		super.onRequestFinish(status, op, listOP);
 		// A failed card lookup lets the bank picker open again.
 		if (op == 108) {
 			canLookupBank = true;
@@ -204,8 +204,8 @@ public abstract class EditBankInfoActivity extends HttpActivity
 	}
 
 	@Override
-	public void onBeanStateChanged(boolean status, BaseBean baseBean, int op, ListMethod listOP) {
-		super.onBeanStateChanged(status, baseBean, op, listOP);
+	public void onRequestError(boolean status, BaseBean baseBean, int op, ListMethod listOP) {
+		super.onRequestError(status, baseBean, op, listOP);
 		if (op == 107) {
 			requestDelegate.showData(baseBean);
 		}

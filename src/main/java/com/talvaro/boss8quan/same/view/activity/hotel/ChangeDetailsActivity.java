@@ -107,7 +107,7 @@ public class ChangeDetailsActivity extends HttpActivity {
     }
 
     @Override
-    public void onBeanResult(BaseBean bean, int methodCode, ListMethod listMethod) {
+    public void onRequestSuccess(BaseBean bean, int methodCode, ListMethod listMethod) {
         switch (methodCode){
             case 131:
                 ModifyDetailsBean data= BaseBean.getData(bean,ModifyDetailsBean.class);
@@ -129,8 +129,8 @@ public class ChangeDetailsActivity extends HttpActivity {
     }
 
     @Override
-    public void onListResult(int requestCode, ListMethod method, boolean errorNetwork, String msg) {
-        super.onListResult(requestCode, method, errorNetwork, msg);
+    public void onRequestStart(int requestCode, ListMethod method, boolean errorNetwork, String msg) {
+        super.onRequestStart(requestCode, method, errorNetwork, msg);
         switch (requestCode){
             case 131:
                 listDelegate.showLoadingMore();
@@ -140,8 +140,8 @@ public class ChangeDetailsActivity extends HttpActivity {
 
 
     @Override
-    public void onStateChangedWithMethod(boolean enable, int methodCode, ListMethod method) {
-        super.onStateChangedWithMethod(enable, methodCode, method);
+    public void onRequestFinish(boolean enable, int methodCode, ListMethod method) {
+        super.onRequestFinish(enable, methodCode, method);
         switch (methodCode){
             case 131:
                 // The refresh spinner is stopped for every method except LOAD.
@@ -153,8 +153,8 @@ public class ChangeDetailsActivity extends HttpActivity {
     }
 
     @Override
-    public void onBeanStateChanged(boolean enable, BaseBean bean, int methodCode, ListMethod method) {
-        super.onBeanStateChanged(enable, bean, methodCode, method);
+    public void onRequestError(boolean enable, BaseBean bean, int methodCode, ListMethod method) {
+        super.onRequestError(enable, bean, methodCode, method);
         switch (methodCode){
             case 131:
                 listDelegate.showData(bean);

@@ -42,8 +42,8 @@ public class ChangeListActivity extends HttpActivity {
     }
 
     @Override
-    public void onListResult(int requestCode, ListMethod listMethod, boolean hasData, String errorMsg) {
-        super.onListResult(requestCode, listMethod, hasData, errorMsg);
+    public void onRequestStart(int requestCode, ListMethod listMethod, boolean hasData, String errorMsg) {
+        super.onRequestStart(requestCode, listMethod, hasData, errorMsg);
         switch (requestCode) {
             case 130:
                 listDelegate.showLoadingMore();
@@ -52,7 +52,7 @@ public class ChangeListActivity extends HttpActivity {
     }
 
     @Override
-    public void onBeanResult(BaseBean baseBean, int requestCode, ListMethod method) {
+    public void onRequestSuccess(BaseBean baseBean, int requestCode, ListMethod method) {
         switch (requestCode) {
 
             case 130:
@@ -66,8 +66,8 @@ public class ChangeListActivity extends HttpActivity {
     }
 
     @Override
-    public void onStateChangedWithMethod(boolean requestResult, int requestCode, ListMethod listMethod) {
-        super.onStateChangedWithMethod(requestResult, requestCode, listMethod);
+    public void onRequestFinish(boolean requestResult, int requestCode, ListMethod listMethod) {
+        super.onRequestFinish(requestResult, requestCode, listMethod);
         switch (requestCode) {
             case 130:
                 // Load-more does not start the pull-to-refresh spinner, so only first load and
@@ -80,8 +80,8 @@ public class ChangeListActivity extends HttpActivity {
     }
 
     @Override
-    public void onBeanStateChanged(boolean requestResult, BaseBean baseBean, int requestCode, ListMethod listMethod) {
-        super.onBeanStateChanged(requestResult, baseBean, requestCode, listMethod);
+    public void onRequestError(boolean requestResult, BaseBean baseBean, int requestCode, ListMethod listMethod) {
+        super.onRequestError(requestResult, baseBean, requestCode, listMethod);
         switch (requestCode) {
             case 130:
                 // For a load-more request this undoes the page++ from onLoadMore, so the next

@@ -180,7 +180,7 @@ public class GoodsActivity extends HttpActivity {
     }
 
     @Override
-	public void onBeanResult(BaseBean bean, int requestCode, ListMethod method) {
+	public void onRequestSuccess(BaseBean bean, int requestCode, ListMethod method) {
 		if (requestCode == 166) {
 			checkOutBean = BaseBean.getData(bean, CheckOutGoodsBean.class);
 			// Clearing the search text runs filterGoods through the watcher, which reads
@@ -204,8 +204,8 @@ public class GoodsActivity extends HttpActivity {
 	}
 
     @Override
-	public void onBeanStateChanged(boolean success, BaseBean bean, int requestCode, ListMethod method) {
-		super.onBeanStateChanged(success, bean, requestCode, method);
+	public void onRequestError(boolean success, BaseBean bean, int requestCode, ListMethod method) {
+		super.onRequestError(success, bean, requestCode, method);
 		if (requestCode == 166) {
 			emptyDelegate.showData(bean);
 		}else if (requestCode == 183) {
@@ -341,7 +341,7 @@ public class GoodsActivity extends HttpActivity {
 	}
 
 	@Override
-	public void onListResult(int reqId, ListMethod method, boolean success, String message) {
+	public void onRequestStart(int reqId, ListMethod method, boolean success, String message) {
 		// Loading stops when request 166 ends, whether it succeeded or not.
 		if (reqId == 166) {
 			emptyDelegate.showLoadingMore();

@@ -90,8 +90,8 @@ public class HotelWithdrawRecordActivity extends HttpActivity {
     }
 
     @Override
-    public void onListResult(int requestType, ListMethod lm, boolean successful, String error) {
-        super.onListResult(requestType, lm, successful, error);
+    public void onRequestStart(int requestType, ListMethod lm, boolean successful, String error) {
+        super.onRequestStart(requestType, lm, successful, error);
         // 180 is the request type shared by every callback below; other types are ignored.
         if (requestType == 180) {
             refreshDelegate.showLoadingMore();
@@ -99,7 +99,7 @@ public class HotelWithdrawRecordActivity extends HttpActivity {
     }
 
     @Override
-    public void onBeanResult(BaseBean baseBean, int requestType, ListMethod method) {
+    public void onRequestSuccess(BaseBean baseBean, int requestType, ListMethod method) {
         if (requestType == 180) {
             List<HotelWithdrawBean> list = BaseBean.getData(baseBean, new TypeToken<List<HotelWithdrawBean>>() {
             });
@@ -111,8 +111,8 @@ public class HotelWithdrawRecordActivity extends HttpActivity {
     }
 
     @Override
-    public void onStateChangedWithMethod(boolean happen, int requestType, ListMethod method) {
-        super.onStateChangedWithMethod(happen, requestType, method);
+    public void onRequestFinish(boolean happen, int requestType, ListMethod method) {
+        super.onRequestFinish(happen, requestType, method);
         if (requestType == 180) {
             // Load-more does not use the swipe spinner, so only first load and refresh turn it
             // off.
@@ -123,8 +123,8 @@ public class HotelWithdrawRecordActivity extends HttpActivity {
     }
 
     @Override
-    public void onBeanStateChanged(boolean error, BaseBean bean, int requestType, ListMethod method) {
-        super.onBeanStateChanged(error, bean, requestType, method);
+    public void onRequestError(boolean error, BaseBean bean, int requestType, ListMethod method) {
+        super.onRequestError(error, bean, requestType, method);
         if (requestType == 180) {
             // After a load-more the adapter's footer is reset. After first load or refresh, the
             // page state comes from the bean.

@@ -140,8 +140,8 @@ public class PcManagerActivity extends HttpActivity {//电脑管理页面
     }
 
     @Override
-    public void onListResult(int requestCode, ListMethod listMethod, boolean isEnd, String message) {
-        super.onListResult(requestCode, listMethod, isEnd, message);
+    public void onRequestStart(int requestCode, ListMethod listMethod, boolean isEnd, String message) {
+        super.onRequestStart(requestCode, listMethod, isEnd, message);
         // Only the list request ends the swipe refresh; detail responses leave it untouched.
         if (requestCode == 132) {
             listDelegate.showLoadingMore();
@@ -150,7 +150,7 @@ public class PcManagerActivity extends HttpActivity {//电脑管理页面
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void onBeanResult(final BaseBean bean, int requestCode, ListMethod listMethod) {
+    public void onRequestSuccess(final BaseBean bean, int requestCode, ListMethod listMethod) {
         switch (requestCode) {
             case 132:
                 GetAllComputerBean getAllComputerBean = BaseBean.getData(bean, GetAllComputerBean.class);
@@ -182,8 +182,8 @@ public class PcManagerActivity extends HttpActivity {//电脑管理页面
     }
 
     @Override
-    public void onStateChangedWithMethod(boolean isLoading, int requestCode, ListMethod method) {
-        super.onStateChangedWithMethod(isLoading, requestCode, method);
+    public void onRequestFinish(boolean isLoading, int requestCode, ListMethod method) {
+        super.onRequestFinish(isLoading, requestCode, method);
         if (requestCode == 132) {
             // A LOAD response keeps the refresh indicator running; FIRST and REFURBISH responses
             // stop it.
@@ -194,8 +194,8 @@ public class PcManagerActivity extends HttpActivity {//电脑管理页面
     }
 
     @Override
-    public void onBeanStateChanged(boolean isLoading, BaseBean bean, int requestCode, ListMethod method) {
-        super.onBeanStateChanged(isLoading, bean, requestCode, method);
+    public void onRequestError(boolean isLoading, BaseBean bean, int requestCode, ListMethod method) {
+        super.onRequestError(isLoading, bean, requestCode, method);
         if (requestCode == 132) {
             // Only the list response drives showData, so a detail response cannot change the
             // list's state view.

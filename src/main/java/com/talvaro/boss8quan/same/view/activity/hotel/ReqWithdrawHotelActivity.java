@@ -358,23 +358,23 @@ public class ReqWithdrawHotelActivity extends HttpActivity {
      * Only the load action (178) ends the loading state here.
      */
     @Override
-    public void onListResult(int action, ListMethod method, boolean success, String message) {
-        super.onListResult(action, method, success, message);
+    public void onRequestStart(int action, ListMethod method, boolean success, String message) {
+        super.onRequestStart(action, method, success, message);
         if (action == 178) {
             stateLayout.showLoadingMore();
         }
     }
 
     @Override
-    public void onStateChangedWithMethod(boolean changed, int action, ListMethod method) {
-        super.onStateChangedWithMethod(changed, action, method);
+    public void onRequestFinish(boolean changed, int action, ListMethod method) {
+        super.onRequestFinish(changed, action, method);
         // The refresh spinner is stopped for every action, not only for 178.
         stateLayout.setRefreshing(false);
     }
 
     @Override
-    public void onBeanStateChanged(boolean isStart, BaseBean bean, int action, ListMethod method) {
-        super.onBeanStateChanged(isStart, bean, action, method);
+    public void onRequestError(boolean isStart, BaseBean bean, int action, ListMethod method) {
+        super.onRequestError(isStart, bean, action, method);
         switch (action) {
             case 178:
                 stateLayout.showData(bean);
@@ -399,7 +399,7 @@ public class ReqWithdrawHotelActivity extends HttpActivity {
     }
 
     @Override
-    public void onBeanResult(BaseBean bean, int action, ListMethod method) {
+    public void onRequestSuccess(BaseBean bean, int action, ListMethod method) {
         switch (action) {
             case 178:
                 withdrawInfo = BaseBean.getData(bean, ReqWithdrawHotelBean.class);

@@ -42,8 +42,8 @@ public class ShiftBillHotelActivity extends HttpActivity {
     }
 
     @Override
-    public void onListResult(int processId, ListMethod method, boolean hasData, String message) {
-        super.onListResult(processId, method, hasData, message);
+    public void onRequestStart(int processId, ListMethod method, boolean hasData, String message) {
+        super.onRequestStart(processId, method, hasData, message);
         switch (processId) {
             case 127:
                 delegate5.showLoadingMore();
@@ -52,7 +52,7 @@ public class ShiftBillHotelActivity extends HttpActivity {
     }
 
     @Override
-    public void onBeanResult(BaseBean data, int processId, ListMethod method) {
+    public void onRequestSuccess(BaseBean data, int processId, ListMethod method) {
         switch (processId) {
             case 127: {
                 // bills holds only the page just received, not the whole list shown in the
@@ -67,8 +67,8 @@ public class ShiftBillHotelActivity extends HttpActivity {
     }
 
     @Override
-    public void onStateChangedWithMethod(boolean isSuccess, int processId, ListMethod method) {
-        super.onStateChangedWithMethod(isSuccess, processId, method);
+    public void onRequestFinish(boolean isSuccess, int processId, ListMethod method) {
+        super.onRequestFinish(isSuccess, processId, method);
         switch (processId) {
             case 127:
                 // Load-more does not use the swipe spinner, so only first load and refresh stop
@@ -81,8 +81,8 @@ public class ShiftBillHotelActivity extends HttpActivity {
     }
 
     @Override
-    public void onBeanStateChanged(boolean isSuccess, BaseBean data, int processId, ListMethod method) {
-        super.onBeanStateChanged(isSuccess, data, processId, method);
+    public void onRequestError(boolean isSuccess, BaseBean data, int processId, ListMethod method) {
+        super.onRequestError(isSuccess, data, processId, method);
         switch (processId) {
             case 127: {
                 if (ListMethod.LOAD == method) {

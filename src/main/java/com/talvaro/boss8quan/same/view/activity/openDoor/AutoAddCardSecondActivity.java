@@ -216,7 +216,7 @@ public class AutoAddCardSecondActivity extends HttpActivity {
 
     private AddCardInfoBean cardInfo;
     @Override
-    public void onBeanResult(BaseBean baseBean, int requestCode, ListMethod method) {
+    public void onRequestSuccess(BaseBean baseBean, int requestCode, ListMethod method) {
         // On success the server message is shown and both steps close. A JSON parse failure leaves
         // this screen open.
         if (requestCode == 114) {
@@ -232,8 +232,8 @@ public class AutoAddCardSecondActivity extends HttpActivity {
     }
 
     @Override
-    public void onBeanStateChanged(boolean isStart, BaseBean bean, int method, ListMethod listMethod) {
-        super.onBeanStateChanged(isStart, bean, method, listMethod);
+    public void onRequestError(boolean isStart, BaseBean bean, int method, ListMethod listMethod) {
+        super.onRequestError(isStart, bean, method, listMethod);
         // Any state change for request 114, including its start, finishes this screen.
         if (method == 114) {
             finish();

@@ -48,7 +48,7 @@ public class WangLockActivity extends HttpActivity {
     }
 
     @Override
-    public void onBeanResult(BaseBean baseBean, int request, ListMethod method) {
+    public void onRequestSuccess(BaseBean baseBean, int request, ListMethod method) {
         switch (request) {
             case 96:
             case 190:
@@ -61,8 +61,8 @@ public class WangLockActivity extends HttpActivity {
     }
 
     @Override
-    public void onStateChangedWithMethod(boolean loading, int requestCode, ListMethod method) {
-        super.onStateChangedWithMethod(loading, requestCode, method);
+    public void onRequestFinish(boolean loading, int requestCode, ListMethod method) {
+        super.onRequestFinish(loading, requestCode, method);
 
         switch (requestCode) {
             case 96:
@@ -75,8 +75,8 @@ public class WangLockActivity extends HttpActivity {
     }
 
     @Override
-    public void onBeanStateChanged(boolean success, BaseBean baseBean, int requestCode, ListMethod method) {
-        super.onBeanStateChanged(success, baseBean, requestCode, method);
+    public void onRequestError(boolean success, BaseBean baseBean, int requestCode, ListMethod method) {
+        super.onRequestError(success, baseBean, requestCode, method);
         switch (requestCode) {
             case 96:
             case 190:

@@ -97,8 +97,8 @@ public abstract class DutyFragment extends HttpFragment  implements SwipeRefresh
     }
 
     @Override
-    public void onListResult(int requestCode, ListMethod method, boolean loading, String msg) {
-        super.onListResult(requestCode, method, loading, msg);
+    public void onRequestStart(int requestCode, ListMethod method, boolean loading, String msg) {
+        super.onRequestStart(requestCode, method, loading, msg);
         if(requestCode == netCode) {
             delegate.setRefreshing(false);
         }
@@ -116,8 +116,8 @@ public abstract class DutyFragment extends HttpFragment  implements SwipeRefresh
     }
 
     @Override
-    public void onStateChangedWithMethod(boolean loading, int requestCode, ListMethod method) {
-        super.onStateChangedWithMethod(loading, requestCode, method);
+    public void onRequestFinish(boolean loading, int requestCode, ListMethod method) {
+        super.onRequestFinish(loading, requestCode, method);
         if(requestCode == netCode) {
             // Failure only stops the spinner; the previous list stays shown.
             delegate.setRefreshing(false);
@@ -125,8 +125,8 @@ public abstract class DutyFragment extends HttpFragment  implements SwipeRefresh
     }
 
     @Override
-    public void onBeanStateChanged(boolean loading, BaseBean data, int requestCode, ListMethod method) {
-        super.onBeanStateChanged(loading, data, requestCode, method);
+    public void onRequestError(boolean loading, BaseBean data, int requestCode, ListMethod method) {
+        super.onRequestError(loading, data, requestCode, method);
         if(requestCode == netCode) {
             delegate.showData(data);
         }

@@ -62,7 +62,7 @@ public  class BedFragment extends HttpFragment {
     }
 
     @Override
-    public void onListResult(int type, ListMethod listMethod, boolean success, String message) {
+    public void onRequestStart(int type, ListMethod listMethod, boolean success, String message) {
         // Ends the loading state for every list result, whatever the type or outcome.
         stateDelegate.showLoadingMore();
 
@@ -77,7 +77,7 @@ public  class BedFragment extends HttpFragment {
     }
 
     @Override
-    public void onBeanResult(BaseBean bean, int type, ListMethod listMethod) {
+    public void onRequestSuccess(BaseBean bean, int type, ListMethod listMethod) {
         if (type == 149) {
             // Both adapters are updated before updateState, so isEmpty checks the bed list from
             // this response.
@@ -93,12 +93,12 @@ public  class BedFragment extends HttpFragment {
     }
 
     @Override
-    public void onStateChangedWithMethod(boolean success, int type, ListMethod listMethod) {
+    public void onRequestFinish(boolean success, int type, ListMethod listMethod) {
         stateDelegate.getRefreshLayout().setRefreshing(false);
     }
 
     @Override
-    public void onBeanStateChanged(boolean success, BaseBean bean, int type, ListMethod listMethod) {
+    public void onRequestError(boolean success, BaseBean bean, int type, ListMethod listMethod) {
         stateDelegate.showData(bean);
     }
 

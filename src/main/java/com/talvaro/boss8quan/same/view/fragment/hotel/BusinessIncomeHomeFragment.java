@@ -285,8 +285,8 @@ public class BusinessIncomeHomeFragment extends HttpFragment {
     //    -----------------------super 方法-----------------------------------
 
     @Override
-    public void onListResult(int type, ListMethod listMethod, boolean success, String message) {
-        super.onListResult(type, listMethod, success, message);
+    public void onRequestStart(int type, ListMethod listMethod, boolean success, String message) {
+        super.onRequestStart(type, listMethod, success, message);
         // Only the two income request types are handled here.
         if (type == 122 || type == 124) {
             listDelegate.showLoadingMore();
@@ -311,7 +311,7 @@ public class BusinessIncomeHomeFragment extends HttpFragment {
     }
 
     @Override
-    public void onBeanResult(BaseBean bean, int type, ListMethod listMethod) {
+    public void onRequestSuccess(BaseBean bean, int type, ListMethod listMethod) {
         if (type == 122 || type == 124) {
             ChatFangOrChuangBean data = BaseBean.getData(bean, ChatFangOrChuangBean.class);
 
@@ -384,16 +384,16 @@ public class BusinessIncomeHomeFragment extends HttpFragment {
     }
 
     @Override
-    public void onStateChangedWithMethod(boolean success, int type, ListMethod listMethod) {
-        super.onStateChangedWithMethod(success, type, listMethod);
+    public void onRequestFinish(boolean success, int type, ListMethod listMethod) {
+        super.onRequestFinish(success, type, listMethod);
         if (type == 122 || type == 124) {
             listDelegate.setRefreshing(false);
         }
     }
 
     @Override
-    public void onBeanStateChanged(boolean success, BaseBean bean, int type, ListMethod listMethod) {
-        super.onBeanStateChanged(success, bean, type, listMethod);
+    public void onRequestError(boolean success, BaseBean bean, int type, ListMethod listMethod) {
+        super.onRequestError(success, bean, type, listMethod);
         if (type == 122 || type == 124) {
             listDelegate.showData(bean);
         }

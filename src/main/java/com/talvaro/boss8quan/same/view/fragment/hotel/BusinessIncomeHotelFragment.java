@@ -108,15 +108,15 @@ public class BusinessIncomeHotelFragment extends HttpFragment {
     }
 
     @Override
-    public void onListResult(int type, ListMethod listMethod, boolean success, String message) {
-        super.onListResult(type, listMethod, success, message);
+    public void onRequestStart(int type, ListMethod listMethod, boolean success, String message) {
+        super.onRequestStart(type, listMethod, success, message);
         if (type == 120) {
             listDelegate.showLoadingMore();
         }
     }
 
     @Override
-    public void onBeanResult(BaseBean bean, int type, ListMethod listMethod) {
+    public void onRequestSuccess(BaseBean bean, int type, ListMethod listMethod) {
         if (type != 120) return;
         BusinessIncomeBean data = BaseBean.getData(bean, BusinessIncomeBean.class);
         IncomeDTO income = data.getIncome();
@@ -149,16 +149,16 @@ public class BusinessIncomeHotelFragment extends HttpFragment {
     }
 
     @Override
-    public void onStateChangedWithMethod(boolean success, int type, ListMethod listMethod) {
-        super.onStateChangedWithMethod(success, type, listMethod);
+    public void onRequestFinish(boolean success, int type, ListMethod listMethod) {
+        super.onRequestFinish(success, type, listMethod);
         if (type == 120) {
             listDelegate.setRefreshing(false);
         }
     }
 
     @Override
-    public void onBeanStateChanged(boolean success, BaseBean bean, int type, ListMethod listMethod) {
-        super.onBeanStateChanged(success, bean, type, listMethod);
+    public void onRequestError(boolean success, BaseBean bean, int type, ListMethod listMethod) {
+        super.onRequestError(success, bean, type, listMethod);
         if (type == 120) {
             listDelegate.showData(bean);
         }

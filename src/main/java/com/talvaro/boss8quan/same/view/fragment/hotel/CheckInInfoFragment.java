@@ -100,8 +100,8 @@ public class CheckInInfoFragment extends HttpFragment {
      * also stops the refresh indicator.
      */
     @Override
-    public void onListResult(int requestCode, ListMethod listMethod, boolean success, String message) {
-        super.onListResult(requestCode, listMethod, success, message);
+    public void onRequestStart(int requestCode, ListMethod listMethod, boolean success, String message) {
+        super.onRequestStart(requestCode, listMethod, success, message);
         delegate.setRefreshing(false);
     }
 
@@ -158,7 +158,7 @@ public class CheckInInfoFragment extends HttpFragment {
      * Room (118) and bed (119) responses are handled the same way. Any other code is ignored.
      */
     @Override
-    public void onBeanResult(BaseBean bean, int what, ListMethod listMethod) {
+    public void onRequestSuccess(BaseBean bean, int what, ListMethod listMethod) {
         switch (what) {
             case 118:
             case 119: {
@@ -198,8 +198,8 @@ public class CheckInInfoFragment extends HttpFragment {
     }
 
     @Override
-    public void onBeanStateChanged(boolean success, BaseBean baseBean, int what, ListMethod listMethod) {
-        super.onBeanStateChanged(success, baseBean, what, listMethod);
+    public void onRequestError(boolean success, BaseBean baseBean, int what, ListMethod listMethod) {
+        super.onRequestError(success, baseBean, what, listMethod);
         delegate.showData(baseBean);
     }
 

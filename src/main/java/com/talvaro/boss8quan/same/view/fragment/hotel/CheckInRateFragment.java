@@ -64,8 +64,8 @@ public class CheckInRateFragment extends HttpFragment {
     private int selectedIndex = -1;
 
     @Override
-    public void onListResult(int requestCode, ListMethod listMethod, boolean success, String message) {
-        super.onListResult(requestCode, listMethod, success, message);
+    public void onRequestStart(int requestCode, ListMethod listMethod, boolean success, String message) {
+        super.onRequestStart(requestCode, listMethod, success, message);
         delegate.setRefreshing(false);
     }
 
@@ -113,7 +113,7 @@ public class CheckInRateFragment extends HttpFragment {
      * Room (151) and bed (152) responses are parsed the same way.
      */
     @Override
-    public void onBeanResult(BaseBean bean, int what, ListMethod listMethod) {
+    public void onRequestSuccess(BaseBean bean, int what, ListMethod listMethod) {
         switch (what) {
             case 151:
             case 152: {
@@ -143,8 +143,8 @@ public class CheckInRateFragment extends HttpFragment {
     }
 
     @Override
-    public void onBeanStateChanged(boolean success, BaseBean baseBean, int what, ListMethod listMethod) {
-        super.onBeanStateChanged(success, baseBean, what, listMethod);
+    public void onRequestError(boolean success, BaseBean baseBean, int what, ListMethod listMethod) {
+        super.onRequestError(success, baseBean, what, listMethod);
         delegate.showData(baseBean);
     }
 

@@ -59,7 +59,7 @@ public class HomeFragment extends HttpFragment {
     }
 
     @Override
-    public void onListResult(int what, ListMethod listMethod, boolean isLoaded, String message) {
+    public void onRequestStart(int what, ListMethod listMethod, boolean isLoaded, String message) {
         homeDelegate.getPage().showError();
     }
 
@@ -72,7 +72,7 @@ public class HomeFragment extends HttpFragment {
     }
 
     @Override
-    public void onBeanResult(BaseBean response, int what, ListMethod listMethod) {
+    public void onRequestSuccess(BaseBean response, int what, ListMethod listMethod) {
         JdHomeStatusBean homeStatusBean = BaseBean.getData(response, JdHomeStatusBean.class);
         statusAdapter.setData(homeStatusBean.getRoom_status_list());
         roomAdapter.setData(homeStatusBean.getRoom_list());
@@ -82,13 +82,13 @@ public class HomeFragment extends HttpFragment {
     }
 
     @Override
-    public void onStateChangedWithMethod(boolean executing, int what, ListMethod listMethod) {
+    public void onRequestFinish(boolean executing, int what, ListMethod listMethod) {
         // Every state change stops the swipe spinner, whatever the request or method.
         homeDelegate.getRefreshLayout().setRefreshing(false);
     }
 
     @Override
-    public void onBeanStateChanged(boolean isLoaded, BaseBean response, int what, ListMethod listMethod) {
+    public void onRequestError(boolean isLoaded, BaseBean response, int what, ListMethod listMethod) {
         homeDelegate.showData(response);
     }
 

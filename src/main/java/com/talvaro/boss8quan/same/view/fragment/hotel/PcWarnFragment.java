@@ -55,8 +55,8 @@ public class PcWarnFragment extends HttpFragment {
     }
 
     @Override
-    public void onListResult(int what, ListMethod listMethod, boolean isLoaded, String message) {
-        super.onListResult(what, listMethod, isLoaded, message);
+    public void onRequestStart(int what, ListMethod listMethod, boolean isLoaded, String message) {
+        super.onRequestStart(what, listMethod, isLoaded, message);
         if (what == 134) {
             listDelegate.showLoadingMore();
         }
@@ -80,7 +80,7 @@ public class PcWarnFragment extends HttpFragment {
     }
 
     @Override
-    public void onBeanResult(BaseBean response, int what, ListMethod listMethod) {
+    public void onRequestSuccess(BaseBean response, int what, ListMethod listMethod) {
         if (what == 134) {
             GetComputerWarnLogBean warnLogBean = BaseBean.getData(response, GetComputerWarnLogBean.class);
             ((PcWarnActivity) getHostActivity()).updateCounts(warnLogBean.getAllcount(), warnLogBean.getWaitcount());
@@ -91,8 +91,8 @@ public class PcWarnFragment extends HttpFragment {
     }
 
     @Override
-    public void onStateChangedWithMethod(boolean executing, int what, ListMethod listMethod) {
-        super.onStateChangedWithMethod(executing, what, listMethod);
+    public void onRequestFinish(boolean executing, int what, ListMethod listMethod) {
+        super.onRequestFinish(executing, what, listMethod);
         // The spinner is stopped only for FIRST and REFURBISH, because a load-more does not use
         // the swipe refresh.
         if (what == 134 && ListMethod.LOAD != listMethod) {
@@ -101,8 +101,8 @@ public class PcWarnFragment extends HttpFragment {
     }
 
     @Override
-    public void onBeanStateChanged(boolean isLoaded, BaseBean response, int what, ListMethod listMethod) {
-        super.onBeanStateChanged(isLoaded, response, what, listMethod);
+    public void onRequestError(boolean isLoaded, BaseBean response, int what, ListMethod listMethod) {
+        super.onRequestError(isLoaded, response, what, listMethod);
         if (what == 134) {
             if (ListMethod.LOAD == listMethod) {
                 // Rolls back the increment made in onLoadMore, so the next load-more asks for the
