@@ -108,11 +108,11 @@ public class AddCardFirstActivity extends HttpActivity {
                         tv_end_time.setText(endTime);
                     }
                 }
-            }).setCancelColor(ContextCompat.getColor(getActivity(), 2131099715))
-                    .setSubmitColor(ContextCompat.getColor(getActivity(), 2131099715))
+            }).setCancelColor(ContextCompat.getColor(getActivity(), R.color.black20))
+                    .setSubmitColor(ContextCompat.getColor(getActivity(), R.color.black20))
                     .setDividerType(WheelView.DividerType.WRAP)
-                    .setDividerColor(ContextCompat.getColor(getActivity(), 2131099715))
-                    .setTextColorCenter(ContextCompat.getColor(getActivity(), 2131099715))
+                    .setDividerColor(ContextCompat.getColor(getActivity(), R.color.black20))
+                    .setTextColorCenter(ContextCompat.getColor(getActivity(), R.color.black20))
                     .setType(TimePickerView.Type.YEAR_MONTH_DAY_HOUR_MIN)
                     .setLineSpacingMultiplier(5.6f));
         }
@@ -147,12 +147,12 @@ public class AddCardFirstActivity extends HttpActivity {
                 tv_limit.setText(limitOptions.get(options1).label);
             }
         })
-                .setCancelColor(ContextCompat.getColor(getActivity(), 2131099715))
-                .setSubmitColor(ContextCompat.getColor(getActivity(), 2131099715))
+                .setCancelColor(ContextCompat.getColor(getActivity(), R.color.black20))
+                .setSubmitColor(ContextCompat.getColor(getActivity(), R.color.black20))
                 .setDividerType(WheelView.DividerType.WRAP)
-                .setDividerColor(ContextCompat.getColor(getActivity(), 2131099715))
+                .setDividerColor(ContextCompat.getColor(getActivity(), R.color.black20))
                 .setContentTextSize(18)
-                .setTextColorCenter(ContextCompat.getColor(getActivity(), 2131099715))
+                .setTextColorCenter(ContextCompat.getColor(getActivity(), R.color.black20))
                 .setLineSpacingMultiplier(5.6f);
         OptionsPickerView view = builder.build();
         view.setPicker(limitOptions);
@@ -189,7 +189,7 @@ public class AddCardFirstActivity extends HttpActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131492895;
+        return R.layout.activity_add_card_first;
     }
 
     @OnClick({R.id.tv_next, R.id.tv_limit, R.id.tv_start_time, R.id.tv_end_time})
@@ -266,10 +266,10 @@ public class AddCardFirstActivity extends HttpActivity {
 
                 if (isAllEmpty) {
                     tv_next.setEnabled(true);
-                    fl_btn_bg.setBackgroundResource(2131230897);
+                    fl_btn_bg.setBackgroundResource(R.drawable.btn_bg_blue_lock);
                 } else {
                     tv_next.setEnabled(false);
-                    fl_btn_bg.setBackgroundResource(2131230898);
+                    fl_btn_bg.setBackgroundResource(R.drawable.btn_bg_gray_lock);
                 }
             }
         };

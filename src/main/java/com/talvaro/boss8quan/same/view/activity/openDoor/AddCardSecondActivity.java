@@ -147,10 +147,10 @@ public class AddCardSecondActivity extends HttpActivity {
     private void updateSaveButton(boolean isAllEmpty) {
         if (isAllEmpty) {
             tv_save.setEnabled(true);
-            fl_btn_bg.setBackgroundResource(2131230897);
+            fl_btn_bg.setBackgroundResource(R.drawable.btn_bg_blue_lock);
         } else {
             tv_save.setEnabled(false);
-            fl_btn_bg.setBackgroundResource(2131230898);
+            fl_btn_bg.setBackgroundResource(R.drawable.btn_bg_gray_lock);
         }
     }
 
@@ -203,7 +203,7 @@ public class AddCardSecondActivity extends HttpActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131492896;
+        return R.layout.activity_add_card_second;
     }
 
     @OnClick(R.id.tv_save)

@@ -126,10 +126,10 @@ public class BindSuccessActivity extends HttpActivity {
                 // non-blank name. The frame background changes together with the enabled state.
                 if (!TextUtils.isEmpty(s.toString().trim())) {
                     tv_sure.setEnabled(true);
-                    fl_btn_bg.setBackgroundResource(2131230897);
+                    fl_btn_bg.setBackgroundResource(R.drawable.btn_bg_blue_lock);
                 } else {
                     tv_sure.setEnabled(false);
-                    fl_btn_bg.setBackgroundResource(2131230898);
+                    fl_btn_bg.setBackgroundResource(R.drawable.btn_bg_gray_lock);
 
                 }
             }

@@ -294,7 +294,7 @@ public class CardDetailsActivity extends HttpActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // Deletion happens only after the user confirms in the dialog.
-        if (item.getItemId() == 2131296649) {
+        if (item.getItemId() == R.id.menu_delete) {
             MessageDialog.OnButtonClickListener listener = new MessageDialog.OnButtonClickListener() {
                 @Override
                 public void onClick2(DialogInterface dialog) {
@@ -329,10 +329,10 @@ public class CardDetailsActivity extends HttpActivity {
     /**
      * Clicking the view with id 2131297076 saves the card.
      */
-    @OnClick({R.id.tv_start_time, R.id.tv_end_time, R.id.tv_limit, 2131297076, R.id.tv_lock_num})
+    @OnClick({R.id.tv_start_time, R.id.tv_end_time, R.id.tv_limit, R.id.tv_save, R.id.tv_lock_num})
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131297076:
+            case R.id.tv_save:
                 saveCard(tv_card_number.getText().toString().trim(), et_name.getText().toString().trim(),
                         tv_start_time.getText().toString().trim(), tv_end_time.getText().toString().trim());
                 break;

@@ -81,7 +81,7 @@ public class CardDetailsActivity_ViewBinding implements Unbinder {
     target.fl_btn_bg = Utils.findRequiredViewAsType(source, R.id.fl_btn_bg, "field 'fl_btn_bg'", FrameLayout.class);
     // This view is bound only to the click method and never assigned to an activity field. It is
     // kept in saveView only so unbind can detach it.
-    view = Utils.findRequiredView(source, 2131297076, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_save, "method 'onClick'");
     saveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -113,6 +113,6 @@ public class DoorManagerActivity extends HttpActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131492920;
+        return R.layout.activity_door_manager;
     }
 }

@@ -131,10 +131,10 @@ public class HotelAddLockFirstActivity extends HttpActivity {
     private void updateNextButton(String info) {
         if (TextUtils.isEmpty(info) || place == null) {
             tv_next.setEnabled(false);
-            fl_btn_bg.setBackgroundResource(2131230898);
+            fl_btn_bg.setBackgroundResource(R.drawable.btn_bg_gray_lock);
         } else {
             tv_next.setEnabled(true);
-            fl_btn_bg.setBackgroundResource(2131230897);
+            fl_btn_bg.setBackgroundResource(R.drawable.btn_bg_blue_lock);
         }
     }
 
@@ -145,6 +145,6 @@ public class HotelAddLockFirstActivity extends HttpActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131492931;
+        return R.layout.activity_hotel_add_lock_first;
     }
 }

@@ -406,7 +406,7 @@ public class LockDetailsActivity extends HttpActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131492935;
+        return R.layout.activity_lock_details;
     }
 
     /**
@@ -422,11 +422,11 @@ public class LockDetailsActivity extends HttpActivity {
             if (power <= 30) {
                 iv_flag.setVisibility(View.GONE);
                 progress1.setVisibility(View.VISIBLE);
-                progress1.setProgressDrawable(getResources().getDrawable(2131231104));
+                progress1.setProgressDrawable(getResources().getDrawable(R.drawable.progress_horizontal2));
             } else {
                 iv_flag.setVisibility(View.GONE);
                 progress1.setVisibility(View.VISIBLE);
-                progress1.setProgressDrawable(getResources().getDrawable(2131231103));
+                progress1.setProgressDrawable(getResources().getDrawable(R.drawable.progress_horizontal1));
             }
             progress1.setProgress(power);
         }

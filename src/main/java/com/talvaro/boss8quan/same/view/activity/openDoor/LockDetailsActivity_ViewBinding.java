@@ -72,7 +72,7 @@ public class LockDetailsActivity_ViewBinding implements Unbinder {
     });
     target.g_fang = Utils.findRequiredViewAsType(source, R.id.g_fang, "field 'g_fang'", Group.class);
     // This view has no field, only a click handler, so viewClick is the only reference kept to it.
-    view = Utils.findRequiredView(source, 2131296949, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_delete, "method 'onClick'");
     viewClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -178,11 +178,11 @@ public class OpenLockActivity extends HttpActivity {
     TextView tv_fee;
 
 
-    @OnClick({2131296584, R.id.iv_open_online, R.id.fl_progress, R.id.tv_progress, R.id.iv_add_ic_card})
+    @OnClick({R.id.iv_open, R.id.iv_open_online, R.id.fl_progress, R.id.tv_progress, R.id.iv_add_ic_card})
     public void onClick(View view) {
 
         switch (view.getId()) {
-            case 2131296584://点击开锁
+            case R.id.iv_open://点击开锁
                 // Both checks read the login state, so at most one branch runs. A tap before the
                 // matching details have loaded does nothing.
                 if (AppContext.getInstance().isLoggedIn() && hotelLockDetails != null) {
@@ -244,11 +244,11 @@ public class OpenLockActivity extends HttpActivity {
     /**
      * A long press closes the lock over Bluetooth, or sends request 90 for the online button.
      */
-    @OnLongClick({2131296584, R.id.iv_open_online})
+    @OnLongClick({R.id.iv_open, R.id.iv_open_online})
     public boolean onLongClick(View view) {
         boolean consumed = true;
         switch (view.getId()) {
-            case 2131296584://长按关锁
+            case R.id.iv_open://长按关锁
                 if (AppContext.getInstance().isLoggedIn() && hotelLockDetails != null) {
                     lockDoor(hotelLockDetails.lock_data);
                 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.talvaro.boss8quan.same.R;
 
 /**
  * Binds the OpenLockActivity fields and routes clicks and long clicks on five views to the
@@ -32,11 +33,11 @@ public class OpenLockActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredViewAsType throws if the id is missing from the layout or has another type, so
     // each of these ids must exist in the inflated layout.
-    target.progress1 = Utils.findRequiredViewAsType(source, 2131296711, "field 'progress1'", ProgressBar.class);
-    target.iv_flag = Utils.findRequiredViewAsType(source, 2131296561, "field 'iv_flag'", ImageView.class);
-    target.tv_name = Utils.findRequiredViewAsType(source, 2131297008, "field 'tv_name'", TextView.class);
-    view = Utils.findRequiredView(source, 2131297051, "field 'tv_progress' and method 'onClick'");
-    target.tv_progress = Utils.castView(view, 2131297051, "field 'tv_progress'", TextView.class);
+    target.progress1 = Utils.findRequiredViewAsType(source, R.id.progress1, "field 'progress1'", ProgressBar.class);
+    target.iv_flag = Utils.findRequiredViewAsType(source, R.id.iv_flag, "field 'iv_flag'", ImageView.class);
+    target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_progress, "field 'tv_progress' and method 'onClick'");
+    target.tv_progress = Utils.castView(view, R.id.tv_progress, "field 'tv_progress'", TextView.class);
     tvProgressView = view;
     // The debouncing listener ignores rapid repeat taps, so onClick is not re-entered by a double
     // tap.
@@ -46,11 +47,11 @@ public class OpenLockActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tv_info = Utils.findRequiredViewAsType(source, 2131296985, "field 'tv_info'", TextView.class);
-    target.tv_fee = Utils.findRequiredViewAsType(source, 2131296959, "field 'tv_fee'", TextView.class);
-    target.tv_tip = Utils.findRequiredViewAsType(source, 2131297097, "field 'tv_tip'", TextView.class);
-    view = Utils.findRequiredView(source, 2131296585, "field 'iv_open_online', method 'onClick', and method 'onLongClick'");
-    target.iv_open_online = Utils.castView(view, 2131296585, "field 'iv_open_online'", ImageView.class);
+    target.tv_info = Utils.findRequiredViewAsType(source, R.id.tv_info, "field 'tv_info'", TextView.class);
+    target.tv_fee = Utils.findRequiredViewAsType(source, R.id.tv_fee, "field 'tv_fee'", TextView.class);
+    target.tv_tip = Utils.findRequiredViewAsType(source, R.id.tv_tip, "field 'tv_tip'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_open_online, "field 'iv_open_online', method 'onClick', and method 'onLongClick'");
+    target.iv_open_online = Utils.castView(view, R.id.iv_open_online, "field 'iv_open_online'", ImageView.class);
     ivOpenOnlineView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,8 +67,8 @@ public class OpenLockActivity_ViewBinding implements Unbinder {
         return target.onLongClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131296552, "field 'iv_add_ic_card' and method 'onClick'");
-    target.iv_add_ic_card = Utils.castView(view, 2131296552, "field 'iv_add_ic_card'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_add_ic_card, "field 'iv_add_ic_card' and method 'onClick'");
+    target.iv_add_ic_card = Utils.castView(view, R.id.iv_add_ic_card, "field 'iv_add_ic_card'", ImageView.class);
     ivAddIcCardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,7 +78,7 @@ public class OpenLockActivity_ViewBinding implements Unbinder {
     });
     // This view and the next one have no field on the target, so the binding keeps them itself to
     // detach their listeners in unbind().
-    view = Utils.findRequiredView(source, 2131296584, "method 'onClick' and method 'onLongClick'");
+    view = Utils.findRequiredView(source, R.id.iv_open, "method 'onClick' and method 'onLongClick'");
     viewClickAndLongClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,7 +92,7 @@ public class OpenLockActivity_ViewBinding implements Unbinder {
         return target.onLongClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131296474, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fl_progress, "method 'onClick'");
     viewClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.ky.tool.mylibrary.constant.ListMethod;
+import com.talvaro.boss8quan.R;
 import com.ttlock.bl.sdk.api.TTLockClient;
 import com.ttlock.bl.sdk.callback.GetBatteryLevelCallback;
 import com.ttlock.bl.sdk.entity.LockError;
@@ -28,20 +29,20 @@ import java.util.Map;
  */
 public class PowerActivity extends HttpActivity {
 
-    @BindView(2131296561)
+    @BindView(R.id.iv_flag)
     ImageView iv_flag;
-    @BindView(2131297047)
+    @BindView(R.id.tv_power)
     TextView tv_power;
     private String siteId;
     private String lockId;
     private int electric;
     private String lockData;
-    @BindView(2131296712)
+    @BindView(R.id.progressBar)
     CustomCircleProgressBar progressBar;
 
     @Override
     protected int getLayoutId() {
-        return 2131492952;
+        return R.layout.activity_power;
     }
 
     @Override
@@ -119,26 +120,26 @@ public class PowerActivity extends HttpActivity {
         // low icon and colour, and above 30 shows the normal ones. For example, 25 is low, 31 is
         // normal, and the text reads "25%".
         if (electricQuantity <= 0) {
-            iv_flag.setBackgroundResource(2131231041);
+            iv_flag.setBackgroundResource(R.drawable.door_ic_power_empty);
         } else {
             if (electricQuantity <= 30) {
-                iv_flag.setBackgroundResource(2131231040);
+                iv_flag.setBackgroundResource(R.drawable.door_ic_power_low);
                 getActivity();
-                progressBar.setOutsideColor(ContextCompat.getColor(this, 2131099853));
+                progressBar.setOutsideColor(ContextCompat.getColor(this, R.color.door_power_low));
             } else {
-                iv_flag.setBackgroundResource(2131231039);
+                iv_flag.setBackgroundResource(R.drawable.door_ic_power);
                 getActivity();
-                progressBar.setOutsideColor(ContextCompat.getColor(this, 2131099783));
+                progressBar.setOutsideColor(ContextCompat.getColor(this, R.color.door_power_normal));
             }
             progressBar.setProgress(electricQuantity);
         }
         tv_power.setText(new StringBuilder().append(electricQuantity).append("%").toString());
     }
 
-    @OnClick(2131297135)
+    @OnClick(R.id.tv_update)
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131297135:
+            case R.id.tv_update:
                 //点击时去获取电量然后显示出来
                 refreshBatteryLevel();
                 break;

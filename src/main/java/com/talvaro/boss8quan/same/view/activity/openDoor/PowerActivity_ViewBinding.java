@@ -8,6 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.talvaro.boss8quan.R;
 import com.talvaro.boss8quan.same.widget.CustomCircleProgressBar;
 
 /**
@@ -23,12 +24,12 @@ public class PowerActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.progressBar = Utils.findRequiredViewAsType(source, 2131296712, "field 'progressBar'", CustomCircleProgressBar.class);
-    target.iv_flag = Utils.findRequiredViewAsType(source, 2131296561, "field 'iv_flag'", ImageView.class);
-    target.tv_power = Utils.findRequiredViewAsType(source, 2131297047, "field 'tv_power'", TextView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", CustomCircleProgressBar.class);
+    target.iv_flag = Utils.findRequiredViewAsType(source, R.id.iv_flag, "field 'iv_flag'", ImageView.class);
+    target.tv_power = Utils.findRequiredViewAsType(source, R.id.tv_power, "field 'tv_power'", TextView.class);
     // The clickable view has no field on the activity, so it is kept here only to remove its
     // listener in unbind().
-    view = Utils.findRequiredView(source, 2131297135, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_update, "method 'onClick'");
     powerButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

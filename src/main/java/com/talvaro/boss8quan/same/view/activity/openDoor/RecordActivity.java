@@ -5,6 +5,7 @@ import android.content.Intent;
 import com.google.gson.reflect.TypeToken;
 import com.ky.tool.mylibrary.constant.ListMethod;
 import com.ky.tool.mylibrary.tool.CollectionUtils;
+import com.talvaro.boss8quan.R;
 import com.talvaro.boss8quan.same.adapter.doorlock.DoorRecordAdapter;
 import com.talvaro.boss8quan.same.bean.BaseBean;
 import com.talvaro.boss8quan.same.bean.openDoor.DoorRecordItemBean;
@@ -82,7 +83,7 @@ public class RecordActivity extends BaseRefreshActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131493186;
+        return R.layout.layout_door_record;
     }
 
     @Override
@@ -106,7 +107,7 @@ public class RecordActivity extends BaseRefreshActivity {
 
     @Override
     protected void showEmpty() {
-        setEmptyHint("小主，暂无充值记录哦！", 2131230929);
+        setEmptyHint("小主，暂无充值记录哦！", R.drawable.door_ic_empty_record);
     }
 
     @Override

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.ky.tool.mylibrary.constant.ListMethod;
+import com.talvaro.boss8quan.R;
 import com.ttlock.bl.sdk.api.ExtendedBluetoothDevice;
 import com.ttlock.bl.sdk.gateway.api.GatewayClient;
 import com.ttlock.bl.sdk.gateway.callback.InitGatewayCallback;
@@ -43,15 +44,15 @@ public class SetWifiActivity extends HttpActivity {
     private String siteId;
     private ExtendedBluetoothDevice bluetoothDevice;
 
-    @BindView(2131297152)
+    @BindView(R.id.tv_wifi_name)
     TextView tv_wifi_name;
-    @BindView(2131296452)
+    @BindView(R.id.et_wifi_pass)
     EditText et_wifi_pass;
-    @BindView(2131296451)
+    @BindView(R.id.et_wang_name)
     EditText et_wang_name;
-    @BindView(2131297090)
+    @BindView(R.id.tv_sure)
     TextView tv_sure;
-    @BindView(2131296469)
+    @BindView(R.id.fl_btn_bg)
     FrameLayout fl_btn_bg;
 
     private String wifiName;
@@ -73,7 +74,7 @@ public class SetWifiActivity extends HttpActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131492961;
+        return R.layout.activity_set_wifi;
     }
 
     /**
@@ -102,10 +103,10 @@ public class SetWifiActivity extends HttpActivity {
 
         if (canClick) {
             tv_sure.setEnabled(true);
-            fl_btn_bg.setBackgroundResource(2131230897);
+            fl_btn_bg.setBackgroundResource(R.drawable.btn_bg_blue_lock);
         } else {
             tv_sure.setEnabled(false);
-            fl_btn_bg.setBackgroundResource(2131230898);
+            fl_btn_bg.setBackgroundResource(R.drawable.btn_bg_gray_lock);
         }
     }
 
@@ -253,10 +254,10 @@ public class SetWifiActivity extends HttpActivity {
         setTitleText("配置网络");
     }
 
-    @OnClick({2131297152, 2131297090})
+    @OnClick({R.id.tv_wifi_name, R.id.tv_sure})
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131297152:
+            case R.id.tv_wifi_name:
                 if (GatewayClient.getDefault().isBLEEnabled(this)) {//蓝牙是否可用
                     //显示扫描wifi列表
                     scanWifi();
@@ -265,7 +266,7 @@ public class SetWifiActivity extends HttpActivity {
                     GatewayClient.getDefault().requestBleEnable(this);
                 }
                 break;
-            case 2131297090:
+            case R.id.tv_sure:
                 if (GatewayClient.getDefault().isBLEEnabled(this)) {//蓝牙是否可用
                     // Values are captured at tap time, so later edits do not affect the request or
                     // the gateway setup already in flight.

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.talvaro.boss8quan.R;
 
 /**
  * Both clickable views route to target.onClick, which tells them apart by view id.
@@ -22,8 +23,8 @@ public class SetWifiActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, 2131297152, "field 'tv_wifi_name' and method 'onClick'");
-        target.tv_wifi_name = Utils.castView(view, 2131297152, "field 'tv_wifi_name'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_wifi_name, "field 'tv_wifi_name' and method 'onClick'");
+        target.tv_wifi_name = Utils.castView(view, R.id.tv_wifi_name, "field 'tv_wifi_name'", TextView.class);
         viewWifiName = view;
         // Drops a second tap that arrives before the first one has been handled. This keeps a
         // double tap from starting two scans or two requests.
@@ -33,10 +34,10 @@ public class SetWifiActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.et_wifi_pass = Utils.findRequiredViewAsType(source, 2131296452, "field 'et_wifi_pass'", EditText.class);
-        target.et_wang_name = Utils.findRequiredViewAsType(source, 2131296451, "field 'et_wang_name'", EditText.class);
-        view = Utils.findRequiredView(source, 2131297090, "field 'tv_sure' and method 'onClick'");
-        target.tv_sure = Utils.castView(view, 2131297090, "field 'tv_sure'", TextView.class);
+        target.et_wifi_pass = Utils.findRequiredViewAsType(source, R.id.et_wifi_pass, "field 'et_wifi_pass'", EditText.class);
+        target.et_wang_name = Utils.findRequiredViewAsType(source, R.id.et_wang_name, "field 'et_wang_name'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.tv_sure, "field 'tv_sure' and method 'onClick'");
+        target.tv_sure = Utils.castView(view, R.id.tv_sure, "field 'tv_sure'", TextView.class);
         viewSure = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -44,7 +45,7 @@ public class SetWifiActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.fl_btn_bg = Utils.findRequiredViewAsType(source, 2131296469, "field 'fl_btn_bg'", FrameLayout.class);
+        target.fl_btn_bg = Utils.findRequiredViewAsType(source, R.id.fl_btn_bg, "field 'fl_btn_bg'", FrameLayout.class);
     }
 
     @Override

@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.ky.tool.mylibrary.constant.ListMethod;
+import com.talvaro.boss8quan.R;
 import com.talvaro.boss8quan.same.AppContext;
 import com.talvaro.boss8quan.same.bean.BaseBean;
 import com.talvaro.boss8quan.same.bean.openDoor.GetWangBean;
@@ -34,13 +35,13 @@ public class WangDetailsActivity extends HttpActivity {
     private String siteId;
     private GetWangBean.GatewayListBean gateway;
 
-    @BindView(2131297008)
+    @BindView(R.id.tv_name)
     TextView tv_name;
-    @BindView(2131297088)
+    @BindView(R.id.tv_status)
     TextView tv_status;
-    @BindView(2131297152)
+    @BindView(R.id.tv_wifi_name)
     TextView tv_wifi_name;
-    @BindView(2131297018)
+    @BindView(R.id.tv_num)
     TextView tv_num;
 
     /**
@@ -92,12 +93,12 @@ public class WangDetailsActivity extends HttpActivity {
         // Only 1 counts as online; any other value is shown as offline.
         if (gateway.online == 1) {
             tv_status.setText("在线");
-            tv_status.setCompoundDrawablesRelativeWithIntrinsicBounds(2131231024, 0, 0, 0);
-            tv_status.setTextColor(getResources().getColor(2131099751));
+            tv_status.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.door_ic_online, 0, 0, 0);
+            tv_status.setTextColor(getResources().getColor(R.color.door_online));
         } else {
             tv_status.setText("离线");
-            tv_status.setCompoundDrawablesRelativeWithIntrinsicBounds(2131231035, 0, 0, 0);
-            tv_status.setTextColor(getResources().getColor(2131099853));
+            tv_status.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.door_ic_offline, 0, 0, 0);
+            tv_status.setTextColor(getResources().getColor(R.color.door_power_low));
         }
         tv_wifi_name.setText(gateway.wifi_name);
         // The lock count gets a unit suffix, e.g. 3 shows "3把".
@@ -115,7 +116,7 @@ public class WangDetailsActivity extends HttpActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131492967;
+        return R.layout.activity_wang_details;
     }
 
     @Override
@@ -124,10 +125,10 @@ public class WangDetailsActivity extends HttpActivity {
         fetchGateway();
     }
 
-    @OnClick({2131296949, 2131297008, 2131297018})
+    @OnClick({R.id.tv_delete, R.id.tv_name, R.id.tv_num})
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131296949:
+            case R.id.tv_delete:
                 getActivity2();
                 MessageDialog.OnButtonClickListener listener = new MessageDialog.OnButtonClickListener() {
                     @Override
@@ -141,7 +142,7 @@ public class WangDetailsActivity extends HttpActivity {
                 new MessageDialog(this, "", "确认删除此网关吗？", "", listener, false).show();
 
                 break;
-            case 2131297008:
+            case R.id.tv_name:
                 getActivity2();
                 String title = "修改网关名称";
                 // The dialog opens with the current name filled in.
@@ -167,7 +168,7 @@ public class WangDetailsActivity extends HttpActivity {
                 EditTextDialog dialog = new EditTextDialog(this, title, preStr, sufStr, l, hintStr, true, null, false);
                 dialog.show();
                 break;
-            case 2131297018:
+            case R.id.tv_num:
                 getActivity2();
                 startActivity(new Intent(this, WangLockActivity.class)
                         .putExtra("gateway_id", String.valueOf(gateway.gateway_id))

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.talvaro.boss8quan.R;
 
 /**
  * tv_name and tv_num are both bound fields and click targets. The delete view gets only a listener
@@ -22,8 +23,8 @@ public class WangDetailsActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, 2131297008, "field 'tv_name' and method 'onClick'");
-        target.tv_name = Utils.castView(view, 2131297008, "field 'tv_name'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_name, "field 'tv_name' and method 'onClick'");
+        target.tv_name = Utils.castView(view, R.id.tv_name, "field 'tv_name'", TextView.class);
         viewName = view;
         // Drops a repeated tap that arrives before the first is handled, so one tap cannot open
         // two dialogs.
@@ -33,10 +34,10 @@ public class WangDetailsActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.tv_status = Utils.findRequiredViewAsType(source, 2131297088, "field 'tv_status'", TextView.class);
-        target.tv_wifi_name = Utils.findRequiredViewAsType(source, 2131297152, "field 'tv_wifi_name'", TextView.class);
-        view = Utils.findRequiredView(source, 2131297018, "field 'tv_num' and method 'onClick'");
-        target.tv_num = Utils.castView(view, 2131297018, "field 'tv_num'", TextView.class);
+        target.tv_status = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'tv_status'", TextView.class);
+        target.tv_wifi_name = Utils.findRequiredViewAsType(source, R.id.tv_wifi_name, "field 'tv_wifi_name'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_num, "field 'tv_num' and method 'onClick'");
+        target.tv_num = Utils.castView(view, R.id.tv_num, "field 'tv_num'", TextView.class);
         viewNum = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -44,7 +45,7 @@ public class WangDetailsActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131296949, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_delete, "method 'onClick'");
         // Kept only so unbind can detach its listener.
         viewDelete = view;
         view.setOnClickListener(new DebouncingOnClickListener() {

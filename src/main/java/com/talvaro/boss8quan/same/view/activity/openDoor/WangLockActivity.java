@@ -8,6 +8,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.reflect.TypeToken;
 import com.ky.tool.mylibrary.constant.ListMethod;
+import com.talvaro.boss8quan.R;
 import com.talvaro.boss8quan.same.AppContext;
 import com.talvaro.boss8quan.same.adapter.doorlock.WangLockAdapter;
 import com.talvaro.boss8quan.same.bean.BaseBean;
@@ -55,7 +56,7 @@ public class WangLockActivity extends HttpActivity {
                 List<WangLockBean> wangLockBeans = BaseBean.getData(baseBean, new TypeToken<List<WangLockBean>>() {});
                 refreshDelegate.setData(lockAdapter, wangLockBeans);
                 // Set again after every load so the empty view always carries this hint.
-                refreshDelegate.getPage().showState("暂未连接任何锁", 2131231083);
+                refreshDelegate.getPage().showState("暂未连接任何锁", R.drawable.door_ic_empty_lock);
                 break;
         }
     }
@@ -94,7 +95,7 @@ public class WangLockActivity extends HttpActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131492953;
+        return R.layout.activity_wang_lock;
     }
 
     @Override
@@ -104,7 +105,7 @@ public class WangLockActivity extends HttpActivity {
         // this running first.
         refreshDelegate = new RefreshPageDelegate();
         refreshDelegate.initView(this);
-        refreshDelegate.getPage().showState("暂未连接任何锁", 2131231083);
+        refreshDelegate.getPage().showState("暂未连接任何锁", R.drawable.door_ic_empty_lock);
 
     }
 

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.ky.tool.mylibrary.constant.ListMethod;
 import com.ky.tool.mylibrary.adapter.BaseRecyclerAdapter;
 import com.ky.tool.mylibrary.adapter.BaseViewHolder;
+import com.talvaro.boss8quan.R;
 import com.talvaro.boss8quan.same.AppContext;
 import com.talvaro.boss8quan.same.adapter.doorlock.GatewayAdapter;
 import com.talvaro.boss8quan.same.bean.BaseBean;
@@ -32,9 +33,9 @@ public class WangManagerActivity extends HttpActivity {
      */
     private String siteId;
 
-    @BindView(2131297018)
+    @BindView(R.id.tv_num)
     TextView tv_num;
-    @BindView(2131296731)
+    @BindView(R.id.recycler)
     RecyclerView recycler;
     GatewayAdapter gatewayAdapter;//网关列表
 
@@ -77,13 +78,13 @@ public class WangManagerActivity extends HttpActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131492968;
+        return R.layout.activity_wang_manager;
     }
 
-    @OnClick({2131296887})
+    @OnClick({R.id.tv_add})
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131296887:
+            case R.id.tv_add:
                 getActivity2();
                 startActivity(new Intent(this, AddWangFirstActivity.class).putExtra("site_id", siteId));
                 break;
