@@ -130,7 +130,7 @@ public class BillCheckOutActivity extends HttpActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131492907;
+        return R.layout.activity_bill_check_out;
     }
 
     @Override
@@ -148,10 +148,10 @@ public class BillCheckOutActivity extends HttpActivity {
     }
 
 
-    @OnClick({R.id.tv_sure, R.id.rfl_coin, R.id.rfl_wx_pay, R.id.rfl_ali_pay,R.id.rfl_card, 2131296592, R.id.tv_get_code})
+    @OnClick({R.id.tv_sure, R.id.rfl_coin, R.id.rfl_wx_pay, R.id.rfl_ali_pay,R.id.rfl_card, R.id.iv_search, R.id.tv_get_code})
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131296592:
+            case R.id.iv_search:
                 //按会员卡号查询会员
                 String cardNo = et_search.getText().toString().trim();
                 if (TextUtils.isEmpty(cardNo)) {
@@ -314,22 +314,22 @@ public class BillCheckOutActivity extends HttpActivity {
         msgCode = "";
         payChannel = channel;
         if (channel == 1) {
-            rfl_coin.getDelegate().setBackgroundColor(getResources().getColor(2131099694));
+            rfl_coin.getDelegate().setBackgroundColor(getResources().getColor(R.color.pay_option_selected));
             rfl_coin.getDelegate().setBgSelector();
-            rfl_wx_pay.getDelegate().setBackgroundColor(getResources().getColor(2131099891));
-            rfl_ali_pay.getDelegate().setBackgroundColor(getResources().getColor(2131099891));
-            rfl_card.getDelegate().setBackgroundColor(getResources().getColor(2131099891));
+            rfl_wx_pay.getDelegate().setBackgroundColor(getResources().getColor(R.color.pay_option_normal));
+            rfl_ali_pay.getDelegate().setBackgroundColor(getResources().getColor(R.color.pay_option_normal));
+            rfl_card.getDelegate().setBackgroundColor(getResources().getColor(R.color.pay_option_normal));
             iv_flag_coin.setVisibility(View.VISIBLE);
             iv_flag_wx.setVisibility(View.GONE);
             iv_flag_ali.setVisibility(View.GONE);
             iv_flag_card.setVisibility(View.GONE);
             cl_card_bg.setVisibility(View.GONE);
         } else if (channel == 2) {
-            rfl_coin.getDelegate().setBackgroundColor(getResources().getColor(2131099891));
-            rfl_wx_pay.getDelegate().setBackgroundColor(getResources().getColor(2131099694));
+            rfl_coin.getDelegate().setBackgroundColor(getResources().getColor(R.color.pay_option_normal));
+            rfl_wx_pay.getDelegate().setBackgroundColor(getResources().getColor(R.color.pay_option_selected));
             rfl_wx_pay.getDelegate().setBgSelector();
-            rfl_ali_pay.getDelegate().setBackgroundColor(getResources().getColor(2131099891));
-            rfl_card.getDelegate().setBackgroundColor(getResources().getColor(2131099891));
+            rfl_ali_pay.getDelegate().setBackgroundColor(getResources().getColor(R.color.pay_option_normal));
+            rfl_card.getDelegate().setBackgroundColor(getResources().getColor(R.color.pay_option_normal));
             iv_flag_coin.setVisibility(View.GONE);
             iv_flag_wx.setVisibility(View.VISIBLE);
             iv_flag_ali.setVisibility(View.GONE);
@@ -338,11 +338,11 @@ public class BillCheckOutActivity extends HttpActivity {
             tv_sure.setVisibility(View.GONE);
             return;
         } else if (channel == 3) {
-            rfl_coin.getDelegate().setBackgroundColor(getResources().getColor(2131099891));
-            rfl_wx_pay.getDelegate().setBackgroundColor(getResources().getColor(2131099891));
-            rfl_ali_pay.getDelegate().setBackgroundColor(getResources().getColor(2131099694));
+            rfl_coin.getDelegate().setBackgroundColor(getResources().getColor(R.color.pay_option_normal));
+            rfl_wx_pay.getDelegate().setBackgroundColor(getResources().getColor(R.color.pay_option_normal));
+            rfl_ali_pay.getDelegate().setBackgroundColor(getResources().getColor(R.color.pay_option_selected));
             rfl_ali_pay.getDelegate().setBgSelector();
-            rfl_card.getDelegate().setBackgroundColor(getResources().getColor(2131099891));
+            rfl_card.getDelegate().setBackgroundColor(getResources().getColor(R.color.pay_option_normal));
             iv_flag_coin.setVisibility(View.GONE);
             iv_flag_wx.setVisibility(View.GONE);
             iv_flag_ali.setVisibility(View.VISIBLE);
@@ -351,10 +351,10 @@ public class BillCheckOutActivity extends HttpActivity {
             tv_sure.setVisibility(View.GONE);
             return;
         } else if (channel == 4) {
-            rfl_coin.getDelegate().setBackgroundColor(getResources().getColor(2131099891));
-            rfl_wx_pay.getDelegate().setBackgroundColor(getResources().getColor(2131099891));
-            rfl_ali_pay.getDelegate().setBackgroundColor(getResources().getColor(2131099891));
-            rfl_card.getDelegate().setBackgroundColor(getResources().getColor(2131099694));
+            rfl_coin.getDelegate().setBackgroundColor(getResources().getColor(R.color.pay_option_normal));
+            rfl_wx_pay.getDelegate().setBackgroundColor(getResources().getColor(R.color.pay_option_normal));
+            rfl_ali_pay.getDelegate().setBackgroundColor(getResources().getColor(R.color.pay_option_normal));
+            rfl_card.getDelegate().setBackgroundColor(getResources().getColor(R.color.pay_option_selected));
             rfl_card.getDelegate().setBgSelector();
             iv_flag_coin.setVisibility(View.GONE);
             iv_flag_wx.setVisibility(View.GONE);
@@ -366,10 +366,10 @@ public class BillCheckOutActivity extends HttpActivity {
             g_card.setVisibility(memberData != null && memberData.getMember_info() != null ? View.VISIBLE : View.GONE);
             g_code.setVisibility(g_card.getVisibility() == View.VISIBLE && memberPayAuth == 1 ? View.VISIBLE : View.GONE);
         } else {
-            rfl_coin.getDelegate().setBackgroundColor(getResources().getColor(2131099891));
-            rfl_wx_pay.getDelegate().setBackgroundColor(getResources().getColor(2131099891));
-            rfl_ali_pay.getDelegate().setBackgroundColor(getResources().getColor(2131099891));
-            rfl_card.getDelegate().setBackgroundColor(getResources().getColor(2131099891));
+            rfl_coin.getDelegate().setBackgroundColor(getResources().getColor(R.color.pay_option_normal));
+            rfl_wx_pay.getDelegate().setBackgroundColor(getResources().getColor(R.color.pay_option_normal));
+            rfl_ali_pay.getDelegate().setBackgroundColor(getResources().getColor(R.color.pay_option_normal));
+            rfl_card.getDelegate().setBackgroundColor(getResources().getColor(R.color.pay_option_normal));
             iv_flag_coin.setVisibility(View.GONE);
             iv_flag_wx.setVisibility(View.GONE);
             iv_flag_ali.setVisibility(View.GONE);

@@ -117,7 +117,7 @@ public class BillCheckOutActivity_ViewBinding implements Unbinder {
       }
     });
     // Listener only. onClick matches this raw id in its first case.
-    view = Utils.findRequiredView(source, 2131296592, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_search, "method 'onClick'");
     searchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -127,7 +127,7 @@ public class ReqWithdrawHotelActivity extends HttpActivity {
 
     private void showMostCash(float amount) {
         String money = formatAmount(amount);
-        this.withdrawMostCash.setText(String.format(getString(2131755342), money));
+        this.withdrawMostCash.setText(String.format(getString(R.string.withdraw_most_cash), money));
     }
 
     /**
@@ -137,19 +137,19 @@ public class ReqWithdrawHotelActivity extends HttpActivity {
      */
     private int getBankIconId(String cardType) {
         if (TextUtils.isEmpty(cardType)) {
-            return 2131623949;
+            return R.mipmap.bank_ic_default;
         }
         String imageName = "bank_ic_" + cardType.toLowerCase();
         int id = getResources().getIdentifier(imageName, "mipmap", getPackageName());
         if (id == 0) {
-            id = 2131623949;
+            id = R.mipmap.bank_ic_default;
         }
         return id;
     }
 
     @Override
     protected int getLayoutId() {
-        return 2131492956;
+        return R.layout.activity_req_withdraw_hotel;
     }
 
     @Override
@@ -274,7 +274,7 @@ public class ReqWithdrawHotelActivity extends HttpActivity {
                     withdrawAll.setVisibility(View.GONE);
                     withdrawMostCash.setVisibility(View.GONE);
                     withdrawErrorTip.setVisibility(View.VISIBLE);
-                    tipStr = String.format(getString(2131755335), formatAmount(inputNumb - 1f));
+                    tipStr = String.format(getString(R.string.withdraw_fee_tip), formatAmount(inputNumb - 1f));
                     withdrawErrorTip.setText(tipStr);
                 } else if (inputNumb <= 1) {
                     withdrawAll.setVisibility(View.GONE);
@@ -292,9 +292,9 @@ public class ReqWithdrawHotelActivity extends HttpActivity {
                 // that shows a tip. The background drawable follows the enabled state.
                 sureBtn.setEnabled(inputNumb > 0);
                 if (sureBtn.isEnabled()) {
-                    fl_btn_bg.setBackgroundResource(2131230897);
+                    fl_btn_bg.setBackgroundResource(R.drawable.btn_bg_blue_lock);
                 } else {
-                    fl_btn_bg.setBackgroundResource(2131230898);
+                    fl_btn_bg.setBackgroundResource(R.drawable.btn_bg_gray_lock);
                 }
 
             }
@@ -378,7 +378,7 @@ public class ReqWithdrawHotelActivity extends HttpActivity {
         switch (action) {
             case 178:
                 stateLayout.showData(bean);
-                stateLayout.getPage().showState("开通在线支付后，才能使用该功能！", 2131230942);
+                stateLayout.getPage().showState("开通在线支付后，才能使用该功能！", R.drawable.hotel2_hint_no_pay);
                 break;
             // Actions 79 and 80 belong to the verify-code dialog. 79 resets its send button, and
             // 80 shows "res:msg" and reopens the dialog.
@@ -430,10 +430,10 @@ public class ReqWithdrawHotelActivity extends HttpActivity {
                 // Without online payment the record menu stays hidden. It is shown only when
                 // is_open_pay is non-zero.
                 if (withdrawInfo.is_open_pay == 0) {
-                    stateLayout.getPage().showState("开通在线支付后，才能使用该功能！", 2131231095);
+                    stateLayout.getPage().showState("开通在线支付后，才能使用该功能！", R.drawable.hotel2_hint_pay_off);
                     recordMenuItem.setVisible(false);
                 } else {
-                    stateLayout.getPage().showState("暂无数据", 2131230929);
+                    stateLayout.getPage().showState("暂无数据", R.drawable.door_ic_empty_record);
                     recordMenuItem.setVisible(true);
                     // Up to three head entries fill the label/value pairs in order. Views for
                     // missing entries keep their layout text.
@@ -500,11 +500,11 @@ public class ReqWithdrawHotelActivity extends HttpActivity {
      */
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(2131558402, menu);
+        getMenuInflater().inflate(R.menu.menu_withdraw_hotel, menu);
         recordMenuItem = menu.findItem(R.id.action_record);
         CharSequence title = recordMenuItem.getTitle();
         SpannableString spannableString = new SpannableString(title);
-        spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(2131099903)), 0, spannableString.length(), 0);
+        spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.withdraw_menu_text)), 0, spannableString.length(), 0);
         recordMenuItem.setTitle(spannableString);
         recordMenuItem.setVisible(false);
         return super.onCreateOptionsMenu(menu);

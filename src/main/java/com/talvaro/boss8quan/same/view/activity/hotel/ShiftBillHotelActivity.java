@@ -8,6 +8,7 @@ import com.google.gson.reflect.TypeToken;
 import com.ky.tool.mylibrary.adapter.BaseRecyclerAdapter;
 import com.ky.tool.mylibrary.constant.ListMethod;
 import com.ky.tool.mylibrary.tool.CollectionUtils;
+import com.talvaro.boss8quan.R;
 import com.talvaro.boss8quan.same.AppContext;
 import com.talvaro.boss8quan.same.adapter.hotel.ShiftBillAdapter;
 import com.talvaro.boss8quan.same.bean.BaseBean;
@@ -102,7 +103,7 @@ public class ShiftBillHotelActivity extends HttpActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131492934;
+        return R.layout.activity_shift_bill_hotel;
     }
 
     ShiftBillAdapter adapter;

@@ -110,7 +110,7 @@ public class CheckInInfoFragment extends HttpFragment {
         super.initView(view);
         // Configures csv_info here, before any response can reach updateChart.
         setupChart();
-        delegate.bindViewsFromView(view, getContext(), 0, 2131296808, R.id.line1);
+        delegate.bindViewsFromView(view, getContext(), 0, R.id.show_vg, R.id.line1);
 
         adapter = new FeeGiveHeaderAdapter();
         recycler_list.setLayoutManager(new GridLayoutManager(getContext(), 2));
@@ -118,7 +118,7 @@ public class CheckInInfoFragment extends HttpFragment {
         // 10dp is converted to pixels so the grid gap looks the same on every screen density.
         int spacePx = (int) DensityUtil.dpToPx(10.0F);
         GridDividerDecoration divider = new GridDividerDecoration(spacePx,
-                getResources().getColor(2131099903));
+                getResources().getColor(R.color.withdraw_menu_text));
         recycler_list.addItemDecoration(divider);
         recycler_list.setNestedScrollingEnabled(false);
     }
@@ -205,7 +205,7 @@ public class CheckInInfoFragment extends HttpFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131493011;
+        return R.layout.frag_check_in_info;
     }
 
     @Override
@@ -321,9 +321,9 @@ public class CheckInInfoFragment extends HttpFragment {
                 // shown. The date is refreshed before reloading.
                 dataType = 1;
                 tv_channel.setTypeface(Typeface.create("System", Typeface.BOLD));
-                tv_channel.setTextColor(getResources().getColor(2131099684));
+                tv_channel.setTextColor(getResources().getColor(R.color.tab_text_selected));
                 tv_type.setTypeface(Typeface.create("System", Typeface.NORMAL));
-                tv_type.setTextColor(getResources().getColor(2131099748));
+                tv_type.setTextColor(getResources().getColor(R.color.tab_text_normal));
                 flag1.setVisibility(View.VISIBLE);
                 flag2.setVisibility(View.GONE);
                 tv_date.setText("当前日期：" + DateUtils.getInstance().formatNow("yyyy-MM-dd"));
@@ -332,9 +332,9 @@ public class CheckInInfoFragment extends HttpFragment {
             case R.id.tv_type:
                 dataType = 2;
                 tv_channel.setTypeface(Typeface.create("System", Typeface.NORMAL));
-                tv_channel.setTextColor(getResources().getColor(2131099748));
+                tv_channel.setTextColor(getResources().getColor(R.color.tab_text_normal));
                 tv_type.setTypeface(Typeface.create("System", Typeface.BOLD));
-                tv_type.setTextColor(getResources().getColor(2131099684));
+                tv_type.setTextColor(getResources().getColor(R.color.tab_text_selected));
                 flag1.setVisibility(View.GONE);
                 flag2.setVisibility(View.VISIBLE);
                 tv_date.setText("当前日期：" + DateUtils.getInstance().formatNow("yyyy-MM-dd"));

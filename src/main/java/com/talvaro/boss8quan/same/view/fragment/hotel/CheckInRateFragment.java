@@ -73,7 +73,7 @@ public class CheckInRateFragment extends HttpFragment {
     protected void initView(View view) {
         super.initView(view);
         refreshChart();
-        delegate.bindViewsFromView(view, getContext(), 0, 2131296808, R.id.line1);
+        delegate.bindViewsFromView(view, getContext(), 0, R.id.show_vg, R.id.line1);
     }
 
     /**
@@ -134,7 +134,7 @@ public class CheckInRateFragment extends HttpFragment {
                             percentData.getList().get(i).getPercent()
                     ));
                 }
-                chartHelper.setData(chartList, "", getResources().getColor(2131099696), 0.0F);
+                chartHelper.setData(chartList, "", getResources().getColor(R.color.chart_line_color), 0.0F);
                 // Highlights the newest point. On an empty list the index passed is -1.
                 chartHelper.highlightIndex(CollectionUtils.size(chartList) - 1);
                 break;
@@ -150,7 +150,7 @@ public class CheckInRateFragment extends HttpFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131493012;
+        return R.layout.frag_check_in_rate;
     }
 
     @Override

@@ -78,7 +78,7 @@ public class HomeFragment extends HttpFragment {
         roomAdapter.setData(homeStatusBean.getRoom_list());
         homeDelegate.updateState();
         // The empty-holder text is set after checkEmpty, on every successful response.
-        homeDelegate.getPage().showState("当前未创建房间，请前往管理后台创建房间！", 2131230965);
+        homeDelegate.getPage().showState("当前未创建房间，请前往管理后台创建房间！", R.drawable.im_empty_rooms);
     }
 
     @Override
@@ -94,7 +94,7 @@ public class HomeFragment extends HttpFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131493013;
+        return R.layout.frag_home_state;
     }
 
     @Override
@@ -123,7 +123,7 @@ public class HomeFragment extends HttpFragment {
         // not stack gaps; both gaps are 10dp.
         if (rv_states.getItemDecorationCount() == 0) {
             int size = (int) DensityUtil.dp2px(10.0F);
-            GridDividerDecoration decoration = new GridDividerDecoration(size, size, getResources().getColor(2131099903));
+            GridDividerDecoration decoration = new GridDividerDecoration(size, size, getResources().getColor(R.color.withdraw_menu_text));
             rv_states.addItemDecoration(decoration);
         }
         statusAdapter = new BedStatusAdapter2();

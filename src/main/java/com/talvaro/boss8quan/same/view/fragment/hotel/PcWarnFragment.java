@@ -12,6 +12,7 @@ import com.ky.tool.mylibrary.adapter.BaseRecyclerAdapter;
 import com.ky.tool.mylibrary.adapter.BaseViewHolder;
 import com.ky.tool.mylibrary.constant.ListMethod;
 import com.ky.tool.mylibrary.tool.CollectionUtils;
+import com.talvaro.boss8quan.R;
 import com.talvaro.boss8quan.same.AppContext;
 import com.talvaro.boss8quan.same.adapter.hotel.RepairOrderAdapter;
 import com.talvaro.boss8quan.same.bean.BaseBean;
@@ -117,7 +118,7 @@ public class PcWarnFragment extends HttpFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131493168;
+        return R.layout.frag_pc_warn;
     }
 
     @Override
