@@ -88,7 +88,7 @@ public class MainFragment extends HttpFragment implements PermissionHelper.Permi
     TextView flag2;
     @BindView(R.id.flag3)
     TextView flag3;
-    @BindView(2131296484)
+    @BindView(R.id.flag4)
     TextView tflag4;
 
     @BindView(R.id.tv_bar)
@@ -276,10 +276,10 @@ public class MainFragment extends HttpFragment implements PermissionHelper.Permi
                 tv_income_flag.setEnabled(false);
 
 
-                tv_bar_flag.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131231066, 0);
-                tv_attendance_flag.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131231066, 0);
-                tv_time_on_board_flag.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131231066, 0);
-                tv_income_flag.setCompoundDrawablesWithIntrinsicBounds(0, 0, ascending ? 2131231065 : 2131231067, 0);
+                tv_bar_flag.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_sort_default, 0);
+                tv_attendance_flag.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_sort_default, 0);
+                tv_time_on_board_flag.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_sort_default, 0);
+                tv_income_flag.setCompoundDrawablesWithIntrinsicBounds(0, 0, ascending ? R.drawable.ic_sort_asc_red : R.drawable.ic_sort_desc_red, 0);
                 break;
             case 2:
                 tv_bar_flag.setEnabled(true);
@@ -288,10 +288,10 @@ public class MainFragment extends HttpFragment implements PermissionHelper.Permi
                 tv_income_flag.setEnabled(true);
 
 
-                tv_bar_flag.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131231066, 0);
-                tv_attendance_flag.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131231066, 0);
-                tv_time_on_board_flag.setCompoundDrawablesWithIntrinsicBounds(0, 0, ascending ? 2131231065 : 2131231067, 0);
-                tv_income_flag.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131231066, 0);
+                tv_bar_flag.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_sort_default, 0);
+                tv_attendance_flag.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_sort_default, 0);
+                tv_time_on_board_flag.setCompoundDrawablesWithIntrinsicBounds(0, 0, ascending ? R.drawable.ic_sort_asc_red : R.drawable.ic_sort_desc_red, 0);
+                tv_income_flag.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_sort_default, 0);
                 break;
             case 1:
                 tv_bar_flag.setEnabled(true);
@@ -299,10 +299,10 @@ public class MainFragment extends HttpFragment implements PermissionHelper.Permi
                 tv_time_on_board_flag.setEnabled(true);
                 tv_income_flag.setEnabled(true);
 
-                tv_bar_flag.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131231066, 0);
-                tv_attendance_flag.setCompoundDrawablesWithIntrinsicBounds(0, 0, ascending ? 2131231065 : 2131231067, 0);
-                tv_time_on_board_flag.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131231066, 0);
-                tv_income_flag.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131231066, 0);
+                tv_bar_flag.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_sort_default, 0);
+                tv_attendance_flag.setCompoundDrawablesWithIntrinsicBounds(0, 0, ascending ? R.drawable.ic_sort_asc_red : R.drawable.ic_sort_desc_red, 0);
+                tv_time_on_board_flag.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_sort_default, 0);
+                tv_income_flag.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_sort_default, 0);
                 break;
 
             case 0:
@@ -311,10 +311,10 @@ public class MainFragment extends HttpFragment implements PermissionHelper.Permi
                 tv_time_on_board_flag.setEnabled(true);
                 tv_income_flag.setEnabled(true);
 
-                tv_bar_flag.setCompoundDrawablesWithIntrinsicBounds(0, 0, ascending ? 2131231065 : 2131231067, 0);
-                tv_attendance_flag.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131231066, 0);
-                tv_time_on_board_flag.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131231066, 0);
-                tv_income_flag.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131231066, 0);
+                tv_bar_flag.setCompoundDrawablesWithIntrinsicBounds(0, 0, ascending ? R.drawable.ic_sort_asc_red : R.drawable.ic_sort_desc_red, 0);
+                tv_attendance_flag.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_sort_default, 0);
+                tv_time_on_board_flag.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_sort_default, 0);
+                tv_income_flag.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_sort_default, 0);
                 break;
 
         }
@@ -330,12 +330,12 @@ public class MainFragment extends HttpFragment implements PermissionHelper.Permi
             R.id.tv_bar,
             R.id.tv_hotel,
             R.id.tv_message,
-            2131296641,
-            2131296643
+            R.id.main_title_code_scan,
+            R.id.main_title_left
     })
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131296641:
+            case R.id.main_title_code_scan:
                 requestCameraPermission();
                 break;
             // Header taps above the list re-sort and then scroll to position 1. The same taps
@@ -407,7 +407,7 @@ public class MainFragment extends HttpFragment implements PermissionHelper.Permi
 
     @Override
     protected int getLayoutId() {
-        return 2131493016;
+        return R.layout.fragment_home;
     }
 
     @Override
@@ -489,8 +489,8 @@ public class MainFragment extends HttpFragment implements PermissionHelper.Permi
 
             tv_bar.setTypeface(Typeface.create("System", Typeface.BOLD));
             tv_hotel.setTypeface(Typeface.create("System", Typeface.NORMAL));
-            tv_bar.setTextColor(getContext().getResources().getColor(2131099684));
-            tv_hotel.setTextColor(getContext().getResources().getColor(2131099748));
+            tv_bar.setTextColor(getContext().getResources().getColor(R.color.tab_text_selected));
+            tv_hotel.setTextColor(getContext().getResources().getColor(R.color.tab_text_normal));
 
             iv_bar_flag.setVisibility(View.VISIBLE);
             iv_hotel_flag.setVisibility(View.GONE);
@@ -503,8 +503,8 @@ public class MainFragment extends HttpFragment implements PermissionHelper.Permi
             tv_bar.setTypeface(Typeface.create("System", Typeface.NORMAL));
             tv_hotel.setTypeface(Typeface.create("System", Typeface.BOLD));
 
-            tv_bar.setTextColor(getContext().getResources().getColor(2131099748));
-            tv_hotel.setTextColor(getContext().getResources().getColor(2131099684));
+            tv_bar.setTextColor(getContext().getResources().getColor(R.color.tab_text_normal));
+            tv_hotel.setTextColor(getContext().getResources().getColor(R.color.tab_text_selected));
 
             iv_bar_flag.setVisibility(View.GONE);
             iv_hotel_flag.setVisibility(View.VISIBLE);

@@ -147,7 +147,7 @@ public class MeFragment extends HttpFragment {
   }
 
   @OnClick({R.id.ll_withdraw_money, R.id.tv_bar_manager, R.id.tv_customer_service, R.id.tv_question, R.id.tv_personnel,
-          2131296582, R.id.about_layout, R.id.logout_layout, R.id.feedback_layout, R.id.draft_list, R.id.published_layout})
+          R.id.iv_message, R.id.about_layout, R.id.logout_layout, R.id.feedback_layout, R.id.draft_list, R.id.published_layout})
   public void onClick(View view) {
     Intent intent = null;
     switch (view.getId()) {
@@ -205,7 +205,7 @@ public class MeFragment extends HttpFragment {
         AnalyticsTool.INSTANCE.trackEvent("cgx");
         intent = WebActivity.IntentFactory.newInformationIntent("http://api.example/info/info/draftlist?token=" + UserDelegate.Companion.getInstance().getToken2(), "", false);
         break;
-      case 2131296582://跳转消息页面
+      case R.id.iv_message://跳转消息页面
         AnalyticsTool.INSTANCE.trackEvent("xx");
         intent = new Intent(getActivity2(), MessageActivity.class);
         intent.putExtra("haveNewMessage", ivFlag.getVisibility() == View.VISIBLE);

@@ -115,7 +115,7 @@ public class MeFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296582, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_message, "method 'onClick'");
     view2131296582 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -46,23 +46,23 @@ import java.util.Map;
 @SuppressLint("ValidFragment")
 public class OnlineInfoFragment extends HttpFragment {
 
-    @BindView(2131297018)
+    @BindView(R.id.tv_num)
     TextView tv_num;
-    @BindView(2131296930)
+    @BindView(R.id.tv_choose_area)
     TextView tv_choose_area;
-    @BindView(2131297139)
+    @BindView(R.id.tv_user)
     TextView tv_user;
-    @BindView(2131296936)
+    @BindView(R.id.tv_cost)
     TextView tv_cost;
-    @BindView(2131297082)
+    @BindView(R.id.tv_sex)
     TextView tv_sex;
-    @BindView(2131296385)
+    @BindView(R.id.csv_info)
     CircleStatisticalView csv_info;
-    @BindView(2131296734)
+    @BindView(R.id.recycler_list)
     RecyclerView recycler_list;
-    @BindView(2131296955)
+    @BindView(R.id.tv_empty)
     TextView tv_empty;
-    @BindView(2131296939)
+    @BindView(R.id.tv_date)
     TextView tv_date;
     private String siteId;
 
@@ -123,24 +123,24 @@ public class OnlineInfoFragment extends HttpFragment {
      * These ids are the ones the binding class maps to tv_choose_area, tv_user, tv_cost and
      * tv_sex.
      */
-    @OnClick({2131296930, 2131297139, 2131296936, 2131297082})
+    @OnClick({R.id.tv_choose_area, R.id.tv_user, R.id.tv_cost, R.id.tv_sex})
     public void onClick(View view) {
         // This local shadows the field. The field changes only in loadData.
         int dateType;
         switch (view.getId()) {
             // Opening the picker does not reload. A reload happens only once an area is chosen.
-            case 2131296930:
+            case R.id.tv_choose_area:
                 showAreaPicker();
                 return;
-            case 2131297139:
+            case R.id.tv_user:
                 //用户数据
                 dateType = 0;
                 break;
-            case 2131296936:
+            case R.id.tv_cost:
                 //费用数据
                 dateType = 1;
                 break;
-            case 2131297082:
+            case R.id.tv_sex:
                 //性别
                 dateType = 2;
                 break;
@@ -207,7 +207,7 @@ public class OnlineInfoFragment extends HttpFragment {
     protected void initView(View view) {
         super.initView(view);
         initChart();
-        stateDelegate.bindViewsFromView(view, getActivity2(), 0, 2131296808, R.id.line1);
+        stateDelegate.bindViewsFromView(view, getActivity2(), 0, R.id.show_vg, R.id.line1);
 
         adapter = new FeeGiveHeaderAdapter();
         // A three-column grid with a 10dp divider. Nested scrolling is off so the list moves with
@@ -215,7 +215,7 @@ public class OnlineInfoFragment extends HttpFragment {
         recycler_list.setLayoutManager(new GridLayoutManager(getContext(), 3));
         recycler_list.setAdapter(adapter);
         int space = (int) DensityUtil.dp2px(10.0F);
-        GridDividerDecoration lineDivider = new GridDividerDecoration(space, getResources().getColor(2131099903));
+        GridDividerDecoration lineDivider = new GridDividerDecoration(space, getResources().getColor(R.color.withdraw_menu_text));
         recycler_list.addItemDecoration(lineDivider);
         recycler_list.setNestedScrollingEnabled(false);
     }
@@ -284,7 +284,7 @@ public class OnlineInfoFragment extends HttpFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131493019;
+        return R.layout.fragment_online_info;
     }
 
     @Override
@@ -344,13 +344,13 @@ public class OnlineInfoFragment extends HttpFragment {
 
             BaseKTAct act = getActivity2();
             pickerView = new OptionsPickerView.Builder(getActivity2(), listener)
-                    .setCancelColor(ContextCompat.getColor(act, 2131099715))
-                    .setSubmitColor(ContextCompat.getColor(act, 2131099715))
+                    .setCancelColor(ContextCompat.getColor(act, R.color.black20))
+                    .setSubmitColor(ContextCompat.getColor(act, R.color.black20))
                     .setTitleText("")
                     .setDividerType(WheelView.DividerType.WRAP)
-                    .setDividerColor(ContextCompat.getColor(act, 2131099715))
+                    .setDividerColor(ContextCompat.getColor(act, R.color.black20))
                     .setContentTextSize(18)
-                    .setTextColorCenter(ContextCompat.getColor(act, 2131099715))
+                    .setTextColorCenter(ContextCompat.getColor(act, R.color.black20))
                     .setLineSpacingMultiplier(5.6f)
                     .build();
             pickerView.setPicker(upInfo.getArea_data());

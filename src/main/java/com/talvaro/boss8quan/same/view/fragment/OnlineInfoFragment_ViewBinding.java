@@ -9,6 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.talvaro.boss8quan.R;
 import com.talvaro.boss8quan.same.widget.circleStatisticalView.CircleStatisticalView;
 
 /**
@@ -31,9 +32,9 @@ public class OnlineInfoFragment_ViewBinding implements Unbinder {
 
     View view;
     // A missing view makes findRequiredView throw, with the quoted description in the message.
-    target.tv_num = Utils.findRequiredViewAsType(source, 2131297018, "field 'tv_num'", TextView.class);
-    view = Utils.findRequiredView(source, 2131296930, "field 'tv_choose_area' and method 'onClick'");
-    target.tv_choose_area = Utils.castView(view, 2131296930, "field 'tv_choose_area'", TextView.class);
+    target.tv_num = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tv_num'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_choose_area, "field 'tv_choose_area' and method 'onClick'");
+    target.tv_choose_area = Utils.castView(view, R.id.tv_choose_area, "field 'tv_choose_area'", TextView.class);
     chooseAreaView = view;
     // Butterknife's debouncing listener drops a repeat click that arrives before the previous one
     // has been handled, so a double tap does not fire two requests.
@@ -43,8 +44,8 @@ public class OnlineInfoFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297139, "field 'tv_user' and method 'onClick'");
-    target.tv_user = Utils.castView(view, 2131297139, "field 'tv_user'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_user, "field 'tv_user' and method 'onClick'");
+    target.tv_user = Utils.castView(view, R.id.tv_user, "field 'tv_user'", TextView.class);
     userView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,8 +53,8 @@ public class OnlineInfoFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131296936, "field 'tv_cost' and method 'onClick'");
-    target.tv_cost = Utils.castView(view, 2131296936, "field 'tv_cost'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_cost, "field 'tv_cost' and method 'onClick'");
+    target.tv_cost = Utils.castView(view, R.id.tv_cost, "field 'tv_cost'", TextView.class);
     costView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,8 +62,8 @@ public class OnlineInfoFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297082, "field 'tv_sex' and method 'onClick'");
-    target.tv_sex = Utils.castView(view, 2131297082, "field 'tv_sex'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_sex, "field 'tv_sex' and method 'onClick'");
+    target.tv_sex = Utils.castView(view, R.id.tv_sex, "field 'tv_sex'", TextView.class);
     sexView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,10 +71,10 @@ public class OnlineInfoFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.csv_info = Utils.findRequiredViewAsType(source, 2131296385, "field 'csv_info'", CircleStatisticalView.class);
-    target.recycler_list = Utils.findRequiredViewAsType(source, 2131296734, "field 'recycler_list'", RecyclerView.class);
-    target.tv_empty = Utils.findRequiredViewAsType(source, 2131296955, "field 'tv_empty'", TextView.class);
-    target.tv_date = Utils.findRequiredViewAsType(source, 2131296939, "field 'tv_date'", TextView.class);
+    target.csv_info = Utils.findRequiredViewAsType(source, R.id.csv_info, "field 'csv_info'", CircleStatisticalView.class);
+    target.recycler_list = Utils.findRequiredViewAsType(source, R.id.recycler_list, "field 'recycler_list'", RecyclerView.class);
+    target.tv_empty = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'tv_empty'", TextView.class);
+    target.tv_date = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tv_date'", TextView.class);
   }
 
   @Override

@@ -43,21 +43,21 @@ import java.util.Map;
 @SuppressLint("ValidFragment")
 public class OnlineNumFragment extends HttpFragment {
 
-    @BindView(2131297097)
+    @BindView(R.id.tv_tip)
     TextView tv_tip;
-    @BindView(2131297018)
+    @BindView(R.id.tv_num)
     TextView tv_num;
-    @BindView(2131296930)
+    @BindView(R.id.tv_choose_area)
     TextView tv_choose_area;
 
-    @BindView(2131296600)
+    @BindView(R.id.lc_onling_rate)
     LineCircleChart mLineChart;
 
-    @BindView(2131296942)
+    @BindView(R.id.tv_day)
     TextView tv_day;
-    @BindView(2131297151)
+    @BindView(R.id.tv_week)
     TextView tv_week;
-    @BindView(2131297002)
+    @BindView(R.id.tv_month)
     TextView tv_month;
 
     private LineChartHelper chartHelper;
@@ -85,24 +85,24 @@ public class OnlineNumFragment extends HttpFragment {
      */
     List<BarManagerBean.ChartDataBean.ListBean> chartDataList = new ArrayList<>();
 
-    @OnClick({2131296930, 2131296942, 2131297151, 2131297002
+    @OnClick({R.id.tv_choose_area, R.id.tv_day, R.id.tv_week, R.id.tv_month
 
     })
     public void onClick(View view) {
         int mDateType;
         switch (view.getId()) {
-            case 2131296930:
+            case R.id.tv_choose_area:
                 showAreaPicker();
                 return;
-            case 2131296942:
+            case R.id.tv_day:
                 //日人数
                 mDateType = 0;
                 break;
-            case 2131297151:
+            case R.id.tv_week:
                 //周人数
                 mDateType = 1;
                 break;
-            case 2131297002:
+            case R.id.tv_month:
                 //月人数
                 mDateType = 2;
                 break;
@@ -168,7 +168,7 @@ public class OnlineNumFragment extends HttpFragment {
     protected void initView(View view) {
         super.initView(view);
         initChart();
-        stateDelegate.bindViewsFromView(view, getActivity2(), 0, 2131296808, R.id.line1);
+        stateDelegate.bindViewsFromView(view, getActivity2(), 0, R.id.show_vg, R.id.line1);
     }
 
     private void initChart() {
@@ -224,7 +224,7 @@ public class OnlineNumFragment extends HttpFragment {
             chartHelper.clearData();
             chartDataList.clear();
             chartDataList.addAll(upNumData.getChart_data());
-            chartHelper.setData(chartDataList, "", getResources().getColor(2131099696), 0.0F);
+            chartHelper.setData(chartDataList, "", getResources().getColor(R.color.chart_line_color), 0.0F);
             // size - 1 highlights the newest point. An empty list gives -1.
             chartHelper.highlightIndex(CollectionUtils.size(chartDataList) - 1);
         }
@@ -239,7 +239,7 @@ public class OnlineNumFragment extends HttpFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131493020;
+        return R.layout.fragment_online_num;
     }
 
     @Override
@@ -302,13 +302,13 @@ public class OnlineNumFragment extends HttpFragment {
             };
             BaseKTAct act = getActivity2();
             pickerView = new OptionsPickerView.Builder(getActivity2(), listener)
-                    .setCancelColor(ContextCompat.getColor(act, 2131099715))
-                    .setSubmitColor(ContextCompat.getColor(act, 2131099715))
+                    .setCancelColor(ContextCompat.getColor(act, R.color.black20))
+                    .setSubmitColor(ContextCompat.getColor(act, R.color.black20))
                     .setTitleText("")
                     .setDividerType(WheelView.DividerType.WRAP)
-                    .setDividerColor(ContextCompat.getColor(act, 2131099715))
+                    .setDividerColor(ContextCompat.getColor(act, R.color.black20))
                     .setContentTextSize(18)
-                    .setTextColorCenter(ContextCompat.getColor(act, 2131099715))
+                    .setTextColorCenter(ContextCompat.getColor(act, R.color.black20))
                     .setLineSpacingMultiplier(5.6f)
                     .build();
 
