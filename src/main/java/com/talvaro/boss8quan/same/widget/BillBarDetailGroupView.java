@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.ky.tool.mylibrary.tool.CollectionUtils;
+import com.talvaro.boss8quan.R;
 import com.talvaro.boss8quan.common.DensityUtil;
 import com.talvaro.boss8quan.same.util.ViewUtil;
 
@@ -39,10 +40,10 @@ public class BillBarDetailGroupView extends FrameLayout implements View.OnClickL
 
     private void init(Context context) {
         childViews = new ArrayList<>();
-        inflate(context, 2131493170, this);
-        nameTv = (TextView) ViewUtil.findView(this, 2131296771);
-        consumeTv = (TextView) ViewUtil.findView(this, 2131296772);
-        nameTv.setCompoundDrawablesWithIntrinsicBounds( 0,0,2131230924, 0);
+        inflate(context, R.layout.view_bill_bar_detail_group, this);
+        nameTv = (TextView) ViewUtil.findView(this, R.id.rvitem_bill_detail_name);
+        consumeTv = (TextView) ViewUtil.findView(this, R.id.rvitem_bill_detail_value);
+        nameTv.setCompoundDrawablesWithIntrinsicBounds( 0,0,R.drawable.ic_bill_group_down, 0);
         nameTv.setCompoundDrawablePadding(DensityUtil.dpToPx(10));
         setOnClickListener(this);
     }
@@ -68,7 +69,7 @@ public class BillBarDetailGroupView extends FrameLayout implements View.OnClickL
         // expanded starts false, so the first click shows the children and swaps the end drawable.
         expanded = !expanded;
         int visibility = expanded ? View.VISIBLE : View.GONE;
-        nameTv.setCompoundDrawablesWithIntrinsicBounds( 0,0,expanded ? 2131231075 : 2131230924, 0);
+        nameTv.setCompoundDrawablesWithIntrinsicBounds( 0,0,expanded ? R.drawable.ic_bill_group_up : R.drawable.ic_bill_group_down, 0);
         int count = CollectionUtils.size(childViews);
         for (int i = 0; i < count; i++) {
             childViews.get(i).setVisibility(visibility);

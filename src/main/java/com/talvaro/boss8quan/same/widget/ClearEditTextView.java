@@ -51,7 +51,7 @@ public class ClearEditTextView extends RoundEditext {
 
         if (clearDrawable == null) {
             // Falls back to a built-in drawable when none is set in XML.
-            clearDrawable = ContextCompat.getDrawable(context, 2131231053);
+            clearDrawable = ContextCompat.getDrawable(context, R.drawable.ic_edit_clear);
         }
 
         //adding edittextwatcher

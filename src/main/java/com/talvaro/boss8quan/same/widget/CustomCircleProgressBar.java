@@ -49,13 +49,13 @@ public class CustomCircleProgressBar extends View {
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.CustomCircleProgressBar,
                 defStyleAttr, 0);
         outsideColor = typedArray.getColor(3,
-                ContextCompat.getColor(getContext(), 2131099716));
+                ContextCompat.getColor(getContext(), R.color.door_ring_outside));
         outsideRadius = typedArray.getDimension(4,
                 DensityUtil.dpToPx(getContext(), 60.0F));
         insideColor = typedArray.getColor(1,
-                ContextCompat.getColor(getContext(), 2131099760));
+                ContextCompat.getColor(getContext(), R.color.door_ring_inside));
         progressTextColor = typedArray.getColor(6,
-                ContextCompat.getColor(getContext(), 2131099716));
+                ContextCompat.getColor(getContext(), R.color.door_ring_outside));
         progressTextSize = typedArray.getDimension(7,
                 DensityUtil.dpToPx(getContext(), 14.0F));
         progressWidth = typedArray.getDimension(8,

@@ -36,7 +36,7 @@ public class EditItemView extends FrameLayout {
     }
 
     private void initView(Context context, AttributeSet attrs) {
-        View.inflate(context, 2131493060, this);
+        View.inflate(context, R.layout.view_edit_item, this);
         contentEd = (EditText) ViewUtil.findView(this, R.id.et_content);
         // rightIcon is only looked up when attrs are given. Without attrs, getRightIcon returns
         // null and setRightOnClickListener does nothing.
@@ -47,7 +47,7 @@ public class EditItemView extends FrameLayout {
             contentEd.setHint(typedArray.getString(2));
             setEidtable(typedArray.getBoolean(0, true));
             contentEd.setHintTextColor(typedArray.getColor(1,
-                    ContextCompat.getColor(context, 2131099753)));
+                    ContextCompat.getColor(context, R.color.edit_item_hint)));
             int iconResId = typedArray.getResourceId(3, 0);
             rightIcon = (ImageView) ViewUtil.findView(this, R.id.right_icon);
             rightIcon.setImageResource(iconResId);

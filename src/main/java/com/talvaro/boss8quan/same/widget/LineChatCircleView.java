@@ -66,7 +66,7 @@ public class LineChatCircleView extends ConstraintLayout {
     }
 
     private void initViews(Context context) {
-        View view = View.inflate(context, 2131493090, this);
+        View view = View.inflate(context, R.layout.layout_chart_circle, this);
         circleImage = (ImageView) ViewUtil.findView(view, R.id.ceircleImage);
         holeView = (ImageView) ViewUtil.findView(view, R.id.holeView);
 

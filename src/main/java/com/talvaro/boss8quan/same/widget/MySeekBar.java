@@ -21,7 +21,7 @@ import com.talvaro.boss8quan.common.DensityUtil;
  * Seek bar that draws a thumb bitmap with its progress text above the track. Touches are ignored.
  */
 public class MySeekBar extends androidx.appcompat.widget.AppCompatSeekBar {
-    private int imageResId = 2131623955;
+    private int imageResId = R.mipmap.ic_logo;
     private float bitmapWidth;
     private float bitmapHeight;
     private int textColor;
@@ -56,7 +56,7 @@ public class MySeekBar extends androidx.appcompat.widget.AppCompatSeekBar {
             attr = ta.getIndex(i);
             switch (attr) {
                 case 0:
-                    imageResId = ta.getResourceId(attr, 2131623955);
+                    imageResId = ta.getResourceId(attr, R.mipmap.ic_logo);
                     break;
                 case 1:
                     textColor = ta.getColor(attr, 0xffffffff);

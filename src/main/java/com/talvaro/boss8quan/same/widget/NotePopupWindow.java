@@ -33,7 +33,7 @@ public class NotePopupWindow implements View.OnClickListener {
     public NotePopupWindow(Context context) {
         View foreground = LayoutInflater.from(context).inflate(R.layout.dialog_notes, null, false);
         notesContainer = (LinearLayout) ViewUtil.findView(foreground, R.id.ly_notes);
-        titleView = (TextView) ViewUtil.findView(foreground, 2131296868);
+        titleView = (TextView) ViewUtil.findView(foreground, R.id.title_tv);
         // Full-screen and focusable, so BACK and touches go to this popup while it is showing.
         this.popup = new PopupWindow(foreground, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         popup.setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(context, R.color.trans_20p)));
@@ -77,7 +77,7 @@ public class NotePopupWindow implements View.OnClickListener {
         for (int i = 0; i < len; i++) {
             View item = View.inflate(context, R.layout.item_notepop, null);
             notesContainer.addView(item);
-            TextView titleView = (TextView) ViewUtil.findView(item, 2131296546);
+            TextView titleView = (TextView) ViewUtil.findView(item, R.id.item_title);
             NoteBean data = details.get(i);
             // Rows are freshly inflated, so only the hidden case needs handling and no stale
             // visibility carries over.
