@@ -69,7 +69,7 @@ public class BusinessIncomeDetailsActivity extends HttpActivity {
         // queryDate is in seconds; it is converted to milliseconds for formatting.
         tv_date.setText("日期：" + DateUtils.getInstance().formatDate(queryDate * 1000L, "yyyy-MM-dd"));
 
-        stateDelegate.bindViews(this, 0, 2131296808, 2131296615);
+        stateDelegate.bindViews(this, 0, R.id.show_vg, R.id.list_vg);
     }
 
     @Override

@@ -50,7 +50,7 @@ public class ExpendDetailsActivity extends HttpActivity {
     private RefreshPageDelegate listDelegate;
     ConsumeListAdapter adapter;
 
-    @OnClick({R.id.btn1, R.id.btn2, 2131296477})
+    @OnClick({R.id.btn1, R.id.btn2, R.id.fl_time_on_board_flag})
     public void onClick(View view) {
         // Every branch falls through to a first-page reload of the list only, so the date and cost
         // labels are not refetched.
@@ -69,14 +69,14 @@ public class ExpendDetailsActivity extends HttpActivity {
                 break;
 
             // toggles the sort order of the rate column
-            case 2131296477:
+            case R.id.fl_time_on_board_flag:
                 // Any value other than "desc" flips back to "desc".
                 if (sortOrder.equals("desc")) {
                     sortOrder = "asc";
-                    tv_rate.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 2131230941, 0);
+                    tv_rate.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_sort_asc, 0);
                 } else {
                     sortOrder = "desc";
-                    tv_rate.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 2131230942, 0);
+                    tv_rate.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.hotel2_hint_no_pay, 0);
                 }
                 break;
         }

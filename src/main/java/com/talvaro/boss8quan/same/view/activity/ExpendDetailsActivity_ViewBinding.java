@@ -49,7 +49,7 @@ public class ExpendDetailsActivity_ViewBinding implements Unbinder {
         target.tv_info_title = Utils.findRequiredViewAsType(source, R.id.tv_info_title, "field 'tv_info_title'", TextView.class);
         target.tv_rate = Utils.findRequiredViewAsType(source, R.id.tv_rate, "field 'tv_rate'", TextView.class);
         // This view has no field on the target. It is kept only so unbind can detach its listener.
-        view = Utils.findRequiredView(source, 2131296477, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.fl_time_on_board_flag, "method 'onClick'");
         viewRateSort = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

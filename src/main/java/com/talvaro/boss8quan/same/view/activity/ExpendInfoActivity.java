@@ -299,7 +299,7 @@ public class ExpendInfoActivity extends HttpActivity {
                     }
                     // Records the month now on screen so the picker reopens on it.
                     selectedMonth = currentMonth;
-                    chartHelper.setData(chartData, "", getResources().getColor(2131099696), 0);
+                    chartHelper.setData(chartData, "", getResources().getColor(R.color.chart_line_color), 0);
                     chartHelper.setLimitLine(0, "");
                     // Highlights the last point. With no data this passes -1.
                     chartHelper.highlightIndex(CollectionUtils.size(chartData) - 1);

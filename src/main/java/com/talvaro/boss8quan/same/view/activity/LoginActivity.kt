@@ -89,7 +89,7 @@ class LoginActivity : HttpActivity2(), View.OnClickListener {
 
     override fun initView() {
         if (Build.VERSION.SDK_INT >= 21) {
-            window.statusBarColor = getContextColor(2131099892)
+            window.statusBarColor = getContextColor(R.color.login_status_bar)
         }
 
         // Only FIRST passes true as the fourth request argument.
@@ -192,7 +192,7 @@ class LoginActivity : HttpActivity2(), View.OnClickListener {
         submitEnabled = isFormValid()
         findViewById<TextView>(R.id.login_submit).isEnabled = isFormValid()
         if (submitEnabled) {
-            findViewById<TextView>(R.id.login_submit).setBackgroundResource(2131231199)
+            findViewById<TextView>(R.id.login_submit).setBackgroundResource(R.drawable.btn_green_light_one)
             findViewById<FrameLayout>(R.id.fl_btn_bg).setBackgroundResource(R.drawable.light_bg_one)
 
         } else {

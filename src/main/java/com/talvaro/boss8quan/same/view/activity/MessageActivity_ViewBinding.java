@@ -7,6 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.talvaro.boss8quan.R;
 
 /**
  * Binds MessageActivity's views and sends clicks on three labelled views and one unlabelled view
@@ -30,8 +31,8 @@ public class MessageActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if source has no view with this id. The description string is used
     // only in that failure message.
-    view = Utils.findRequiredView(source, 2131297083, "field 'tv_shift_bill' and method 'onClick'");
-    target.tv_shift_bill = Utils.castView(view, 2131297083, "field 'tv_shift_bill'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_shift_bill, "field 'tv_shift_bill' and method 'onClick'");
+    target.tv_shift_bill = Utils.castView(view, R.id.tv_shift_bill, "field 'tv_shift_bill'", TextView.class);
     shiftBillView = view;
     // A debouncing listener drops quick repeat clicks, so onClick is not called twice for a double
     // tap.
@@ -41,9 +42,9 @@ public class MessageActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.iv_flag_shift_bill = Utils.findRequiredViewAsType(source, 2131296570, "field 'iv_flag_shift_bill'", ImageView.class);
-    view = Utils.findRequiredView(source, 2131297016, "field 'tv_notice' and method 'onClick'");
-    target.tv_notice = Utils.castView(view, 2131297016, "field 'tv_notice'", TextView.class);
+    target.iv_flag_shift_bill = Utils.findRequiredViewAsType(source, R.id.iv_flag_shift_bill, "field 'iv_flag_shift_bill'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.tv_notice, "field 'tv_notice' and method 'onClick'");
+    target.tv_notice = Utils.castView(view, R.id.tv_notice, "field 'tv_notice'", TextView.class);
     noticeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,9 +52,9 @@ public class MessageActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.iv_flag_notice = Utils.findRequiredViewAsType(source, 2131296568, "field 'iv_flag_notice'", ImageView.class);
-    view = Utils.findRequiredView(source, 2131296925, "field 'tv_caveat' and method 'onClick'");
-    target.tv_caveat = Utils.castView(view, 2131296925, "field 'tv_caveat'", TextView.class);
+    target.iv_flag_notice = Utils.findRequiredViewAsType(source, R.id.iv_flag_notice, "field 'iv_flag_notice'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.tv_caveat, "field 'tv_caveat' and method 'onClick'");
+    target.tv_caveat = Utils.castView(view, R.id.tv_caveat, "field 'tv_caveat'", TextView.class);
     caveatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,10 +62,10 @@ public class MessageActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.iv_flag_caveat = Utils.findRequiredViewAsType(source, 2131296564, "field 'iv_flag_caveat'", ImageView.class);
+    target.iv_flag_caveat = Utils.findRequiredViewAsType(source, R.id.iv_flag_caveat, "field 'iv_flag_caveat'", ImageView.class);
     // This view has no field on the target. Only the clickView reference is kept, so that unbind
     // can remove its listener.
-    view = Utils.findRequiredView(source, 2131296960, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_feedback, "method 'onClick'");
     clickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -14,6 +14,7 @@ import butterknife.BindView;
 import com.ky.tool.mylibrary.constant.ListMethod;
 import com.ky.tool.mylibrary.tool.CollectionUtils;
 import com.ky.tool.mylibrary.tool.IntentHelper;
+import com.talvaro.boss8quan.R;
 import com.talvaro.boss8quan.same.bean.BaseBean;
 import com.talvaro.boss8quan.same.bean.ContentDTO;
 import com.talvaro.boss8quan.same.bean.ListDTO;
@@ -36,31 +37,31 @@ import java.util.Map;
  * coloured tips, an optional note, and content rows built at runtime into listShowLL.
  */
 public class NewBillBarDetailActivity extends DetailInfoActivity {
-    @BindView(2131296614)
+    @BindView(R.id.list_show)
     LinearLayout listShowLL;
-    @BindView(2131296612)
+    @BindView(R.id.list_not_show)
     LinearLayout listNotShowLL;
-    @BindView(2131296609)
+    @BindView(R.id.linlay_third_item)
     LinearLayout linlayThirdItem;
-    @BindView(2131296964)
+    @BindView(R.id.tv_flag)
     TextView tv_flag;
-    @BindView(2131297010)
+    @BindView(R.id.tv_need_choose_first)
     TextView tvNeedChooseFirst;
-    @BindView(2131297011)
+    @BindView(R.id.tv_need_choose_second)
     TextView tvNeedChooseSecond;
-    @BindView(2131297012)
+    @BindView(R.id.tv_need_choose_third)
     TextView tvNeedChooseThird;
-    @BindView(2131296961)
+    @BindView(R.id.tv_first_value)
     TextView tv_first_value;
-    @BindView(2131297078)
+    @BindView(R.id.tv_second_value)
     TextView tv_second_value;
-    @BindView(2131297092)
+    @BindView(R.id.tv_third_value)
     TextView tv_third_value;
-    @BindView(2131296421)
+    @BindView(R.id.down_tv)
     TextView downTv;
-    @BindView(2131296344)
+    @BindView(R.id.body_text)
     TextView bodyText;
-    @BindView(2131296343)
+    @BindView(R.id.body_num)
     TextView bodyNum;
     private RefreshViewDelegate stateDelegate;
     private NewBarDetailBean detailBean;
@@ -92,7 +93,7 @@ public class NewBillBarDetailActivity extends DetailInfoActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131492906;
+        return R.layout.activity_new_bill_bar_detail;
     }
 
     @Override
@@ -129,8 +130,8 @@ public class NewBillBarDetailActivity extends DetailInfoActivity {
 
     @Override
     protected void initView() {
-        setTitleRes(2131755059);
-        stateDelegate.bindViews(this, 0, 2131296808, 2131296615);
+        setTitleRes(R.string.shift_detail_bar_title);
+        stateDelegate.bindViews(this, 0, R.id.show_vg, R.id.list_vg);
     }
 
     @Override
@@ -161,22 +162,22 @@ public class NewBillBarDetailActivity extends DetailInfoActivity {
         int resId;
         switch (type) {
             case 1:
-                resId = 2131493171;
+                resId = R.layout.item_bill_row_type1;
                 break;
             case 2:
-                resId = 2131493172;
+                resId = R.layout.item_bill_row_type2;
                 break;
             case 3:
-                resId = 2131493173;
+                resId = R.layout.item_bill_row_type3;
                 break;
             case 5:
-                resId = 2131493176;
+                resId = R.layout.item_bill_row_type5;
                 break;
             case 6:
                 // With a null root the row's own layout attributes are ignored, and addView gives
                 // it the parent's default parameters.
-                View root = inflater.inflate(2131493177, null, false);
-                TextView tv_name = ViewUtil.findView(root, 2131296771);
+                View root = inflater.inflate(R.layout.item_bill_row_type6, null, false);
+                TextView tv_name = ViewUtil.findView(root, R.id.rvitem_bill_detail_name);
                 tv_name.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -194,11 +195,11 @@ public class NewBillBarDetailActivity extends DetailInfoActivity {
                 // below.
                 return;
             default:
-                resId = index == 0 ? 2131493175 : 2131493174;
+                resId = index == 0 ? R.layout.item_bill_row_first : R.layout.item_bill_row_more;
         }
         View root = inflater.inflate(resId, null, false);
-        TextView tv_name = ViewUtil.findView(root, 2131296771);
-        TextView tv_value = ViewUtil.findView(root, 2131296772);
+        TextView tv_name = ViewUtil.findView(root, R.id.rvitem_bill_detail_name);
+        TextView tv_value = ViewUtil.findView(root, R.id.rvitem_bill_detail_value);
         parent.addView(root);
         tv_name.setText(name);
         tv_value.setText(value);
@@ -240,11 +241,11 @@ public class NewBillBarDetailActivity extends DetailInfoActivity {
                 }
                 if (CollectionUtils.size(detailBean.getTop_data()) > 3) {
                     linlayThirdItem.setVisibility(View.VISIBLE);
-                    tv_flag.setBackgroundResource(2131230879);
+                    tv_flag.setBackgroundResource(R.drawable.bg_bill_flag_four);
                     tvNeedChooseThird.setText(detailBean.getTop_data().get(3).getName());
                     tv_third_value.setText(detailBean.getTop_data().get(3).getValue());
                 } else {
-                    tv_flag.setBackgroundResource(2131230888);
+                    tv_flag.setBackgroundResource(R.drawable.bg_bill_flag_three);
                     linlayThirdItem.setVisibility(View.GONE);
                 }
             }
@@ -284,8 +285,8 @@ public class NewBillBarDetailActivity extends DetailInfoActivity {
                     ContentDTO dto = detailBean.getContent().get(i);
                     addRow(inflater, listShow, dto.getName(), dto.getValue(), dto.getType(), -1);
                     for (int j = 0, size2 = CollectionUtils.size(dto.getList()); j < size2; j++) {
-                        View root = inflater.inflate(2131493178, null, false);
-                        LinearLayout table_ll = ViewUtil.findView(root, 2131296621);
+                        View root = inflater.inflate(R.layout.item_bill_row_table, null, false);
+                        LinearLayout table_ll = ViewUtil.findView(root, R.id.ll_item);
                         listShow.addView(root);
                         List<ListDTO> used = dto.getList().get(j);
                         for (int k = 0, size3 = CollectionUtils.size(used); k < size3; k++) {

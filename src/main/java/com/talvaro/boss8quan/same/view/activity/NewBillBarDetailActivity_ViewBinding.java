@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import butterknife.internal.Utils;
 
+import com.talvaro.boss8quan.R;
 import com.talvaro.boss8quan.same.view.activity.base.DetailInfoActivity_ViewBinding;
 
 /**
@@ -23,19 +24,19 @@ public class NewBillBarDetailActivity_ViewBinding extends DetailInfoActivity_Vie
 
     // Each lookup throws if the id is missing or the view is the wrong type, so the layout must
     // contain all thirteen views.
-    target.listShowLL = Utils.findRequiredViewAsType(source, 2131296614, "field 'listShowLL'", LinearLayout.class);
-    target.listNotShowLL = Utils.findRequiredViewAsType(source, 2131296612, "field 'listNotShowLL'", LinearLayout.class);
-    target.linlayThirdItem = Utils.findRequiredViewAsType(source, 2131296609, "field 'linlayThirdItem'", LinearLayout.class);
-    target.tv_flag = Utils.findRequiredViewAsType(source, 2131296964, "field 'tv_flag'", TextView.class);
-    target.tvNeedChooseFirst = Utils.findRequiredViewAsType(source, 2131297010, "field 'tvNeedChooseFirst'", TextView.class);
-    target.tvNeedChooseSecond = Utils.findRequiredViewAsType(source, 2131297011, "field 'tvNeedChooseSecond'", TextView.class);
-    target.tvNeedChooseThird = Utils.findRequiredViewAsType(source, 2131297012, "field 'tvNeedChooseThird'", TextView.class);
-    target.tv_first_value = Utils.findRequiredViewAsType(source, 2131296961, "field 'tv_first_value'", TextView.class);
-    target.tv_second_value = Utils.findRequiredViewAsType(source, 2131297078, "field 'tv_second_value'", TextView.class);
-    target.tv_third_value = Utils.findRequiredViewAsType(source, 2131297092, "field 'tv_third_value'", TextView.class);
-    target.downTv = Utils.findRequiredViewAsType(source, 2131296421, "field 'downTv'", TextView.class);
-    target.bodyText = Utils.findRequiredViewAsType(source, 2131296344, "field 'bodyText'", TextView.class);
-    target.bodyNum = Utils.findRequiredViewAsType(source, 2131296343, "field 'bodyNum'", TextView.class);
+    target.listShowLL = Utils.findRequiredViewAsType(source, R.id.list_show, "field 'listShowLL'", LinearLayout.class);
+    target.listNotShowLL = Utils.findRequiredViewAsType(source, R.id.list_not_show, "field 'listNotShowLL'", LinearLayout.class);
+    target.linlayThirdItem = Utils.findRequiredViewAsType(source, R.id.linlay_third_item, "field 'linlayThirdItem'", LinearLayout.class);
+    target.tv_flag = Utils.findRequiredViewAsType(source, R.id.tv_flag, "field 'tv_flag'", TextView.class);
+    target.tvNeedChooseFirst = Utils.findRequiredViewAsType(source, R.id.tv_need_choose_first, "field 'tvNeedChooseFirst'", TextView.class);
+    target.tvNeedChooseSecond = Utils.findRequiredViewAsType(source, R.id.tv_need_choose_second, "field 'tvNeedChooseSecond'", TextView.class);
+    target.tvNeedChooseThird = Utils.findRequiredViewAsType(source, R.id.tv_need_choose_third, "field 'tvNeedChooseThird'", TextView.class);
+    target.tv_first_value = Utils.findRequiredViewAsType(source, R.id.tv_first_value, "field 'tv_first_value'", TextView.class);
+    target.tv_second_value = Utils.findRequiredViewAsType(source, R.id.tv_second_value, "field 'tv_second_value'", TextView.class);
+    target.tv_third_value = Utils.findRequiredViewAsType(source, R.id.tv_third_value, "field 'tv_third_value'", TextView.class);
+    target.downTv = Utils.findRequiredViewAsType(source, R.id.down_tv, "field 'downTv'", TextView.class);
+    target.bodyText = Utils.findRequiredViewAsType(source, R.id.body_text, "field 'bodyText'", TextView.class);
+    target.bodyNum = Utils.findRequiredViewAsType(source, R.id.body_num, "field 'bodyNum'", TextView.class);
   }
 
   @Override

@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.ky.tool.mylibrary.constant.ListMethod;
+import com.talvaro.boss8quan.R;
 import com.talvaro.boss8quan.same.bean.BaseBean;
 import com.talvaro.boss8quan.same.view.activity.base.HttpActivity;
 import com.talvaro.boss8quan.same.view.fragment.OnlineDateFragment;
@@ -22,13 +23,13 @@ import com.talvaro.boss8quan.same.view.fragment.OnlineRateFragment;
  * afterwards. Each fragment receives siteId in its constructor.
  */
 public class OnlineActivity extends HttpActivity {
-    @BindView(2131297028)
+    @BindView(R.id.tv_online_info)
     TextView tv_online_info;
-    @BindView(2131297031)
+    @BindView(R.id.tv_online_rate)
     TextView tv_online_rate;
-    @BindView(2131297030)
+    @BindView(R.id.tv_online_num)
     TextView tv_online_num;
-    @BindView(2131297022)
+    @BindView(R.id.tv_online_date)
     TextView tv_online_date;
     private String siteId;
     OnlineInfoFragment infoFragment;
@@ -70,7 +71,7 @@ public class OnlineActivity extends HttpActivity {
                 // tag. Later selections reuse the same instance and call lazyLoadIfNeeded.
                 if (infoFragment == null) {
                     infoFragment = new OnlineInfoFragment(siteId);
-                    transaction.add(2131296468, infoFragment, "info");
+                    transaction.add(R.id.fl_body, infoFragment, "info");
                 } else {
                     transaction.show(infoFragment);
                     infoFragment.lazyLoadIfNeeded();
@@ -84,7 +85,7 @@ public class OnlineActivity extends HttpActivity {
                 setTitleText("上座率");
                 if (rateFragment == null) {
                     rateFragment = new OnlineRateFragment(siteId);
-                    transaction.add(2131296468, rateFragment, "rate");
+                    transaction.add(R.id.fl_body, rateFragment, "rate");
                 } else {
                     transaction.show(rateFragment);
                     rateFragment.lazyLoadIfNeeded();
@@ -96,7 +97,7 @@ public class OnlineActivity extends HttpActivity {
                 setTitleText("上机人次");
                 if (numFragment == null) {
                     numFragment = new OnlineNumFragment(siteId);
-                    transaction.add(2131296468, numFragment, "num");
+                    transaction.add(R.id.fl_body, numFragment, "num");
                 } else {
                     transaction.show(numFragment);
                     numFragment.lazyLoadIfNeeded();
@@ -108,7 +109,7 @@ public class OnlineActivity extends HttpActivity {
                 setTitleText("上机时长");
                 if (dateFragment == null) {
                     dateFragment = new OnlineDateFragment(siteId);
-                    transaction.add(2131296468, dateFragment, "date");
+                    transaction.add(R.id.fl_body, dateFragment, "date");
                 } else {
                     transaction.show(dateFragment);
                     dateFragment.lazyLoadIfNeeded();
@@ -122,7 +123,7 @@ public class OnlineActivity extends HttpActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131492942;
+        return R.layout.activity_online;
     }
 
     @Override
@@ -131,19 +132,19 @@ public class OnlineActivity extends HttpActivity {
         selectTab(0);
     }
 
-    @OnClick({2131297028, 2131297031, 2131297030, 2131297022})
+    @OnClick({R.id.tv_online_info, R.id.tv_online_rate, R.id.tv_online_num, R.id.tv_online_date})
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131297028:
+            case R.id.tv_online_info:
                 selectTab(0);
                 break;
-            case 2131297031:
+            case R.id.tv_online_rate:
                 selectTab(1);
                 break;
-            case 2131297030:
+            case R.id.tv_online_num:
                 selectTab(2);
                 break;
-            case 2131297022:
+            case R.id.tv_online_date:
                 selectTab(3);
                 break;
         }

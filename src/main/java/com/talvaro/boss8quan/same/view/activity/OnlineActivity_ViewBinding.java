@@ -6,6 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.talvaro.boss8quan.R;
 
 /**
  * Binds the four tab labels and sends their clicks to target.onClick, which maps each id to a tab
@@ -26,8 +27,8 @@ public class OnlineActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131297028, "field 'tv_online_info' and method 'onClick'");
-    target.tv_online_info = Utils.castView(view, 2131297028, "field 'tv_online_info'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_online_info, "field 'tv_online_info' and method 'onClick'");
+    target.tv_online_info = Utils.castView(view, R.id.tv_online_info, "field 'tv_online_info'", TextView.class);
     infoView = view;
     // A debouncing listener drops quick repeat clicks on the tab.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -36,8 +37,8 @@ public class OnlineActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297031, "field 'tv_online_rate' and method 'onClick'");
-    target.tv_online_rate = Utils.castView(view, 2131297031, "field 'tv_online_rate'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_online_rate, "field 'tv_online_rate' and method 'onClick'");
+    target.tv_online_rate = Utils.castView(view, R.id.tv_online_rate, "field 'tv_online_rate'", TextView.class);
     rateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,8 +46,8 @@ public class OnlineActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297030, "field 'tv_online_num' and method 'onClick'");
-    target.tv_online_num = Utils.castView(view, 2131297030, "field 'tv_online_num'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_online_num, "field 'tv_online_num' and method 'onClick'");
+    target.tv_online_num = Utils.castView(view, R.id.tv_online_num, "field 'tv_online_num'", TextView.class);
     numView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,8 +55,8 @@ public class OnlineActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297022, "field 'tv_online_date' and method 'onClick'");
-    target.tv_online_date = Utils.castView(view, 2131297022, "field 'tv_online_date'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_online_date, "field 'tv_online_date' and method 'onClick'");
+    target.tv_online_date = Utils.castView(view, R.id.tv_online_date, "field 'tv_online_date'", TextView.class);
     dateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

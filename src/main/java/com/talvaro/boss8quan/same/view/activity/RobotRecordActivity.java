@@ -60,7 +60,7 @@ public class RobotRecordActivity extends HttpActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131492957;
+        return R.layout.activity_robot_record;
     }
 
     @Override
@@ -96,12 +96,12 @@ public class RobotRecordActivity extends HttpActivity {
 
                     @Override
                     public void onDismiss() {
-                        tv_bar_name.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131230924, 0);
+                        tv_bar_name.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_bill_group_down, 0);
                     }
                 });
             }
             if (!sitePopup.isShowing()) {
-                tv_bar_name.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131231075, 0);
+                tv_bar_name.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_bill_group_up, 0);
                 sitePopup.showAsDropDown(tv_bar_name);
             }
         }

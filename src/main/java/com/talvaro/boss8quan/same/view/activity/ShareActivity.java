@@ -76,13 +76,13 @@ public class ShareActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492999);
+        setContentView(R.layout.activity_share);
         unbinder = ButterKnife.bind(this);
         shareBean = (ShareBean) getIntent().getSerializableExtra("data");
         // Labels and icons are paired by index, so both arrays must list targets in the same
         // order. A missing icon yields -1.
-        String[] strings = getResources().getStringArray(2130903041);
-        TypedArray ar = getResources().obtainTypedArray(2130903040);
+        String[] strings = getResources().getStringArray(R.array.share_names);
+        TypedArray ar = getResources().obtainTypedArray(R.array.share_icons);
         List<MeTollBean> list = new ArrayList<>();
         for (int i = 0; i < strings.length; i++) {
             MeTollBean bean = new MeTollBean();

@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.talvaro.boss8quan.R;
 
 /**
  * Binds ll_empty from the source view. unbind() clears it and may be called only once per binding.
@@ -15,7 +16,7 @@ public class SwitchManagerActivity_ViewBinding implements Unbinder {
     public SwitchManagerActivity_ViewBinding(SwitchManagerActivity target, View source) {
         this.target = target;
 
-        target.ll_empty = Utils.findRequiredViewAsType(source, 2131296618, "field 'll_empty'", LinearLayout.class);
+        target.ll_empty = Utils.findRequiredViewAsType(source, R.id.ll_empty, "field 'll_empty'", LinearLayout.class);
     }
 
     @Override

@@ -176,7 +176,7 @@ public class WithdrawDetailActivity extends HttpActivity {
                 return detailBean == null;
             }
         };
-        loadStateHelper.bindViews(this, 0, R.id.show_vg, 2131296382);
+        loadStateHelper.bindViews(this, 0, R.id.show_vg, R.id.content_vg);
         // Before any response detailBean is null, so the page starts in the empty state.
         loadStateHelper.updateState();
     }
