@@ -43,7 +43,7 @@ public class HintView implements StatefulView {
 
     public void showMessage(String msg) {
         textView.setText(msg);
-        textView.setCompoundDrawablesWithIntrinsicBounds(0, 2131230916, 0, 0);
+        textView.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_hint_empty, 0, 0);
     }
 
     @Override

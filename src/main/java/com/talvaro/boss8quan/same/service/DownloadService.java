@@ -11,6 +11,7 @@ import androidx.core.app.NotificationCompat;
 
 import com.ky.tool.mylibrary.tool.CloseUtils;
 import com.ky.tool.mylibrary.tool.ServiceUtils;
+import com.talvaro.boss8quan.R;
 import com.talvaro.boss8quan.same.delegate.RxSubscriptionHolder;
 import com.talvaro.boss8quan.same.util.AlertUtils;
 import com.talvaro.boss8quan.same.util.AppFileManager;
@@ -103,7 +104,7 @@ public class DownloadService extends IntentService {
             }
             AlertUtils.playRingtone(this);
             AlertUtils.vibrate2(DownloadService.this);
-            notificationBuilder.setContentText(getString(2131755097));
+            notificationBuilder.setContentText(getString(R.string.download_complete));
             notificationBuilder.setProgress(0, 0, false);
             startActivity(createInstallIntent(file));
             notificationManager.cancel(0);
@@ -124,7 +125,7 @@ public class DownloadService extends IntentService {
     }
 
     private void updateProgress(int progress) {
-        notificationBuilder.setContentText(getString(2131755095, new Object[]{Integer.valueOf(progress)}));
+        notificationBuilder.setContentText(getString(R.string.download_progress, new Object[]{Integer.valueOf(progress)}));
         notificationBuilder.setProgress(100, progress, false); //进度条  在每次进度发生改变时调用
         PendingIntent pendingintent = PendingIntent.getActivity(this, 0, new Intent(), 268435456 | PendingIntent.FLAG_IMMUTABLE);
         notificationBuilder.setContentIntent(pendingintent);

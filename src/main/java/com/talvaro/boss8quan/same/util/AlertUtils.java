@@ -7,6 +7,8 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Vibrator;
 
+import com.talvaro.boss8quan.R;
+
 public class AlertUtils {
 	/** 播放提示音 */
 	public static void playRingtone(Context context) {
@@ -14,7 +16,7 @@ public class AlertUtils {
 		// stream.
 		Ringtone rt = RingtoneManager.getRingtone(context,
 				Uri.parse("android.resource://" + context.getPackageName()
-						+ "/2131689472"));
+						+ "/" + R.raw.notify_sound));
 		rt.setStreamType(AudioManager.STREAM_SYSTEM);
 		rt.play();
 	}

@@ -11,6 +11,7 @@ import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
+import com.talvaro.boss8quan.R;
 
 public class GlideUtil {
 
@@ -24,7 +25,7 @@ public class GlideUtil {
     }
 
     public static RequestManager loadImageRes(Context context, int resId, ImageView imageView) {
-        return loadImageSized(context, resId, 2131230917, imageView);
+        return loadImageSized(context, resId, R.drawable.img_placeholder, imageView);
     }
 
     public static RequestManager loadImageWithTransform(Context context, String url, int round, int errId, ImageView imageView) {
@@ -53,7 +54,7 @@ public class GlideUtil {
     }
 
     public static RequestManager loadImageUrl(Context context, String url, ImageView imageView) {
-        return loadImageWithPlaceholder(context, url, 2131230917, imageView);
+        return loadImageWithPlaceholder(context, url, R.drawable.img_placeholder, imageView);
     }
 
     public static RequestManager loadImageSizedUrl(Context context, String url, int holderId, ImageView imageView) {
@@ -66,7 +67,7 @@ public class GlideUtil {
     }
 
     public static RequestManager loadImageUrlDefault(Context context, String url, ImageView imageView) {
-        return loadImageSizedUrl(context, url, 2131230917, imageView);
+        return loadImageSizedUrl(context, url, R.drawable.img_placeholder, imageView);
     }
 
 }

@@ -19,6 +19,7 @@ import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.alibaba.sdk.android.push.notification.CPushMessage;
 import com.ky.tool.mylibrary.MyApp;
 import com.ky.tool.mylibrary.tool.DialogHelper;
+import com.talvaro.boss8quan.R;
 import com.talvaro.boss8quan.common.CurrentActivity;
 import com.talvaro.boss8quan.same.AppContext;
 import com.talvaro.boss8quan.same.bean.AuthBean;
@@ -541,7 +542,7 @@ public class PushManager {
         // The title is always the application's label.
         notification.setContentTitle(context.getString(context.getApplicationInfo().labelRes));
         notification.setContentText(content);
-        notification.setSmallIcon(2131623955);
+        notification.setSmallIcon(R.mipmap.ic_logo);
         notification.setPriority(2);
         notification.setAutoCancel(true);
         notification.setChannelId("1011");
