@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.ky.tool.mylibrary.tool.CommonExtKt;
 import com.ky.tool.mylibrary.tool.EditTextUtils;
 import com.talvaro.boss8quan.R;
+import com.talvaro.boss8quan.same.constants.Constants;
 import com.talvaro.boss8quan.same.util.ViewUtil;
 
 public class VerifyCodeDialog extends Dialog implements View.OnClickListener {
@@ -127,7 +128,7 @@ public class VerifyCodeDialog extends Dialog implements View.OnClickListener {
 
     public void startCountdown() {
         if (countDownTimer == null) {
-            countDownTimer = new CountDownTimer(60 * 1000, 1000) {
+            countDownTimer = new CountDownTimer(Constants.V_CODE_TIME, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     sendCodeButton.setText(String.format(getContext().getString(R.string.txt_verify_code_countdown), String.valueOf(millisUntilFinished / 1000)));

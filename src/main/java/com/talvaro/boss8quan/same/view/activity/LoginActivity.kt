@@ -28,6 +28,7 @@ import com.talvaro.boss8quan.common.SpanUtils
 import com.talvaro.boss8quan.same.bean.BaseBean
 import com.talvaro.boss8quan.same.bean.LoginBean
 import com.talvaro.boss8quan.same.bean.ProtocolBean
+import com.talvaro.boss8quan.same.constants.Constants
 import com.talvaro.boss8quan.same.delegate.UserDelegate
 import com.talvaro.boss8quan.same.util.PushManager
 import com.talvaro.boss8quan.same.util.SpUtil
@@ -154,7 +155,7 @@ class LoginActivity : HttpActivity2(), View.OnClickListener {
     private fun fitContentToWindow(): CountDownTimer {
         // One timer is kept and reused; start() restarts it from 60 s. Integer division truncates,
         // e.g. 59400 ms shows 59s. The button stays disabled until onFinish restores it.
-        val timer = countDownTimer ?: object : CountDownTimer(60000, 1000) {
+        val timer = countDownTimer ?: object : CountDownTimer(Constants.V_CODE_TIME.toLong(), 1000) {
             override fun onFinish() {
                 findViewById<TextView>(R.id.login_get_code).apply {
                     isEnabled = true

@@ -34,6 +34,7 @@ import com.talvaro.boss8quan.same.bean.BaseBean;
 import com.talvaro.boss8quan.same.bean.NoteBeanCS;
 import com.talvaro.boss8quan.same.bean.ProvinceResBean;
 import com.talvaro.boss8quan.same.bean.StoreInfoBean;
+import com.talvaro.boss8quan.same.constants.Constants;
 import com.talvaro.boss8quan.same.delegate.AreaDataProvider;
 import com.talvaro.boss8quan.same.delegate.RefreshViewDelegate;
 import com.talvaro.boss8quan.same.rxjava.CodeDataPair;
@@ -117,7 +118,7 @@ public abstract class EditBankInfoActivity extends HttpActivity
 				// The timer is created once and reused; start() restarts the full 60 s, during
 				// which get_code stays disabled.
 				if (countDownTimer == null) {
-					countDownTimer = new CountDownTimer(60000, 1000) {
+					countDownTimer = new CountDownTimer(Constants.V_CODE_TIME, 1000) {
 						@Override
 						public void onTick(long millisUntilFinished) {
 							String template = getString(R.string.withdraw_get_phone_code_later);

@@ -23,6 +23,7 @@ import com.talvaro.boss8quan.same.R;
 import com.talvaro.boss8quan.same.bean.BaseBean;
 import com.talvaro.boss8quan.same.bean.hotel.CheckOutActionBean;
 import com.talvaro.boss8quan.same.bean.hotel.CheckOutUserBean;
+import com.talvaro.boss8quan.same.constants.Constants;
 import com.talvaro.boss8quan.same.util.ToastUtil;
 import com.talvaro.boss8quan.same.view.activity.base.HttpActivity;
 import com.talvaro.boss8quan.same.widget.QrCodeDialog;
@@ -244,7 +245,7 @@ public class BillCheckOutActivity extends HttpActivity {
      */
     private void fitContentToWindow() {
         if (this.getCodeTimer == null) {
-            this.getCodeTimer = new CountDownTimer(60000L, 1000L) {
+            this.getCodeTimer = new CountDownTimer(Constants.V_CODE_TIME, 1000L) {
                 public void onTick(long millisUntilFinished) {
                     // Shows whole seconds left; for example, 59000 ms shows 59.
                     tv_get_code.setText("重新获取(" + millisUntilFinished / 1000L + ")");
