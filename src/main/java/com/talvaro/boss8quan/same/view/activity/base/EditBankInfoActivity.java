@@ -161,7 +161,7 @@ public abstract class EditBankInfoActivity extends HttpActivity
 				bankCards = BaseBean.getData(baseBean, BankCardsBean.class);
 				// Masks the middle four digits and keeps the last four: 13812345678 becomes
 				// 138****5678. Shorter or missing numbers clear the field.
-				if (bankCards != null && bankCards.auth_phone != null && bankCards.auth_phone.length() >= 11) {
+				if (bankCards != null && bankCards.auth_phone != null && bankCards.auth_phone.length() >= Constants.PHONE_LENGTH) {
 					String full = bankCards.auth_phone;
 					int len = full.length();
 					contractBankText = full.substring(0, len - 8) +
@@ -247,7 +247,7 @@ public abstract class EditBankInfoActivity extends HttpActivity
 
 		editText = userPhone.getContentEd();
 		editText.setInputType(InputType.TYPE_CLASS_NUMBER);
-		editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(11)});
+		editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(Constants.PHONE_LENGTH)});
 
 		codeEd.setInputType(InputType.TYPE_CLASS_NUMBER);
 		if (isStoreMode()) {

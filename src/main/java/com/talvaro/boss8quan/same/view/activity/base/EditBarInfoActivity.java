@@ -14,6 +14,7 @@ import com.ky.tool.mylibrary.constant.ListMethod;
 import com.ky.tool.mylibrary.tool.StringTool;
 import com.talvaro.boss8quan.same.util.EditTextUtil;
 import com.talvaro.boss8quan.R;
+import com.talvaro.boss8quan.same.constants.Constants;
 import com.talvaro.boss8quan.same.util.ToastUtil;
 import com.talvaro.boss8quan.same.widget.EditItemView;
 
@@ -57,7 +58,7 @@ public abstract class EditBarInfoActivity extends HttpActivity implements View.O
         // fills it exactly.
         EditText phoneEd = phone.getContentEd();
         phoneEd.setInputType(InputType.TYPE_CLASS_NUMBER);
-        phoneEd.setFilters(new InputFilter[]{new InputFilter.LengthFilter(11)});
+        phoneEd.setFilters(new InputFilter[]{new InputFilter.LengthFilter(Constants.PHONE_LENGTH)});
 
         EditText emailEd = email.getContentEd();
         emailEd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
