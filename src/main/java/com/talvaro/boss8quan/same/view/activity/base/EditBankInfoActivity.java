@@ -238,7 +238,7 @@ public abstract class EditBankInfoActivity extends HttpActivity
 		EditText editText = bankId.getContentEd();
 		editText.setInputType(InputType.TYPE_CLASS_NUMBER);
 		// Matches the 16 to 19 digit range that queryBankInfo accepts.
-		editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(19)});
+		editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(Constants.BANK_NO_LENGTH)});
 
 		editText = bankContractId.getContentEd();
 		editText.setInputType(InputType.TYPE_CLASS_NUMBER);
@@ -636,7 +636,7 @@ public abstract class EditBankInfoActivity extends HttpActivity
 	private void queryBankInfo(String bankId) {
 		int len;
 		// Only 16 to 19 digit numbers are looked up; other lengths change nothing.
-		if (bankId == null || (len = bankId.length()) < 16 || len > 19) {
+		if (bankId == null || (len = bankId.length()) < 16 || len > Constants.BANK_NO_LENGTH) {
 			return;
 		}
 		canLookupBank = false;
