@@ -243,7 +243,7 @@ public abstract class EditBankInfoActivity extends HttpActivity
 		editText = bankContractId.getContentEd();
 		editText.setInputType(InputType.TYPE_CLASS_NUMBER);
 		// The confirm step also requires at least 12, so the number must be exactly 12 digits.
-		editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(12)});
+		editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(Constants.CONTRACT_BANK_LENGTH)});
 
 		editText = userPhone.getContentEd();
 		editText.setInputType(InputType.TYPE_CLASS_NUMBER);
@@ -530,7 +530,7 @@ public abstract class EditBankInfoActivity extends HttpActivity
 				}
 				String contractBankText = bankContractId.getContentText();
 				// Fewer than 12 digits is rejected with a toast.
-				if (contractBankText.length() < 12) {
+				if (contractBankText.length() < Constants.CONTRACT_BANK_LENGTH) {
 					ToastUtil.showResource(R.string.tips_contract_bank_err);
 					return;
 				}
