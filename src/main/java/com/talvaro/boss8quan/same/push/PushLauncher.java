@@ -39,14 +39,14 @@ public class PushLauncher {
     public static void launchAppWithData(Context context, String data) {
         if (PushLauncher.checkForegroundState(context, PushLauncher.targetPackage) == 0) { //判断当前应用的进程状态，死掉的情况，通过启动页进入应用
             Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(PushLauncher.targetPackage);
-            launchIntent.setFlags(270532608);
+            launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
             Bundle bundle = new Bundle();
             bundle.putString("push_data", data);
             launchIntent.putExtra("EXTRA_BUNDLE", bundle);
             context.startActivity(launchIntent, bundle);
         } else {//如果没有死掉  进入主界面并发送推送数据
             Intent intent = new Intent(context, MainActivity.class);
-            intent.addFlags(270532608);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
             Bundle bundle = new Bundle();
             bundle.putString("push_data", data);
             intent.putExtra("EXTRA_BUNDLE", bundle);

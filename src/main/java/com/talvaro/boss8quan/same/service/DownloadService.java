@@ -43,7 +43,7 @@ public class DownloadService extends IntentService {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        install.addFlags(268435456);
+        install.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         install.addFlags(1);
         install.setDataAndType(AppFileManager.toUri(getApplicationContext(), downloadFileName), "application/vnd.android.package-archive");
         return install;
@@ -112,7 +112,7 @@ public class DownloadService extends IntentService {
             e.printStackTrace();
             //下载失败
             notificationBuilder.setContentText("");
-            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, new Intent(), 134217728 | PendingIntent.FLAG_IMMUTABLE);
+            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, new Intent(), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             notificationBuilder.setContentIntent(pendingIntent);
             Notification notification = notificationBuilder.build();
             notification.flags = 16;
@@ -127,7 +127,7 @@ public class DownloadService extends IntentService {
     private void updateProgress(int progress) {
         notificationBuilder.setContentText(getString(R.string.download_progress, new Object[]{Integer.valueOf(progress)}));
         notificationBuilder.setProgress(100, progress, false); //进度条  在每次进度发生改变时调用
-        PendingIntent pendingintent = PendingIntent.getActivity(this, 0, new Intent(), 268435456 | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pendingintent = PendingIntent.getActivity(this, 0, new Intent(), PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         notificationBuilder.setContentIntent(pendingintent);
         notificationManager.notify(0, notificationBuilder.build());
     }
