@@ -100,8 +100,8 @@ public class UpdateDelegate {
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface dialogInterface) {
-                Button confirmButton = dialog.getButton(-1);
-                Button cancelButton = dialog.getButton(-2);
+                Button confirmButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+                Button cancelButton = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
                 confirmButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
