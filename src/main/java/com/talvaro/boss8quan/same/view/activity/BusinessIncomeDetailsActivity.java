@@ -216,7 +216,7 @@ public class BusinessIncomeDetailsActivity extends HttpActivity {
     // 分组之间的分割线
     protected View initToolbar() {
         View line = new View(getActivity2());
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, DensityUtil.dpToPx(0.5f));
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(0.5f));
         layoutParams.setMargins(0, (int) DensityUtil.dpToPx(20), 0, (int) DensityUtil.dpToPx(10));
         line.setLayoutParams(layoutParams);
         line.setBackgroundColor(ContextCompat.getColor(getActivity2(), R.color.color_ebebeb));

@@ -39,7 +39,7 @@ public class WifiListDialog extends BottomSheetDialog {
     private void initViews() {
         Window window = getWindow();
         // Full width and content height (MATCH_PARENT, WRAP_CONTENT), anchored to the bottom edge.
-        window.setLayout(-1, -2);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         window.setGravity(Gravity.BOTTOM);
         recyclerView = findViewById(R.id.recyclerView);
         cancelButton = findViewById(R.id.cancel_button);
