@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.view.Gravity;
 import android.view.WindowManager;
@@ -63,7 +64,7 @@ public class WebPopupDialog extends Dialog {
     @SuppressLint("SetJavaScriptEnabled")
     private void setupWebView() {
 
-        webView.setBackgroundColor(0);
+        webView.setBackgroundColor(Color.TRANSPARENT);
         webView.getBackground().setAlpha(0);
 
         WebSettings webSettings = webView.getSettings();

@@ -2,6 +2,7 @@ package com.talvaro.boss8quan.same.view.activity.base
 
 import android.content.Intent
 import android.content.pm.ActivityInfo
+import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
 import android.view.View
@@ -176,7 +177,7 @@ abstract class BaseKTAct : SwipeBackActivity(), DelegateHolder {
         val current = toolbar
         if (current != null) {
             // Colour 0 is fully transparent.
-            current.setBackgroundColor(0)
+            current.setBackgroundColor(Color.TRANSPARENT)
             current.setNavigationIcon(R.drawable.toolback_drawable)
             StatusBarHelper.setTitleBar(this, current)
         }
