@@ -44,7 +44,7 @@ public class DownloadService extends IntentService {
             e.printStackTrace();
         }
         install.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        install.addFlags(1);
+        install.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         install.setDataAndType(AppFileManager.toUri(getApplicationContext(), downloadFileName), "application/vnd.android.package-archive");
         return install;
     }
@@ -115,7 +115,7 @@ public class DownloadService extends IntentService {
             PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, new Intent(), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             notificationBuilder.setContentIntent(pendingIntent);
             Notification notification = notificationBuilder.build();
-            notification.flags = 16;
+            notification.flags = Notification.FLAG_AUTO_CANCEL;
             notificationManager.notify(0, notification);
         } finally {
             CloseUtils.closeQuietly(out);
