@@ -44,8 +44,7 @@ class ApiClient private constructor() {
             .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
             .client(httpClient.build())
             .build()
-        var apiStores = retrofit.create(ApiService::class.java)
-        apiStores
+        retrofit.create(ApiService::class.java)
     }
 
 }

@@ -20,8 +20,7 @@ public class IntentUtil {
     public static HomeListBean getBarInfo(Intent intent) {
         Bundle extras = intent.getExtras();
         if (null != extras) {
-            HomeListBean barInfo = (HomeListBean) extras.getSerializable("barInfo");
-            return barInfo;
+            return (HomeListBean) extras.getSerializable("barInfo");
         }
         return null;
     }
@@ -29,8 +28,7 @@ public class IntentUtil {
     public static List<HomeListBean> getBarList(Intent intent) {
         Bundle extras = intent.getExtras();
         if (null != extras) {
-            List<HomeListBean> barList = (List<HomeListBean>) extras.getSerializable("bar_list");
-            return barList;
+            return (List<HomeListBean>) extras.getSerializable("bar_list");
         }
         return null;
     }
