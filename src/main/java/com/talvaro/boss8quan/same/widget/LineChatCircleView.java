@@ -89,8 +89,7 @@ public class LineChatCircleView extends ConstraintLayout {
 
     public Bitmap getBitMap() {
         measureLayout(LineChatCircleView.this, dpToPx(diameterDp), dpToPx(diameterDp));
-        Bitmap bitmap = captureBitmap(LineChatCircleView.this);
-        return bitmap;
+        return captureBitmap(LineChatCircleView.this);
     }
 
     /**

@@ -138,8 +138,7 @@ public class NumberBar extends View {
         Paint.FontMetrics fm = p.getFontMetrics();
         // Height is from top to descent, rounded up, plus 2px. For example, top -15.4 and descent
         // 3.9 gives 20 + 2 = 22.
-        int fontHeight = (int) Math.ceil(fm.descent - fm.top) + 2;
-        return fontHeight;
+        return (int) Math.ceil(fm.descent - fm.top) + 2;
     }
 
     @Override
