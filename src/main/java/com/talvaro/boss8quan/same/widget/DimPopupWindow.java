@@ -114,8 +114,7 @@ public class DimPopupWindow extends PopupWindow {
         // The restore starts after the popup is gone. Every call starts a new animator, even when
         // the popup was not showing.
         super.dismiss();
-        ValueAnimator animator = createRestoreAnimator();
-        animator.start();
+        createRestoreAnimator().start();
 
     }
 
@@ -169,28 +168,24 @@ public class DimPopupWindow extends PopupWindow {
     public void showAsDropDown(View anchor) {
         super.showAsDropDown(anchor);
         // Each show overload starts the dim after the popup is shown.
-        ValueAnimator animator = createDimAnimator();
-        animator.start();
+        createDimAnimator().start();
     }
 
     @Override
     public void showAsDropDown(View anchor, int xoff, int yoff) {
         super.showAsDropDown(anchor, xoff, yoff);
-        ValueAnimator animator = createDimAnimator();
-        animator.start();
+        createDimAnimator().start();
     }
 
     @Override
     public void showAsDropDown(View anchor, int xoff, int yoff, int gravity) {
         super.showAsDropDown(anchor, xoff, yoff, gravity);
-        ValueAnimator animator = createDimAnimator();
-        animator.start();
+        createDimAnimator().start();
     }
 
     @Override
     public void showAtLocation(View parent, int gravity, int x, int y) {
         super.showAtLocation(parent, gravity, x, y);
-        ValueAnimator animator = createDimAnimator();
-        animator.start();
+        createDimAnimator().start();
     }
 }
