@@ -37,8 +37,7 @@ public class DateUtils {
      */
     public String formatCurrentDate() {
         Date date = new Date();
-        SimpleDateFormat dateFormat = getDateFormat("yyyy年MM月dd日 HH:mm");
-        return dateFormat.format(date);
+        return getDateFormat("yyyy年MM月dd日 HH:mm").format(date);
     }
 
     /**
@@ -46,8 +45,7 @@ public class DateUtils {
      */
     public String formatDate(long date, String pattern) {
         Date date1 = new Date(date);
-        SimpleDateFormat dateFormat = getDateFormat(pattern);
-        return dateFormat.format(date1);
+        return getDateFormat(pattern).format(date1);
     }
 
     /**
@@ -101,8 +99,7 @@ public class DateUtils {
 
     public String formatNow(String pattern) {
         Date date = new Date();
-        SimpleDateFormat dateFormat = getDateFormat(pattern);
-        return dateFormat.format(date);
+        return getDateFormat(pattern).format(date);
     }
 
 
