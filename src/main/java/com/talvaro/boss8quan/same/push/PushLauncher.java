@@ -52,8 +52,7 @@ public class PushLauncher {
             intent.putExtra("EXTRA_BUNDLE", bundle);
             context.startActivity(intent, bundle);
 
-            RxSubscriptionHolder.Companion companion = RxSubscriptionHolder.Companion;
-            companion.post(1105, data);
+            RxSubscriptionHolder.Companion.post(1105, data);
 
 
         }
