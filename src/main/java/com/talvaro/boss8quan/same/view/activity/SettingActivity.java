@@ -117,8 +117,7 @@ public class SettingActivity extends HttpActivity implements View.OnClickListene
                 break;
             case 125:
                 UrlBean urlBean = BaseBean.getData(bean, UrlBean.class);
-                String url = urlBean.url;
-                startIntentSafely(WebActivity.IntentFactory.newWebIntent(url, getString(R.string.setting_custom_service)));
+                startIntentSafely(WebActivity.IntentFactory.newWebIntent(urlBean.url, getString(R.string.setting_custom_service)));
                 break;
         }
     }

@@ -127,8 +127,7 @@ public class ShiftBillActivity extends HttpActivity {
      */
     private void loadBills(ListMethod listMethod) {
         Map<String, String> params = new HashMap<>();
-        UserDelegate delegate = UserDelegate.Companion.getInstance();
-        params.put("phone", delegate.getPhone2());
+        params.put("phone", UserDelegate.Companion.getInstance().getPhone2());
         request(169, params, listMethod, listMethod == ListMethod.FIRST);
     }
 
