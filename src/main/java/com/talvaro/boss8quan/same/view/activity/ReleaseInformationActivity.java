@@ -267,8 +267,7 @@ public class ReleaseInformationActivity extends HttpActivity implements Permissi
         if (isTitleAndContentEmpty()) {
             finish();
         } else {
-            String message = infoId == 0 ? "" : "";
-            ConfirmDialog confirmDialog = new ConfirmDialog(this, message, "");
+            ConfirmDialog confirmDialog = new ConfirmDialog(this, "", "");
             confirmDialog.setConfirmListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
