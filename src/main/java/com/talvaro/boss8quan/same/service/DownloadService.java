@@ -11,6 +11,7 @@ import androidx.core.app.NotificationCompat;
 
 import com.ky.tool.mylibrary.tool.CloseUtils;
 import com.ky.tool.mylibrary.tool.ServiceUtils;
+import com.talvaro.boss8quan.R;
 import com.talvaro.boss8quan.same.delegate.RxSubscriptionHolder;
 import com.talvaro.boss8quan.same.util.AlertUtils;
 import com.talvaro.boss8quan.same.util.AppFileManager;
@@ -42,8 +43,8 @@ public class DownloadService extends IntentService {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        install.addFlags(268435456);
-        install.addFlags(1);
+        install.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        install.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         install.setDataAndType(AppFileManager.toUri(getApplicationContext(), downloadFileName), "application/vnd.android.package-archive");
         return install;
     }
@@ -103,7 +104,7 @@ public class DownloadService extends IntentService {
             }
             AlertUtils.playRingtone(this);
             AlertUtils.vibrate2(DownloadService.this);
-            notificationBuilder.setContentText(getString(2131755097));
+            notificationBuilder.setContentText(getString(R.string.download_complete));
             notificationBuilder.setProgress(0, 0, false);
             startActivity(createInstallIntent(file));
             notificationManager.cancel(0);
@@ -111,10 +112,10 @@ public class DownloadService extends IntentService {
             e.printStackTrace();
             //下载失败
             notificationBuilder.setContentText("");
-            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, new Intent(), 134217728 | PendingIntent.FLAG_IMMUTABLE);
+            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, new Intent(), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             notificationBuilder.setContentIntent(pendingIntent);
             Notification notification = notificationBuilder.build();
-            notification.flags = 16;
+            notification.flags = Notification.FLAG_AUTO_CANCEL;
             notificationManager.notify(0, notification);
         } finally {
             CloseUtils.closeQuietly(out);
@@ -124,9 +125,9 @@ public class DownloadService extends IntentService {
     }
 
     private void updateProgress(int progress) {
-        notificationBuilder.setContentText(getString(2131755095, new Object[]{Integer.valueOf(progress)}));
+        notificationBuilder.setContentText(getString(R.string.download_progress, new Object[]{Integer.valueOf(progress)}));
         notificationBuilder.setProgress(100, progress, false); //进度条  在每次进度发生改变时调用
-        PendingIntent pendingintent = PendingIntent.getActivity(this, 0, new Intent(), 268435456 | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pendingintent = PendingIntent.getActivity(this, 0, new Intent(), PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         notificationBuilder.setContentIntent(pendingintent);
         notificationManager.notify(0, notificationBuilder.build());
     }

@@ -28,6 +28,7 @@ import com.talvaro.boss8quan.common.SpanUtils
 import com.talvaro.boss8quan.same.bean.BaseBean
 import com.talvaro.boss8quan.same.bean.LoginBean
 import com.talvaro.boss8quan.same.bean.ProtocolBean
+import com.talvaro.boss8quan.same.constants.Constants
 import com.talvaro.boss8quan.same.delegate.UserDelegate
 import com.talvaro.boss8quan.same.util.PushManager
 import com.talvaro.boss8quan.same.util.SpUtil
@@ -89,7 +90,7 @@ class LoginActivity : HttpActivity2(), View.OnClickListener {
 
     override fun initView() {
         if (Build.VERSION.SDK_INT >= 21) {
-            window.statusBarColor = getContextColor(2131099892)
+            window.statusBarColor = getContextColor(R.color.login_status_bar)
         }
 
         // Only FIRST passes true as the fourth request argument.
@@ -154,7 +155,7 @@ class LoginActivity : HttpActivity2(), View.OnClickListener {
     private fun fitContentToWindow(): CountDownTimer {
         // One timer is kept and reused; start() restarts it from 60 s. Integer division truncates,
         // e.g. 59400 ms shows 59s. The button stays disabled until onFinish restores it.
-        val timer = countDownTimer ?: object : CountDownTimer(60000, 1000) {
+        val timer = countDownTimer ?: object : CountDownTimer(Constants.V_CODE_TIME.toLong(), 1000) {
             override fun onFinish() {
                 findViewById<TextView>(R.id.login_get_code).apply {
                     isEnabled = true
@@ -192,7 +193,7 @@ class LoginActivity : HttpActivity2(), View.OnClickListener {
         submitEnabled = isFormValid()
         findViewById<TextView>(R.id.login_submit).isEnabled = isFormValid()
         if (submitEnabled) {
-            findViewById<TextView>(R.id.login_submit).setBackgroundResource(2131231199)
+            findViewById<TextView>(R.id.login_submit).setBackgroundResource(R.drawable.btn_green_light_one)
             findViewById<FrameLayout>(R.id.fl_btn_bg).setBackgroundResource(R.drawable.light_bg_one)
 
         } else {

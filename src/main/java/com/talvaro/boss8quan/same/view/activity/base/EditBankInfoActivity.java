@@ -34,6 +34,7 @@ import com.talvaro.boss8quan.same.bean.BaseBean;
 import com.talvaro.boss8quan.same.bean.NoteBeanCS;
 import com.talvaro.boss8quan.same.bean.ProvinceResBean;
 import com.talvaro.boss8quan.same.bean.StoreInfoBean;
+import com.talvaro.boss8quan.same.constants.Constants;
 import com.talvaro.boss8quan.same.delegate.AreaDataProvider;
 import com.talvaro.boss8quan.same.delegate.RefreshViewDelegate;
 import com.talvaro.boss8quan.same.rxjava.CodeDataPair;
@@ -117,7 +118,7 @@ public abstract class EditBankInfoActivity extends HttpActivity
 				// The timer is created once and reused; start() restarts the full 60 s, during
 				// which get_code stays disabled.
 				if (countDownTimer == null) {
-					countDownTimer = new CountDownTimer(60000, 1000) {
+					countDownTimer = new CountDownTimer(Constants.V_CODE_TIME, 1000) {
 						@Override
 						public void onTick(long millisUntilFinished) {
 							String template = getString(R.string.withdraw_get_phone_code_later);
@@ -160,7 +161,7 @@ public abstract class EditBankInfoActivity extends HttpActivity
 				bankCards = BaseBean.getData(baseBean, BankCardsBean.class);
 				// Masks the middle four digits and keeps the last four: 13812345678 becomes
 				// 138****5678. Shorter or missing numbers clear the field.
-				if (bankCards != null && bankCards.auth_phone != null && bankCards.auth_phone.length() >= 11) {
+				if (bankCards != null && bankCards.auth_phone != null && bankCards.auth_phone.length() >= Constants.PHONE_LENGTH) {
 					String full = bankCards.auth_phone;
 					int len = full.length();
 					contractBankText = full.substring(0, len - 8) +
@@ -237,16 +238,16 @@ public abstract class EditBankInfoActivity extends HttpActivity
 		EditText editText = bankId.getContentEd();
 		editText.setInputType(InputType.TYPE_CLASS_NUMBER);
 		// Matches the 16 to 19 digit range that queryBankInfo accepts.
-		editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(19)});
+		editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(Constants.BANK_NO_LENGTH)});
 
 		editText = bankContractId.getContentEd();
 		editText.setInputType(InputType.TYPE_CLASS_NUMBER);
 		// The confirm step also requires at least 12, so the number must be exactly 12 digits.
-		editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(12)});
+		editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(Constants.CONTRACT_BANK_LENGTH)});
 
 		editText = userPhone.getContentEd();
 		editText.setInputType(InputType.TYPE_CLASS_NUMBER);
-		editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(11)});
+		editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(Constants.PHONE_LENGTH)});
 
 		codeEd.setInputType(InputType.TYPE_CLASS_NUMBER);
 		if (isStoreMode()) {
@@ -529,7 +530,7 @@ public abstract class EditBankInfoActivity extends HttpActivity
 				}
 				String contractBankText = bankContractId.getContentText();
 				// Fewer than 12 digits is rejected with a toast.
-				if (contractBankText.length() < 12) {
+				if (contractBankText.length() < Constants.CONTRACT_BANK_LENGTH) {
 					ToastUtil.showResource(R.string.tips_contract_bank_err);
 					return;
 				}
@@ -635,7 +636,7 @@ public abstract class EditBankInfoActivity extends HttpActivity
 	private void queryBankInfo(String bankId) {
 		int len;
 		// Only 16 to 19 digit numbers are looked up; other lengths change nothing.
-		if (bankId == null || (len = bankId.length()) < 16 || len > 19) {
+		if (bankId == null || (len = bankId.length()) < 16 || len > Constants.BANK_NO_LENGTH) {
 			return;
 		}
 		canLookupBank = false;
