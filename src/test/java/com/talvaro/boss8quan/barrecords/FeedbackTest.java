@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
 
-/** Job 26: feedback is refused with a wrong phone or e-mail and stored with its venue once they are right. */
+/** Feedback is refused with a wrong phone or e-mail and stored with its venue once they are right. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
     @Before

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 22: the message centre MeFragment opens lists the messages with the unread flags, deletes one, and opens the alerts. */
+/** The message centre MeFragment opens lists the messages with the unread flags, deletes one, and opens the alerts. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageCentreTest {
     @Before

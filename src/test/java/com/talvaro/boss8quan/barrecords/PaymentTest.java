@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 23: an opened account leads to the switches, a tap turns one over in the stand-in; an account not opened stops at a toast. */
+/** An opened account leads to the switches, a tap turns one over in the stand-in; an account not opened stops at a toast. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentTest {
     @Before

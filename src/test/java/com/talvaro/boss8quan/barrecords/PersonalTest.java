@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Locale;
 
-/** Job 29: the personal page shows the balance over the owner's venues and opens the staff list. */
+/** The personal page shows the balance over the owner's venues and opens the staff list. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalTest {
     @Before

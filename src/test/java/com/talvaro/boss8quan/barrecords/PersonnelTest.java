@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 25: the maintenance staff list opens a person's record as the stand-in keeps it; the search narrows the list. */
+/** The maintenance staff list opens a person's record as the stand-in keeps it; the search narrows the list. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonnelTest {
     @Before

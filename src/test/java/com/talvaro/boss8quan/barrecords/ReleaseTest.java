@@ -29,7 +29,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Job 27: a draft opened from the information page shows its text and template, and publishing stores the edit for review;
+/** A draft opened from the information page shows its text and template, and publishing stores the edit for review;
  * a picked picture is compressed, uploaded and put into the text (native graphics: the compressor decodes real pixels). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 21: handover records open the detail of their version, notices their operation, a row can be deleted; ActionActivity sends the type ActionDetailsActivity reads. */
+/** Handover records open the detail of their version, notices their operation, a row can be deleted; ActionActivity sends the type ActionDetailsActivity reads. */
 @RunWith(RobolectricTestRunner.class)
 public class ShiftRecordsTest {
     @Before

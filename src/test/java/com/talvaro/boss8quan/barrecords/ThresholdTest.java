@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 24: thresholds saved are the ones read back; an amount field takes no more than 50000. */
+/** Thresholds saved are the ones read back; an amount field takes no more than 50000. */
 @RunWith(RobolectricTestRunner.class)
 public class ThresholdTest {
     @Before

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 28: the venue picker's grid lists the owner's venues (request 5) and a tap returns the choice. */
+/** The venue picker's grid lists the owner's venues (request 5) and a tap returns the choice. */
 @RunWith(RobolectricTestRunner.class)
 public class VenuePickerTest {
     @Before

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 15: the month's business income shows the stand-in's sums of the venue's bills, and a day of the list opens that day. */
+/** The month's business income shows the stand-in's sums of the venue's bills, and a day of the list opens that day. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class BusinessIncomeTest {

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** Jobs 19 and 20: yesterday's consumption by area and its detail; the current shift's income per cashier. */
+/** Yesterday's consumption by area and its detail; the current shift's income per cashier. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class ExpendAndDutyTest {

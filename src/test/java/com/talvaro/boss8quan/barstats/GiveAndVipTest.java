@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Jobs 17 and 18: the month's free credit given and the members joined, as the stand-in sums them; a month with none shows the empty state. */
+/** The month's free credit given and the members joined, as the stand-in sums them; a month with none shows the empty state. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class GiveAndVipTest {

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The other version's screens of jobs 14, 15 and 20, started with the BarInfoBean they read. */
+/** The other version's usage, business-income and shift-income screens, started with the BarInfoBean they read. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class OldScreensTest {

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 16: online-payment income sums the venue's non-cash bills less refunds; a day opens its breakdown; the shift summary agrees. */
+/** Online-payment income sums the venue's non-cash bills less refunds; a day opens its breakdown; the shift summary agrees. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class OnlineIncomeTest {

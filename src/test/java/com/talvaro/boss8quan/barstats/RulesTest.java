@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** The rules the jobs rest on: the consumption ranking turns over with the rate header; a shift the server refuses shows the error state. */
+/** The rules the screens rest on: the consumption ranking turns over with the rate header; a shift the server refuses shows the error state. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class RulesTest {

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 14: the usage screen's tabs show the venue's online users, seat rate and sessions as the stand-in counts them. */
+/** The usage screen's tabs show the venue's online users, seat rate and sessions as the stand-in counts them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class UsageTest {

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
-/** Job 52: scan a gateway (92), connect, pick its Wi-Fi, configure it with the site's account (93 is_add 0) and add it (93 is_add 1). */
+/** Scan a gateway (92), connect, pick its Wi-Fi, configure it with the site's account (93 is_add 0) and add it (93 is_add 1). */
 public class AddGatewayTest extends DoorEnv {
     @Test
     public void scannedGatewayIsConfiguredAndAdded() {

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
-/** Job 44: SN check (84), scan and check (85), init at the lock, bind (86), name (87): the lock is the site's. */
+/** SN check (84), scan and check (85), init at the lock, bind (86), name (87): the lock is the site's. */
 public class AddLockTest extends DoorEnv {
     @Test
     public void scannedLockIsBoundNamedAndListed() {

@@ -14,7 +14,7 @@ import com.talvaro.boss8quan.same.view.activity.openDoor.CardManagerActivity;
 
 import org.junit.Test;
 
-/** Job 48: cards kept on the server: list (97), add with its locks (98, 99), details (100) and delete (106). */
+/** Cards kept on the server: list (97), add with its locks (98, 99), details (100) and delete (106). */
 public class CardsTest extends DoorEnv {
     @Test
     public void addsACardForTheSitesLocksThenDeletesIt() {

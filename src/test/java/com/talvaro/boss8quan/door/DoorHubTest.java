@@ -9,7 +9,7 @@ import com.talvaro.boss8quan.same.view.activity.openDoor.LockManagerActivity;
 
 import org.junit.Test;
 
-/** Job 42: the door hubs show the site's counts (107 café, 192 hotel) and open the tools. */
+/** The door hubs show the site's counts (107 café, 192 hotel) and open the tools. */
 public class DoorHubTest extends DoorEnv {
     @Test
     public void cafeHubCountsLocksGatewaysAndCards() {

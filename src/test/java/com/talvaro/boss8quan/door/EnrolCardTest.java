@@ -11,7 +11,7 @@ import com.ttlock.bl.sdk.api.TTLockClient;
 
 import org.junit.Test;
 
-/** Job 49: a card held to the lock is added at the lock and sent to the server (114). */
+/** A card held to the lock is added at the lock and sent to the server (114). */
 public class EnrolCardTest extends DoorEnv {
     @Test
     public void cardReadAtTheLockIsStoredForThatLock() {

@@ -11,7 +11,7 @@ import com.talvaro.boss8quan.same.view.activity.openDoor.WangManagerActivity;
 
 import org.junit.Test;
 
-/** Job 51: gateway list (91), details (94), rename (95), its locks (96). */
+/** Gateway list (91), details (94), rename (95), its locks (96). */
 public class GatewayTest extends DoorEnv {
     @Test
     public void listsRenamesAndShowsTheLocksOfAGateway() {

@@ -18,7 +18,7 @@ import com.ttlock.bl.sdk.api.TTLockClient;
 import org.junit.Test;
 import org.robolectric.Shadows;
 
-/** Job 44, hotel: SN (193) and room (138), hotel data written into the lock (156), bind with the room (140), name (147). */
+/** Hotel: SN (193) and room (138), hotel data written into the lock (156), bind with the room (140), name (147). */
 public class HotelAddLockTest extends DoorEnv {
     @Test
     public void lockIsBoundToTheChosenRoom() {

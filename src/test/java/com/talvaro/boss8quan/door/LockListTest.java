@@ -11,7 +11,7 @@ import com.talvaro.boss8quan.same.view.activity.openDoor.OpenLockActivity;
 
 import org.junit.Test;
 
-/** Job 43: the lock lists (83 café, 137 hotel) share item_lock_list; a row opens that lock. */
+/** The lock lists (83 café, 137 hotel) share item_lock_list; a row opens that lock. */
 public class LockListTest extends DoorEnv {
     @Test
     public void cafeListShowsLocksAndOpensOne() {

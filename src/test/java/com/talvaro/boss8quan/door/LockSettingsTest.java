@@ -13,7 +13,7 @@ import com.ttlock.bl.sdk.api.TTLockClient;
 
 import org.junit.Test;
 
-/** Job 46: rename (87), delete after the server allows it (103) by resetting the lock (104). */
+/** Rename (87), delete after the server allows it (103) by resetting the lock (104). */
 public class LockSettingsTest extends DoorEnv {
     private TTLockClient.SimLock lock;
 

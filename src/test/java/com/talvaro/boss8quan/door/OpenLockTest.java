@@ -12,7 +12,7 @@ import com.ttlock.bl.sdk.api.TTLockClient;
 
 import org.junit.Test;
 
-/** Job 45: open (tap) and close (long press) over Bluetooth, reported with 109; open remotely through the gateway (89). */
+/** Open (tap) and close (long press) over Bluetooth, reported with 109; open remotely through the gateway (89). */
 public class OpenLockTest extends DoorEnv {
     private static String title() {
         return ((TextView) dialog().findViewById(R.id.tv_title)).getText().toString();

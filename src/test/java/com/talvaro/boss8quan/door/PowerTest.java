@@ -12,7 +12,7 @@ import com.ttlock.bl.sdk.api.TTLockClient;
 
 import org.junit.Test;
 
-/** Job 47: the battery level read at the lock is shown and stored on the server (110). */
+/** The battery level read at the lock is shown and stored on the server (110). */
 public class PowerTest extends DoorEnv {
     @Test
     public void readsTheBatteryAtTheLockAndStoresIt() {

@@ -13,7 +13,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** Job 50: the open records (108), newest first, grouped by day. */
+/** The open records (108), newest first, grouped by day. */
 public class RecordTest extends DoorEnv {
     @Test
     public void listsTheSitesRecordsNewestFirst() {

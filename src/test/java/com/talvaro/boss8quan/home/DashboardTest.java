@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 6: picking a venue on the home tab opens its dashboard with its figures and the tools it permits; a tool opens its screen. */
+/** Picking a venue on the home tab opens its dashboard with its figures and the tools it permits; a tool opens its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {
     @Test

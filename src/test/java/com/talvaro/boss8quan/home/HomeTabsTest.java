@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 5: after login the home tab lists the owner's venues from the server; the me tab shows the stored balance. */
+/** After login the home tab lists the owner's venues from the server; the me tab shows the stored balance. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabsTest {
     @Test

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 6, scan: a café that permits it (m_id 13) shows the scan button; the scanner decodes the backend's login code and opens its page. */
+/** Scan: a café that permits it (m_id 13) shows the scan button; the scanner decodes the backend's login code and opens its page. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanTest {
     @Test

@@ -13,7 +13,7 @@ import com.talvaro.boss8quan.same.view.activity.hotel.HomeLongAgoActivity;
 
 import org.junit.Test;
 
-/** Job 35: future availability (126): this and the next two months, each day's rooms for sale, staying and booked. */
+/** Future availability (126): this and the next two months, each day's rooms for sale, staying and booked. */
 public class AvailabilityTest extends Hotel1Env {
     @Test
     public void tonightCountsStayingAndBookedRooms() {

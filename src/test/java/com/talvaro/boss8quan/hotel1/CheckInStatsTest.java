@@ -15,7 +15,7 @@ import com.talvaro.boss8quan.same.view.activity.hotel.CheckInActivity;
 
 import org.junit.Test;
 
-/** Job 34: check-in statistics: rooms in use by channel (118) and by room type, beds (119), and the occupancy rate (151). */
+/** Check-in statistics: rooms in use by channel (118) and by room type, beds (119), and the occupancy rate (151). */
 public class CheckInStatsTest extends Hotel1Env {
     @Test
     public void checkInsByChannelAndTypeAndTheRate() {

@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 33: an occupied room is checked out (184), its bill shown (165), goods put on it (166, 183), the room fee typed
+/** An occupied room is checked out (184), its bill shown (165), goods put on it (166, 183), the room fee typed
  *  (trimmed to two decimals), the bill confirmed (172) and paid in cash (176): the stand-in's bill is settled and the room shows free. */
 public class CheckOutTest extends Hotel1Env {
     @Test

@@ -21,7 +21,7 @@ import com.talvaro.boss8quan.same.view.activity.hotel.HomeStateActivity;
 
 import org.junit.Test;
 
-/** Job 32: the room-state board (170) groups rooms by area and floor; an occupied room opens its details (171) with
+/** The room-state board (170) groups rooms by area and floor; an occupied room opens its details (171) with
  *  its guest; the beds tab (149), its texts not white on its white rows, opens an occupied bed (161). */
 public class RoomStatesTest extends Hotel1Env {
     @Test

@@ -20,7 +20,7 @@ import org.junit.Test;
 
 import java.util.Calendar;
 
-/** Job 41: the business report: the month's income by day (120) opens a day's income (121); the room sales tab (122) opens a
+/** The business report: the month's income by day (120) opens a day's income (121); the room sales tab (122) opens a
  *  day's sales by room type (123); each chart has a point a day in both months, for a hotel with no sales too. Nothing in the
  *  app starts the report, so it starts from its plain Intent. */
 public class BusinessReportTest extends Hotel2Env {

@@ -13,7 +13,7 @@ import com.talvaro.boss8quan.same.view.activity.hotel.PcWarnActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 38: the hotel's PCs by building, floor and room with the count of each state (132); a PC opens its details (133). */
+/** The hotel's PCs by building, floor and room with the count of each state (132); a PC opens its details (133). */
 public class PcManagerTest extends Hotel2Env {
     @Test
     public void countsThePcsAndShowsOne() {

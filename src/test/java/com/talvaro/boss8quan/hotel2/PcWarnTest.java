@@ -19,7 +19,7 @@ import com.talvaro.boss8quan.same.view.activity.hotel.PcWarnDetailsActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 39: the PC warnings (134) open one warning (135) with the stand-in's record for its id; handling it (136) is stored and
+/** The PC warnings (134) open one warning (135) with the stand-in's record for its id; handling it (136) is stored and
  *  the list's pending count drops. */
 public class PcWarnTest extends Hotel2Env {
     static int pending() {

@@ -12,7 +12,7 @@ import com.talvaro.boss8quan.same.view.activity.hotel.ChangeListActivity;
 
 import org.junit.Test;
 
-/** Job 37: the room-price changes (130) open one change (131): the room, guest and operator, then each night's old and new price. */
+/** The room-price changes (130) open one change (131): the room, guest and operator, then each night's old and new price. */
 public class PriceChangeTest extends Hotel2Env {
     @Test
     public void opensAChangeWithItsNights() {

@@ -13,7 +13,7 @@ import com.talvaro.boss8quan.same.view.activity.hotel.ShiftBillHotelActivity;
 
 import org.junit.Test;
 
-/** Job 36: the hotel's shift handovers (127), newest first, open their bill (128). */
+/** The hotel's shift handovers (127), newest first, open their bill (128). */
 public class ShiftBillTest extends Hotel2Env {
     @Test
     public void listsTheHotelsShiftsAndOpensTheBillOfOne() {

@@ -22,7 +22,7 @@ import com.talvaro.boss8quan.testing.App;
 
 import org.junit.Test;
 
-/** Job 40: a hotel withdrawal request (178, 179) is recorded, handed to the payment page, listed (180) and opened (181). */
+/** A hotel withdrawal request (178, 179) is recorded, handed to the payment page, listed (180) and opened (181). */
 public class WithdrawTest extends Hotel2Env {
     @Test
     public void aRequestIsRecordedAndListed() throws Exception {

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 8: the about screen shows the version and opens the agreement, privacy, guide, push-ad and account-logoff pages. */
+/** The about screen shows the version and opens the agreement, privacy, guide, push-ad and account-logoff pages. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutTest {
     @Test

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 11: b8quan://open?url=…&toolbar=…&type=… opens the page at once on a warm start, after the start chain reaches MainActivity on a cold one. */
+/** b8quan://open?url=…&toolbar=…&type=… opens the page at once on a warm start, after the start chain reaches MainActivity on a cold one. */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkTest {
     private static final Intent LINK = new Intent(Intent.ACTION_VIEW,

@@ -44,7 +44,7 @@ import java.util.Calendar;
 
 import stubserver.StubServer;
 
-/** Job 12: pushed messages reach AliReceiver → PushManager: 210 → dialog → 47, 211 → au_url, 112 → signed au_url, others → notification → PushActivity. */
+/** Pushed messages reach AliReceiver → PushManager: 210 → dialog → 47, 211 → au_url, 112 → signed au_url, others → notification → PushActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
     private StubServer s;

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 9: do-not-disturb switch, times and days, customer service (125), version check, about and logout. */
+/** Do-not-disturb switch, times and days, customer service (125), version check, about and logout. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
     @Test

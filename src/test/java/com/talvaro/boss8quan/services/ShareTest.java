@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** Job 13: the share sheet shares to QQ / Qzone (74 records it) and reports the result on bus 109; WeChat's answer reaches WXEntryActivity. */
+/** The share sheet shares to QQ / Qzone (74 records it) and reports the result on bus 109; WeChat's answer reaches WXEntryActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
     @Test

@@ -33,7 +33,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** Job 7: 76 → 54 → update dialog → DownloadService fetches the served file, reports progress (bus 107), hands it to the installer. */
+/** 76 → 54 → update dialog → DownloadService fetches the served file, reports progress (bus 107), hands it to the installer. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateTest {
     @Test

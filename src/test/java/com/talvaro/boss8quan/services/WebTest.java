@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.lang.reflect.Method;
 
-/** Job 10: a message page marks its message read (154) once loaded; the JS bridge shares and closes; tel: dials; the file chooser answers. */
+/** A message page marks its message read (154) once loaded; the JS bridge shares and closes; tel: dials; the file chooser answers. */
 @RunWith(RobolectricTestRunner.class)
 public class WebTest {
     @Test

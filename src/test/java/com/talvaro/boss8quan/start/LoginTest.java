@@ -38,7 +38,7 @@ import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
 import stubserver.StubServer;
 
-/** Jobs 3 and 4: SMS login against the server stand-in, and the relogin a token error forces. */
+/** SMS login against the server stand-in, and the relogin a token error forces. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private static final String PHONE = "13800000001";

@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** Jobs 1 and 2: the splash, the privacy consent of the first start, the guide, and the way to the login. */
+/** The splash, the privacy consent of the first start, the guide, and the way to the login. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

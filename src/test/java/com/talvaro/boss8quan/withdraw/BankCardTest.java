@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 31 (screens of another version, started by the intents their code builds): bind a bank card, then read it back. */
+/** Screens of another version, started by the intents their code builds: bind a bank card, then read it back. */
 @RunWith(RobolectricTestRunner.class)
 public class BankCardTest {
     private static BarInfoBean bar() {

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 30 for a chain: chain list (82) → its overview (77) → robot rebates (53, 51); its records (41) → one record's detail (42). */
+/** For a chain: chain list (82) → its overview (77) → robot rebates (53, 51); its records (41) → one record's detail (42). */
 @RunWith(RobolectricTestRunner.class)
 public class ChainTest {
     private static WithdrawActivity chainOverview() {

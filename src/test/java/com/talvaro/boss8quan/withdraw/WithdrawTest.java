@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 30: a café's withdrawal overview → request part of the online balance → the record list shows it and the balance drops. */
+/** A café's withdrawal overview → request part of the online balance → the record list shows it and the balance drops. */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawTest {
     /** The overview as the dashboard's tool m_id 6 opens it: with the venue as barInfo. */
