@@ -7,7 +7,7 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Request ids of the café records and management screens (issue 7): shift handovers, notices, alerts, operation
+/** Request ids of the café records and management screens: shift handovers, notices, alerts, operation
  *  records, messages, payment account and switches, thresholds, personnel, feedback, information posts, venue picker,
  *  personal page (its balance, 81, is the home area's). Venues are home's "venues" (owner = the account); collections: shifts, messages, operations, pay_accounts, pay_switches, thresholds, personnel,
  *  feedback, info_templates, infos. */

@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
 
-/** Café statistics and income (issue 6), computed from the bar_* records of stubs/server/data/barstats.json:
+/** Café statistics and income, computed from the bar_* records of stubs/server/data/barstats.json:
  *  bar_areas (areas and their PCs), bar_sessions (PC sessions: user type, sex, hours, cost; online=1 still on),
  *  bar_income (bills: kind 网费/商品, pay 现金/微信/支付宝, money, back refunded, cashier), bar_cashiers, bar_give,
  *  bar_vips, bar_sites (reference values, unless ThresholdManager saved some in "thresholds"). A record's time is "time" (unix seconds) or "day" days ago at "hour". */
