@@ -126,7 +126,6 @@ public class ExpendInfoActivity extends HttpActivity {
             selectedDate.set(year, month, 1, 0, 0, 0);
             // Calendar months start at 0, so month 2 is written as "-3", with no zero padding.
             selectedMonth = currentMonth = year + "-" + (month + 1);
-            getActivity2();
             // Built only once. Later calls only move the selection.
             monthPicker = new TimePickerView
                     .Builder(this, new TimePickerView.OnTimeSelectListener() {
@@ -189,7 +188,6 @@ public class ExpendInfoActivity extends HttpActivity {
         // The list starts on the area table to match the default of areaMode.
         areaAdapter = new ConsumeAdapter(true);
         clientAdapter = new ConsumeAdapter();
-        getActivity2();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(areaAdapter);
         // This list sits inside the header of the outer scrolling list, so it leaves scrolling to
@@ -351,7 +349,6 @@ public class ExpendInfoActivity extends HttpActivity {
                 break;
             }
             case R.id.tv_detail_entry: {
-                getActivity2();
                 startActivity(new Intent(this, ExpendDetailsActivity.class).putExtra("site_id", siteId));
                 break;
             }
@@ -398,7 +395,6 @@ public class ExpendInfoActivity extends HttpActivity {
         dayAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(RecyclerView view, BaseViewHolder holder, View itemView, int position) {
-                getActivity2();
                 Intent intent = new Intent(ExpendInfoActivity.this, ExpendDetailsActivity.class).putExtra("site_id", siteId).
                         putExtra("timestamp", dayAdapter.getData().get(position).getTimestamp());
                 startActivity(intent);

@@ -318,7 +318,6 @@ public class MainActivity extends HttpActivity implements PermissionHelper.Permi
                 switch (pair.code) {
                     case 101:
                         setAlternateToolbar();
-                        getActivity2();
                         StatusBarHelper.setLightMode(MainActivity.this);
                         break;
                     case 102:
@@ -329,7 +328,6 @@ public class MainActivity extends HttpActivity implements PermissionHelper.Permi
                             permissionDelegate.dismissDialog();
                             int progress = (int) pair.data;
                             if (progressDialog == null) {
-                                getActivity2();
                                 progressDialog = new SeekBarDialog(MainActivity.this);
                             }
                             progressDialog.setProgress(progress);
@@ -433,7 +431,6 @@ public class MainActivity extends HttpActivity implements PermissionHelper.Permi
             case "214":
             case "215":
             case "216":
-                getActivity2();
                 intent = new Intent(MainActivity.this, ShiftBillActivity.class);
                 intent.putExtra("type", 1);
                 startIntentSafely(intent);
@@ -443,7 +440,6 @@ public class MainActivity extends HttpActivity implements PermissionHelper.Permi
                 if (messageBean == null) {
                     break;
                 }
-                getActivity2();
                 intent = new Intent(this, ActionDetailsActivity.class);
                 intent.putExtra("id", messageBean.id);
                 intent.putExtra("type", "1");
@@ -456,7 +452,6 @@ public class MainActivity extends HttpActivity implements PermissionHelper.Permi
                 if (messageBean == null) {
                     break;
                 }
-                getActivity2();
                 intent = new Intent(this, ActionDetailsActivity.class);
                 intent.putExtra("id", messageBean.id);
                 intent.putExtra("type", "2");
@@ -466,7 +461,6 @@ public class MainActivity extends HttpActivity implements PermissionHelper.Permi
                 break;
             case "212":
             case "217":
-                getActivity2();
                 intent = new Intent(MainActivity.this, ShiftBillActivity.class);
                 intent.putExtra("type", 2);
                 startIntentSafely(intent);
@@ -528,7 +522,6 @@ public class MainActivity extends HttpActivity implements PermissionHelper.Permi
                     }
                     if (!TextUtils.isEmpty(SpUtil.getString("AGREEMENT_V")) ||
                             TextUtils.isEmpty(protocolBean.getVersion())) {
-                        getActivity2();
                         String url = protocolBean.getUrl();
 
                         WebPopupDialog webPopupDialog = new WebPopupDialog(this, url);
@@ -559,7 +552,6 @@ public class MainActivity extends HttpActivity implements PermissionHelper.Permi
         if (requestCode == 11 &&
                 (CollectionUtils.size(deniedPermissionCount) > 0 || CollectionUtils.size(deniedRationale) > 0)) {
             PermissionHelper permissionHelper = PermissionHelper.getInstance();
-            getActivity2();
             permissionHelper.showDeniedDialog(this, this,
                     "请在手机的设置＞应用＞掌上8圈＞权限中，开启读写手机存储权限。",
                     102, new DialogInterface.OnClickListener() {

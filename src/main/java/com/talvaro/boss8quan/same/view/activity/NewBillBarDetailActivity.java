@@ -181,7 +181,6 @@ public class NewBillBarDetailActivity extends DetailInfoActivity {
                     @Override
                     public void onClick(View v) {
                         BaseKTAct activity = NewBillBarDetailActivity.this;
-                        activity.getActivity2();
                         startIntentSafely(new Intent(activity, DutyDetailsActivity.class)
                                 .putExtra("is_robot", true)
                                 .putExtra("shift_id", shiftId)
@@ -274,7 +273,6 @@ public class NewBillBarDetailActivity extends DetailInfoActivity {
             tv_flag.setText(stringBuilder);
             // Rows are built only when siteId is set.
             if (!stateDelegate.isEmpty()) {
-                getActivity2();
                 LayoutInflater inflater = LayoutInflater.from(this);
                 final LinearLayout listShow = this.listShowLL;
                 // Each content entry adds one row to listShow. Each of its sublists then becomes a

@@ -87,7 +87,6 @@ public class PersonalActivity extends HttpActivity {
                     // skipped.
                     return ;
                 }else{
-                    getActivity();
                     intent = new Intent(this, WithdrawActivity.class);
                     intent.putExtra("chain_id",withdrawInfo.getChain_id());
                 }
@@ -123,7 +122,6 @@ public class PersonalActivity extends HttpActivity {
                 openActivity(AboutActivity.class);
                 break;
             case R.id.tv_log_out:
-                getActivity();
                 // Logout happens only after the user confirms. The token is cleared first, then
                 // the stored login, then the login screen opens.
                 DialogHelper.createDialog(this, "请注意", "是否退出登录！", "确定", new DialogInterface.OnClickListener() {

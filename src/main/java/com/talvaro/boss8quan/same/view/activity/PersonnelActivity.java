@@ -214,7 +214,6 @@ public class PersonnelActivity extends HttpActivity {
     personnelAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
       @Override
       public void onItemClick(RecyclerView recyclerView, BaseViewHolder baseViewHolder, View view, int i) {
-        getActivity();
         // The tapped row's id is passed to the details screen as the "id" extra.
         startIntentSafely(new Intent(PersonnelActivity.this, PersonnelDetailsActivity.class)
             .putExtra("id", personnelAdapter.getData().get(i).getId()));

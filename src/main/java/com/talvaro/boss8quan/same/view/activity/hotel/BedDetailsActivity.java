@@ -204,7 +204,6 @@ public class BedDetailsActivity extends HttpActivity {
                     if (status == 0) {
                         startActivity(new Intent(this, CheckOutActivity.class).putExtra("mode","2").putExtra("id",bedId));
                     }else {
-                        getActivity2();
                         MessageDialog dialog = new MessageDialog(this, false, "", jsonObject.optString("msg"), "我知道了", null);
                         dialog.show();
                     }

@@ -83,7 +83,6 @@ public class BusinessIncomeHomeDetailsActivity extends HttpActivity {
         // Clearing first lets a repeated result replace the list instead of stacking a second
         // copy.
         list_show.removeAllViews();
-        getActivity2();
         int i;
         LayoutInflater inflater = LayoutInflater.from(this);
 
@@ -106,7 +105,6 @@ public class BusinessIncomeHomeDetailsActivity extends HttpActivity {
         View itemViews;
         switch (bean.type){
             case 1:
-                getActivity2();
                 itemViews = new TextView(this);
                 ((TextView)itemViews).setText(bean.getTitle());
                 ((TextView)itemViews).setTextColor(getResources().getColor(R.color.col_333333));

@@ -52,7 +52,6 @@ public class BusinessIncomeHotelDetailsActivity extends HttpActivity {
      */
     private void fitContentToWindow() {
         list_show.removeAllViews();
-        getActivity2();
         LayoutInflater inflater = LayoutInflater.from(this);
         // The header is always first and reads details, so this only runs after a 121 result.
         addItemView(inflater,new DataDTOX(0,"",""));
@@ -109,7 +108,6 @@ public class BusinessIncomeHotelDetailsActivity extends HttpActivity {
         request(121, map, listMethod, listMethod == ListMethod.FIRST);
     }
     protected View initToolbar() {
-        getActivity2();
         View itemView =new View(this);
         // A 0.5dp line spanning the width, inset 20dp on the left with 20dp above and 10dp below.
         LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(0.5f));

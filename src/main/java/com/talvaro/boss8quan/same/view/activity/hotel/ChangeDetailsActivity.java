@@ -55,7 +55,6 @@ public class ChangeDetailsActivity extends HttpActivity {
      */
     private void initToolbar() {
         container.removeAllViews();
-        getActivity2();
         LayoutInflater inflater = LayoutInflater.from(this);
         for (int i=0;i<CollectionUtils.size(items);i++){
             // Rows of type 1 add nothing in addRow.
@@ -197,7 +196,6 @@ public class ChangeDetailsActivity extends HttpActivity {
     protected void initView() {
         setTitleText("修改详情");
         RecyclerView recyclerView = listDelegate.getRecyclerView();
-        getActivity2();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
         // The header must exist before initToolbar, which fills its container; items is still

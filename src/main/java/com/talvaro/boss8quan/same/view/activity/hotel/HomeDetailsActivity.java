@@ -225,7 +225,6 @@ public class HomeDetailsActivity extends HttpActivity {
                         );
                     } else {
                         String msg = jsonObject.optString("msg");
-                        getActivity();
                         new MessageDialog(this, false, "", msg, "我知道了", null).show();
                     }
                 } catch (JSONException e) {

@@ -64,19 +64,15 @@ public class DoorManagerActivity extends HttpActivity {
         Intent target;
         switch (view.getId()) {
             case R.id.tv_lock:
-                getActivity();
                 target = new Intent(this, LockManagerActivity.class);
                 break;
             case R.id.tv_wang:
-                getActivity();
                 target = new Intent(this, WangManagerActivity.class);
                 break;
             case R.id.tv_card:
-                getActivity();
                 target = new Intent(this, CardManagerActivity.class);
                 break;
             case R.id.tv_record:
-                getActivity();
                 target = new Intent(this, RecordActivity.class);
                 break;
             default:

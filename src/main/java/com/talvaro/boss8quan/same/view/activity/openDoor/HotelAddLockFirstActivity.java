@@ -58,7 +58,6 @@ public class HotelAddLockFirstActivity extends HttpActivity {
             // Only 193 is handled here. The SN forwarded is the value captured when Next was
             // tapped, so later edits are not sent until Next is tapped again.
             case 193:
-                getActivity();
                 startActivity(new Intent(this, AddLockSecondActivity.class)
                         .putExtra("sn", lockSn)
                         .putExtra("PlaceBean", place)
@@ -98,7 +97,6 @@ public class HotelAddLockFirstActivity extends HttpActivity {
                 initToolbar();
                 break;
             case R.id.tv_place:
-                getActivity();
                 startActivityForResult(new Intent(this, ChoosePlaceActivity.class).putExtra("site_id", siteId), 13245);
                 break;
         }

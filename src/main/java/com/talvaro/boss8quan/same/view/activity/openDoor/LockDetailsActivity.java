@@ -198,7 +198,6 @@ public class LockDetailsActivity extends HttpActivity {
                         resetLock2();
                     } else {
                         String msg = jsonObject.optString("delete_msg");
-                        getActivity();
                         new MessageDialog(this, "", msg, "我知道了", null, false).show();
                     }
                 } catch (JSONException e) {
@@ -326,7 +325,6 @@ public class LockDetailsActivity extends HttpActivity {
                     TTLockClient.getDefault().requestBleEnable(this);
                     return;
                 }
-                getActivity();
                 MessageDialog dialog = new MessageDialog(this, "", "确认删除此门锁吗？", "", new MessageDialog.OnButtonClickListener() {
                     @Override
                     public void onClick2(DialogInterface dialog) {
@@ -343,7 +341,6 @@ public class LockDetailsActivity extends HttpActivity {
                 dialog.show();
                 break;
             case R.id.tv_power:
-                getActivity();
                 target = new Intent(this, PowerActivity.class).putExtra("lock_id", lockId).putExtra("site_id", siteId);
                 if (AppContext.getInstance().isLoggedIn()) {
                     target.putExtra("electric", hotelLockDetails.lock_electricity).putExtra("LOCK_DATA", hotelLockDetails.lock_data);
@@ -355,7 +352,6 @@ public class LockDetailsActivity extends HttpActivity {
             case R.id.tv_lock_name:
                 // Prefilled from the cached name, which the rename replies keep up to date.
                 String lock_name = AppContext.getInstance().isLoggedIn() ? hotelLockDetails.lock_name : lockDetails.lock_name;
-                getActivity();
                 EditTextDialog editTextDialog = new EditTextDialog(this, "修改门锁名称", lock_name, "", new EditTextDialog.OnConfirmListener() {
                     @Override
                     public void onConfirm(DialogInterface dialog, String info) {
@@ -379,7 +375,6 @@ public class LockDetailsActivity extends HttpActivity {
                 editTextDialog.show();
                 break;
             case R.id.tv_fang_name:
-                getActivity();
                 target = new Intent(this, ChoosePlaceActivity.class).putExtra("site_id", siteId).putExtra("PlaceBean", this.place);
                 startActivityForResult(target, 1450);
                 break;

@@ -123,11 +123,9 @@ public class PowerActivity extends HttpActivity {
         } else {
             if (electricQuantity <= 30) {
                 iv_flag.setBackgroundResource(2131231040);
-                getActivity();
                 progressBar.setOutsideColor(ContextCompat.getColor(this, 2131099853));
             } else {
                 iv_flag.setBackgroundResource(2131231039);
-                getActivity();
                 progressBar.setOutsideColor(ContextCompat.getColor(this, 2131099783));
             }
             progressBar.setProgress(electricQuantity);

@@ -175,7 +175,6 @@ public class ScanLockActivity extends HttpActivity {
 
         @Override
         public void onFinish() {
-            ScanLockActivity.this.getActivity();
             // Skips the view changes while the activity is finishing.
             if (!ScanLockActivity.this.isFinishing()) {
                 setScanState(false); // timeout
@@ -197,7 +196,6 @@ public class ScanLockActivity extends HttpActivity {
         deviceAdapter = new BleScanAdapter();
         // The adapter reads this same list, so flags set by updateDeviceBinding show up in it.
         deviceAdapter.setStatusList(deviceList);
-        getActivity();
         recycler.setLayoutManager(new LinearLayoutManager(this));
         recycler.setAdapter(deviceAdapter);
         checkLocationPermission();
@@ -253,7 +251,6 @@ public class ScanLockActivity extends HttpActivity {
                 // The settings dialog appears only when at least one permission came back denied
                 // or never-ask. CollectionUtils.size gives the count for either list.
                 if (denySize > 0 || neverSize > 0) {
-                    ScanLockActivity.this.getActivity();
                     PermissionHelper.getInstance().showDeniedDialog(ScanLockActivity.this, this, "请在手机的设置＞应用＞掌上8圈＞权限中，开启定位权限。",
                             102, new DialogInterface.OnClickListener() {
                                 @Override
@@ -485,7 +482,6 @@ public class ScanLockActivity extends HttpActivity {
                     AppContext.getInstance().finishActivity(AddLockFirstActivity.class);
                     AppContext.getInstance().finishActivity(AddLockSecondActivity.class);
                     finish();
-                    getActivity();
                     startActivity(new Intent(ScanLockActivity.this, BindSuccessActivity.class)
                             .putExtra("mac", deviceMac)
                             .putExtra("site_id", siteId));
@@ -501,7 +497,6 @@ public class ScanLockActivity extends HttpActivity {
                     AppContext.getInstance().finishActivity(HotelAddLockFirstActivity.class);
                     AppContext.getInstance().finishActivity(AddLockSecondActivity.class);
                     finish();
-                    getActivity();
                     startActivity(new Intent(ScanLockActivity.this, BindSuccessActivity.class)
                             .putExtra("lock_id", lockID)
                             .putExtra("site_id", siteId));

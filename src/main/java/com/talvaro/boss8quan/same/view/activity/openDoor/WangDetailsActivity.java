@@ -128,7 +128,6 @@ public class WangDetailsActivity extends HttpActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             case 2131296949:
-                getActivity2();
                 MessageDialog.OnButtonClickListener listener = new MessageDialog.OnButtonClickListener() {
                     @Override
                     public void onClick2(DialogInterface dialog) {
@@ -142,7 +141,6 @@ public class WangDetailsActivity extends HttpActivity {
 
                 break;
             case 2131297008:
-                getActivity2();
                 String title = "修改网关名称";
                 // The dialog opens with the current name filled in.
                 String preStr = gateway.gateway_name;
@@ -168,7 +166,6 @@ public class WangDetailsActivity extends HttpActivity {
                 dialog.show();
                 break;
             case 2131297018:
-                getActivity2();
                 startActivity(new Intent(this, WangLockActivity.class)
                         .putExtra("gateway_id", String.valueOf(gateway.gateway_id))
                         .putExtra("site_id", siteId)

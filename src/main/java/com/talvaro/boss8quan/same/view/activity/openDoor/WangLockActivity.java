@@ -126,7 +126,6 @@ public class WangLockActivity extends HttpActivity {
         setTitleText("关联的锁");
         RecyclerView rv = refreshDelegate.getRecyclerView();
         lockAdapter = new WangLockAdapter();
-        getActivity2();
         rv.setLayoutManager(new LinearLayoutManager(this));
         rv.setAdapter(lockAdapter);
         loadLocks(ListMethod.FIRST);

@@ -84,7 +84,6 @@ public class WangManagerActivity extends HttpActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             case 2131296887:
-                getActivity2();
                 startActivity(new Intent(this, AddWangFirstActivity.class).putExtra("site_id", siteId));
                 break;
         }
@@ -107,7 +106,6 @@ public class WangManagerActivity extends HttpActivity {
         gatewayAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(RecyclerView parent, BaseViewHolder holder, View view, int position) {
-                getActivity2();
                 // The item goes in as a Serializable under "data", which the details screen reads
                 // back with getSerializableExtra.
                 Intent intent = new Intent(WangManagerActivity.this, WangDetailsActivity.class)
@@ -122,7 +120,6 @@ public class WangManagerActivity extends HttpActivity {
     protected void initView() {
         setTitleText("网关管理");
         gatewayAdapter = new GatewayAdapter();
-        getActivity2();
         recycler.setLayoutManager(new LinearLayoutManager(this));
         recycler.setAdapter(gatewayAdapter);
         initToolbar();
