@@ -65,7 +65,6 @@ public class LineChartHelper {
 
     public void highlightIndex(int index) {
         if (chart != null && chart.getLineData() != null) {
-            chart.getRenderer();
             CircleLineChartRenderer.setHighlightIndex(index);
             List<ILineDataSet> dataSets = chart.getLineData().getDataSets();
             for (int i = 0; i < CollectionUtils.size(dataSets); i++) {
@@ -204,7 +203,6 @@ public class LineChartHelper {
     public void clearData() {
         if (chart.getLineData() != null) {
             chart.highlightValues(null);
-            chart.getRenderer();
             CircleLineChartRenderer.setHighlightIndex(-1);
             chart.getLineData().clearValues();
         }

@@ -87,7 +87,6 @@ public class WithdrawWebActivity extends BaseActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                Uri.parse(url);
                 // http and https stay in this WebView. Other schemes go to whatever app handles
                 // ACTION_VIEW, and a failure to start one is ignored.
                 if (url.startsWith("http:") || url.startsWith("https:")) {

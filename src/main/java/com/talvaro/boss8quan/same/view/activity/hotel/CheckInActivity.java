@@ -44,7 +44,6 @@ public class CheckInActivity extends HttpActivity {
 
     @Override
     protected void initView() {
-        AppContext.getInstance().getToken();
         switchTab(0);
     }
 
