@@ -49,7 +49,7 @@ class GuideWelcomeActivity : BaseKTAct() {
         }
     }
 
-    private fun initToolbar(): Int {
+    private fun computeImageHeight(): Int {
         // Screens narrower than 1080/2280 get 160dp and those narrower than 9:16 get 140dp. Wider
         // screens get width * ratio. Without both sizes it falls back to width * ratio, which is 0
         // when the width is 0.
@@ -75,7 +75,7 @@ class GuideWelcomeActivity : BaseKTAct() {
         return h.toInt()
     }
 
-    private fun fitContentToWindow() {
+    private fun startSplashTimer() {
         // Waits 3 s to show the splash image. Ticks are ignored and only onFinish navigates.
         countDownTimer = object : CountDownTimer(3000, 1000) {
             override fun onTick(millisUntilFinished: Long) {}
@@ -90,7 +90,7 @@ class GuideWelcomeActivity : BaseKTAct() {
         canGoBack = enabled
     }
 
-    // initToolbar reads these sizes. They are 0 when the extras are absent.
+    // computeImageHeight reads these sizes. They are 0 when the extras are absent.
     override fun onIntentReceived(intent: Intent) {
         super.onIntentReceived(intent)
         screenWidth = intent.getFloatExtra("width", 0f)
@@ -109,7 +109,7 @@ class GuideWelcomeActivity : BaseKTAct() {
         StatusBarHelper.setFullScreen(this)
         StatusBarHelper.setStatusBarTransparent(this)
         (flag_bottom.layoutParams).apply {
-            height = initToolbar()
+            height = computeImageHeight()
             flag_bottom.layoutParams = this
         }
         //是否弹出隐私协议弹窗
@@ -122,7 +122,7 @@ class GuideWelcomeActivity : BaseKTAct() {
             //有闪屏图片
             if (!TextUtils.isEmpty(screenImageUrl)) {
                 GlideUtil.loadImageSizedUrl(baseActivity,screenImageUrl, R.drawable.logo,imageView)
-                fitContentToWindow()
+                startSplashTimer()
             } else {
                 startFrom()
                 handleBackPressed()
@@ -159,7 +159,7 @@ class GuideWelcomeActivity : BaseKTAct() {
                     // otherwise navigate at once.
                     welcomeDialog?.setOnAgreeListener(object : PrivacyPolicyPopup.OnAgreeListener {
                         override fun onAgree() {
-                            fitContentToWindow()
+                            startSplashTimer()
                         }
                     })
                 } else {
