@@ -27,10 +27,10 @@ class WelcomeActivity : BaseKTAct() {
         StatusBarHelper.setFullScreen(this)
         StatusBarHelper.setStatusBarTransparent(this)
         onFlagChanged(true)
-        initToolbar()
+        startGuideTimer()
     }
 
-    private fun initToolbar() {
+    private fun startGuideTimer() {
         // Cancel any earlier timer so only one countdown is ever pending.
         countDownTimer?.cancel()
         countDownTimer = object : CountDownTimer(1000, 1000) {
