@@ -39,7 +39,7 @@ public class WithdrawWebActivity extends BaseActivity {
     /**
      * Returns newWithdraw as a JSON string for the page.
      */
-    private String initToolbar() {
+    private String toWithdrawJson() {
         return new Gson().toJson(newWithdraw);
     }
 
@@ -146,6 +146,6 @@ public class WithdrawWebActivity extends BaseActivity {
     protected void initView() {
         super.initData();
         setTitleText("账户提现");
-        if (newWithdraw != null) setupWebView(initToolbar());
+        if (newWithdraw != null) setupWebView(toWithdrawJson());
     }
 }
