@@ -12,7 +12,7 @@ import com.talvaro.boss8quan.ui.WelcomeActivity;
 
 public class H5OpenActivity extends BaseKTAct {
 
-    private void initToolbar() {
+    private void handleDeepLink() {
 
         Intent intent = getIntent();
         String url;
@@ -50,6 +50,6 @@ public class H5OpenActivity extends BaseKTAct {
     @Override
     protected void initView() {
         Log.e("startAction", "into initView");
-        initToolbar();
+        handleDeepLink();
     }
 }
