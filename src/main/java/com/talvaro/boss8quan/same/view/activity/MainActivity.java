@@ -210,7 +210,7 @@ public class MainActivity extends HttpActivity implements PermissionHelper.Permi
         }
     }
 
-    public void initToolbar() {
+    public void requestUnreadState() {
         // 获取消息未读状态
         Map<String, String> param = new HashMap<>();
         param.put("phone", UserDelegate.Companion.getInstance().getPhone2());
@@ -290,7 +290,7 @@ public class MainActivity extends HttpActivity implements PermissionHelper.Permi
         }
 
         //消息未读状态获取
-        initToolbar();
+        requestUnreadState();
         //资讯更新状态获取
         requestUpdateInfo(ListMethod.FIRST);
         //检查协议

@@ -193,7 +193,7 @@ class InformationFragment : HttpFragment() {
                 override fun onRefresh() {
 
                     requireView().findViewById<MyWebView>(R.id.web_webview).reload()
-                    (getActivity2() as MainActivity).initToolbar()
+                    (getActivity2() as MainActivity).requestUnreadState()
                     (getActivity2() as MainActivity).setInformationFlagVisibility(View.GONE)
 
                 }
