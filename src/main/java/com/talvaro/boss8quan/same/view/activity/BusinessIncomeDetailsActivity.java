@@ -89,7 +89,7 @@ public class BusinessIncomeDetailsActivity extends HttpActivity {
      * Requests the day's details under tag 19; the date is sent as the same seconds value it
      * arrived in.
      */
-    private void fitContentToWindow() {
+    private void requestDetails() {
         Map<String, String> params = new HashMap<>();
         params.put("phone", UserDelegate.Companion.getInstance().getPhone2());
         params.put("site_id", siteId);
@@ -111,7 +111,7 @@ public class BusinessIncomeDetailsActivity extends HttpActivity {
     @Override
     public void initData() {
         super.initData();
-        fitContentToWindow();
+        requestDetails();
     }
 
     @Override
@@ -121,7 +121,7 @@ public class BusinessIncomeDetailsActivity extends HttpActivity {
         stateDelegate.getPage().getView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                fitContentToWindow();
+                requestDetails();
             }
         });
     }
@@ -194,7 +194,7 @@ public class BusinessIncomeDetailsActivity extends HttpActivity {
                         consumeTV.setText(childBean.item_consume);
                     }
                     // A divider follows every group, including the last one.
-                    showVG.addView(initToolbar());
+                    showVG.addView(createDivider());
                 }
             }
             stateDelegate.updateState();
@@ -214,7 +214,7 @@ public class BusinessIncomeDetailsActivity extends HttpActivity {
     }
 
     // 分组之间的分割线
-    protected View initToolbar() {
+    protected View createDivider() {
         View line = new View(getActivity2());
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, DensityUtil.dpToPx(0.5f));
         layoutParams.setMargins(0, (int) DensityUtil.dpToPx(20), 0, (int) DensityUtil.dpToPx(10));
