@@ -102,17 +102,17 @@ public class BusinessIncomeActivity extends HttpActivity {
         listDelegate.initView(this);
         RecyclerView recyclerView = listDelegate.getRecyclerView();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        // The adapter must be assigned before fitContentToWindow runs, because that method adds
+        // The adapter must be assigned before addHeader runs, because that method adds
         // the header to it.
         recyclerView.setAdapter(incomeAdapter = new BusinessIncomeAdapter());
-        fitContentToWindow();
+        addHeader();
     }
 
     /**
      * Inflates the summary-and-chart header and adds it as the first adapter row, so these views
      * scroll with the list.
      */
-    private void fitContentToWindow() {
+    private void addHeader() {
         View view = getLayoutInflater().inflate(R.layout.head_business_income, null);
         tvAllIncome = ViewUtil.findView(view, R.id.tv_all_income);
         tvBillIncome = ViewUtil.findView(view, R.id.tv_bill_income);
@@ -154,7 +154,7 @@ public class BusinessIncomeActivity extends HttpActivity {
         });
     }
 
-    private void initToolbar() {
+    private void showMonthPicker() {
         // No picker is built until data has loaded, because its range is derived from the first
         // chart point.
         if (timePicker == null && CollectionUtils.size(chartData) <= 0) {
@@ -213,7 +213,7 @@ public class BusinessIncomeActivity extends HttpActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_date:
-                initToolbar();
+                showMonthPicker();
                 break;
             default:
                 break;
