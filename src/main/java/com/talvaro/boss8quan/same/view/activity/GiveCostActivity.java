@@ -80,7 +80,7 @@ public class GiveCostActivity extends HttpActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_date:
-                initToolbar();
+                showMonthPicker();
                 break;
 
         }
@@ -129,10 +129,10 @@ public class GiveCostActivity extends HttpActivity {
         GridDividerDecoration gridDecoration = new GridDividerDecoration(spacing, colorId);
         recycler_list.addItemDecoration(gridDecoration);
         recycler_list.setNestedScrollingEnabled(false);
-        fitContentToWindow();
+        setupCircleChart();
     }
 
-    private void fitContentToWindow() {
+    private void setupCircleChart() {
         csv_info.setUseAnimation(true);
         csv_info.setCircleRadius(DensityUtil.dp2px(50));
         csv_info.setCircleStrokeWidth(DensityUtil.dp2px(15));
@@ -148,7 +148,7 @@ public class GiveCostActivity extends HttpActivity {
         request(72, dataMap, method, method == ListMethod.FIRST);
     }
 
-    private void initToolbar() {
+    private void showMonthPicker() {
 
 
         if (timePicker == null) {
