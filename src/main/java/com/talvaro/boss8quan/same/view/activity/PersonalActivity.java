@@ -41,7 +41,7 @@ public class PersonalActivity extends HttpActivity {
     private WithdrawMoneyBean withdrawInfo;
     private List<HomeListBean> siteList;
 
-    private void initToolbar() {
+    private void requestWithdrawInfo() {
         Map<String, String> stringStringMap = new HashMap<>();
         stringStringMap.put("phone", UserDelegate.Companion.getInstance().getPhone2());
         request(81, stringStringMap, ListMethod.FIRST, true);
@@ -148,7 +148,7 @@ public class PersonalActivity extends HttpActivity {
     @Override
     public void initData() {
         super.initData();
-        initToolbar();
+        requestWithdrawInfo();
     }
 
     /**
@@ -158,7 +158,7 @@ public class PersonalActivity extends HttpActivity {
     @Override
     protected void onRestart() {
         super.onRestart();
-        initToolbar();
+        requestWithdrawInfo();
     }
 
     @Override
