@@ -37,10 +37,10 @@ public class OnlineManagerActivity extends HttpActivity {
     private RefreshViewDelegate stateDelegate;
 
     /**
-     * Despite its name, this requests the settings for siteId. Calling it from onResume refreshes
+     * Requests the settings for siteId. Calling it from onResume refreshes
      * the data whenever the screen returns to the front.
      */
-    private void initToolbar() {
+    private void loadSettings() {
         Map<String, String> stringStringMap = new HashMap<>();
         stringStringMap.put("phone", UserDelegate.Companion.getInstance().getPhone2());
         stringStringMap.put("site_id", siteId);
@@ -126,7 +126,7 @@ public class OnlineManagerActivity extends HttpActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        initToolbar();
+        loadSettings();
     }
 
     @Override
@@ -140,7 +140,7 @@ public class OnlineManagerActivity extends HttpActivity {
         stateDelegate.getPage().getView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                initToolbar();
+                loadSettings();
             }
         });
     }
