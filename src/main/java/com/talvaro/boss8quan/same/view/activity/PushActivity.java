@@ -19,7 +19,7 @@ public class PushActivity extends BaseKTAct {
     private String messageData;
     private int messageType;
 
-    private void initToolbar(){
+    private void openPushTarget(){
         // When getPhone2() is empty, this returns before the switch, so nothing is opened and
         // finish() is not called here.
         if (TextUtils.isEmpty(UserDelegate.Companion.getInstance().getPhone2())){
@@ -195,6 +195,6 @@ public class PushActivity extends BaseKTAct {
 
     @Override
     protected void initView() {
-        initToolbar();
+        openPushTarget();
     }
 }
