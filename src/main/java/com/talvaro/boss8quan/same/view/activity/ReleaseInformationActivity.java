@@ -143,7 +143,7 @@ public class ReleaseInformationActivity extends HttpActivity implements Permissi
         }
         //详情内容
         if (infoId != 0) {
-            fitContentToWindow();
+            requestInfoDetail();
         }
         return super.onCreateOptionsMenu(menu);
     }
@@ -288,7 +288,7 @@ public class ReleaseInformationActivity extends HttpActivity implements Permissi
         }
     }
 
-    private void initToolbar() {
+    private void updatePublishMenu() {
         if (publishMenuItem != null) {
             if (isTitleOrContentEmpty()) {
                 publishMenuItem.setEnabled(false);
@@ -301,7 +301,7 @@ public class ReleaseInformationActivity extends HttpActivity implements Permissi
     }
 
     //详情
-    private void fitContentToWindow() {
+    private void requestInfoDetail() {
         Map<String, String> options = new HashMap<>();
         options.put("phone", UserDelegate.Companion.getInstance().getPhone2());
         options.put("info_id", String.valueOf(infoId));
@@ -443,7 +443,7 @@ public class ReleaseInformationActivity extends HttpActivity implements Permissi
                     if (bean.res == 0) {    //文件上传成功
                         richEditer.setImg(bean.file_name);
                         Log.e("releaseOrEditcontent", "int insertImage content:" + bean.file_name);
-                        initToolbar();
+                        updatePublishMenu();
                     } else {
                         ToastUtil.showMessage(bean.res + ":" + bean.msg);
                     }
@@ -577,7 +577,7 @@ public class ReleaseInformationActivity extends HttpActivity implements Permissi
 
             @Override
             public void afterTextChanged(Editable editable) {
-                initToolbar();
+                updatePublishMenu();
             }
         });
         richEditer.addTextChangedListener(new TextWatcher() {
@@ -593,7 +593,7 @@ public class ReleaseInformationActivity extends HttpActivity implements Permissi
 
             @Override
             public void afterTextChanged(Editable s) {
-                initToolbar();
+                updatePublishMenu();
             }
         });
 
