@@ -97,7 +97,7 @@ public class ReqWithdrawActivity extends HttpActivity implements View.OnClickLis
      * Sends request 79 with an empty map. A successful response starts the dialog countdown in
      * onBeanResult. It runs both on first confirm and on every resend from the dialog.
      */
-    private void initToolbar() {
+    private void requestVerifyCode() {
         Map<String, String> requestMap = new HashMap<>();
         requestWithMap(requestMap, 79, ListMethod.FIRST, true);
     }
@@ -106,7 +106,7 @@ public class ReqWithdrawActivity extends HttpActivity implements View.OnClickLis
      * Creates the code dialog once and reuses it, so its listener is attached only once. Show is
      * skipped while it is already visible to avoid stacking it.
      */
-    private void fitContentToWindow() {
+    private void showVerifyCodeDialog() {
         if (payPasswordDialog == null) {
             payPasswordDialog = new VerifyCodeDialog(getActivity());
             payPasswordDialog.setMessage(UserDelegate.Companion.getInstance().getPhone());
@@ -121,7 +121,7 @@ public class ReqWithdrawActivity extends HttpActivity implements View.OnClickLis
 
                 @Override
                 public void onSendCode(VerifyCodeDialog dialog) {
-                    initToolbar();
+                    requestVerifyCode();
                 }
             });
         }
@@ -366,8 +366,8 @@ public class ReqWithdrawActivity extends HttpActivity implements View.OnClickLis
                     // Type 2 needs an amount strictly above the service charge. Passing opens the
                     // dialog and requests a code at once.
                     if (inputAmount > withdrawBean.service_charge_money) {
-                        fitContentToWindow();
-                        initToolbar();
+                        showVerifyCodeDialog();
+                        requestVerifyCode();
                     } else {
                         ToastUtil.showMessage("\u8f93\u5165\u63d0\u73b0\u91d1\u989d\u5fc5\u987b\u5927\u4e8e" + formatMoney(withdrawBean.service_charge_money) + "\u5143");
                     }
