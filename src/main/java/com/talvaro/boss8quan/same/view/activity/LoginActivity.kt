@@ -151,7 +151,7 @@ class LoginActivity : HttpActivity2(), View.OnClickListener {
         findViewById<EditText>(R.id.login_code).addTextChangedListener(inputWatcher)
     }
 
-    private fun fitContentToWindow(): CountDownTimer {
+    private fun getCodeTimer(): CountDownTimer {
         // One timer is kept and reused; start() restarts it from 60 s. Integer division truncates,
         // e.g. 59400 ms shows 59s. The button stays disabled until onFinish restores it.
         val timer = countDownTimer ?: object : CountDownTimer(60000, 1000) {
@@ -202,7 +202,7 @@ class LoginActivity : HttpActivity2(), View.OnClickListener {
         }
     }
 
-    private fun initToolbar() {
+    private fun login() {
         val phone = findViewById<ClearEditTextView>(R.id.login_phone).textString
         if (StringTool.instance.isValidPhone(phone)) {
             // Stored before the code is checked; it is cleared again on a failed login or on
@@ -271,7 +271,7 @@ class LoginActivity : HttpActivity2(), View.OnClickListener {
             }
             63 -> {
                 // A successful 63 response starts the resend countdown.
-                fitContentToWindow().start()
+                getCodeTimer().start()
             }
             112 -> {
                 Log.e("PROTOCOL_INFO", bean.data)
@@ -344,7 +344,7 @@ class LoginActivity : HttpActivity2(), View.OnClickListener {
                 // Both the box and the cached form state must hold. Otherwise the agreement
                 // message shows, even when the box is checked but phone or code is invalid.
                 if (isCheck && submitEnabled) {
-                    initToolbar()
+                    login()
                 } else {
                     ToastUtil.showMessage("请勾选协议")
                 }
