@@ -44,7 +44,7 @@ public class PersonnelDetailsActivity extends HttpActivity {
      * Sends the detail request keyed by personnelId. If the intent had no "id" extra, the value
      * put here is null.
      */
-    private void fitContentToWindow() {
+    private void loadDetails() {
         Map<String, String> param = new HashMap<>();
         param.put("id", personnelId);
         request(9, param, ListMethod.FIRST, true);
@@ -55,7 +55,7 @@ public class PersonnelDetailsActivity extends HttpActivity {
      * coloured. The &#12288; ideographic spaces pad two-character labels to the width of
      * four-character ones. Department is shown as plain text with no label.
      */
-    public void initToolbar() {
+    public void bindDetails() {
         GlideUtil.loadImageUrl(this, details.getHead_img(), ivHeader);
         tvName.setText(Html.fromHtml("姓&#12288;&#12288;名：" + "<font color='#0F1930'>" + details.getName() + "</font>"));
         tvNumber.setText(Html.fromHtml("证件编号：" + "<font color='#0F1930'>" + details.getCard_no() + "</font>"));
@@ -68,7 +68,7 @@ public class PersonnelDetailsActivity extends HttpActivity {
         // A result that does not map to the bean leaves details null and the views untouched.
         details = BaseBean.getData(result,PersonnelDetailsBean.class);
         if (details != null){
-            initToolbar();
+            bindDetails();
         }
     }
 
@@ -87,7 +87,7 @@ public class PersonnelDetailsActivity extends HttpActivity {
     @Override
     protected void initView() {
         setTitleText("授权维护人员详情");
-        fitContentToWindow();
+        loadDetails();
     }
 
     @Override
