@@ -146,14 +146,14 @@ public class RobotRecordActivity extends HttpActivity {
         recyclerView.setAdapter(rebateAdapter);
         // With a chain id, the record load waits until the site list (request 53) has arrived.
         if (!TextUtils.isEmpty(chainId)) {
-            initToolbar();
+            loadSites();
         } else {
             page = 1;
             loadRecords(String.valueOf(page), ListMethod.FIRST);
         }
     }
 
-    private void initToolbar() {
+    private void loadSites() {
         Map<String, String> map = new HashMap<>();
         map.put("phone", UserDelegate.Companion.getInstance().getPhone2());
         map.put("chain_id", chainId);
