@@ -52,7 +52,7 @@ public class ActionDetailsActivity extends HttpActivity {
      * Builds request 25 from the intent extras plus the user's phone. Extras that were absent are
      * put in the map as null.
      */
-    private void initToolbar() {
+    private void loadDetail() {
         Map<String, String> map = new HashMap<>();
         map.put("phone", UserDelegate.Companion.getInstance().getPhone2());
         map.put("site_id", siteId);
@@ -62,7 +62,7 @@ public class ActionDetailsActivity extends HttpActivity {
         request(25, map, ListMethod.FIRST,true);
     }
 
-    private void fitContentToWindow() {
+    private void applyTypeLabels() {
         // Every branch calls type.equals, so the "type" extra must be present as a string.
         group_before_info.setVisibility(type.equals("1") ? View.VISIBLE : View.GONE);
         tv_real_info_title.setText(type.equals("1") ? "修正为：" : "派钱金额：");
@@ -113,8 +113,8 @@ public class ActionDetailsActivity extends HttpActivity {
 
         // Labels are set here before any data arrives. bindOperation sets them again together with
         // the values.
-        fitContentToWindow();
-        initToolbar();
+        applyTypeLabels();
+        loadDetail();
     }
 
     @Override
