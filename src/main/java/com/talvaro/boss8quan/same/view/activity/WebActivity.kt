@@ -278,7 +278,7 @@ class WebActivity : HttpActivity() {
     private var menuVisible = false
 
     @SuppressLint("SetJavaScriptEnabled")
-    private fun fitContentToWindow() {
+    private fun setupWebView() {
         web_webview.let { view ->
             web_webview.setupWebSettings(false)
             // 设置js交互接口
@@ -561,7 +561,7 @@ class WebActivity : HttpActivity() {
         setTitleText(title)
         changeNoticeDialog = NotePopupWindow(this)
         openAccountDialog = NotePopupWindow(this)
-        fitContentToWindow()
+        setupWebView()
         KeyboardAdjuster.attach(this)
     }
 
