@@ -49,7 +49,7 @@ public class AutoAddCardSecondActivity extends HttpActivity {
     /**
      * 将添加的卡信息提交到服务器
      */
-    private void initToolbar() {
+    private void submitCard() {
         Map<String, String> map = new HashMap<>();
         map.put("site_id", siteId);
         map.put("lock_id", lockId);
@@ -64,7 +64,7 @@ public class AutoAddCardSecondActivity extends HttpActivity {
     /**
      * 建立与锁的连接
      */
-    private void fitContentToWindow() {
+    private void addCardAtLock() {
         //蓝牙是否开启
         boolean isBLEEnabled = TTLockClient.getDefault().isBLEEnabled(this);
         // If Bluetooth is off, the enable request is shown and this attempt ends. The timeout
@@ -127,7 +127,7 @@ public class AutoAddCardSecondActivity extends HttpActivity {
 
     /**
      * Starts the loading animation and a 25000 ms timeout, after which onFinish closes the screen.
-     * This must run before fitContentToWindow, whose onEnterAddMode cancels timeoutTimer.
+     * This must run before addCardAtLock, whose onEnterAddMode cancels timeoutTimer.
      */
     private void startConnecting() {
         loadingAnimation.start();
@@ -146,7 +146,7 @@ public class AutoAddCardSecondActivity extends HttpActivity {
         permissionHelper.setCallback(new PermissionHelper.PermissionCallback2() {
             @Override
             public void showPhotoPicker(int i) {
-                fitContentToWindow();
+                addCardAtLock();
             }
 
             @Override
@@ -207,7 +207,7 @@ public class AutoAddCardSecondActivity extends HttpActivity {
     private void handleAddResult(boolean isSuccess) {
         loadingAnimation.stop();
         if (isSuccess) {
-            initToolbar();
+            submitCard();
         } else {
             TTLockClient.getDefault().stopScanLock();
             finish();
@@ -243,7 +243,7 @@ public class AutoAddCardSecondActivity extends HttpActivity {
     @Override
     protected void onIntentReceived(Intent intent) {
         super.onIntentReceived(intent);
-        // cardInfo comes from the first step's "data" extra. fitContentToWindow and initToolbar
+        // cardInfo comes from the first step's "data" extra. addCardAtLock and submitCard
         // dereference it.
         cardInfo = (AddCardInfoBean) intent.getSerializableExtra("data");
         siteId = intent.getStringExtra("site_id");
