@@ -67,7 +67,7 @@ public class AutoAddCardFirstActivity extends HttpActivity {
      * Builds the date-time picker on first use and reuses it afterwards. pickingField decides
      * which text view receives the selection, so it must be set before this is called.
      */
-    private void initToolbar() {
+    private void showTimePicker() {
         if (timePicker == null) {
             long now = System.currentTimeMillis();
             Calendar calendar = Calendar.getInstance();
@@ -116,7 +116,7 @@ public class AutoAddCardFirstActivity extends HttpActivity {
      * Shows the permanent/limited picker. Choosing index 0 hides the time group and sets
      * permanent. Any other index shows the group.
      */
-    private void fitContentToWindow() {
+    private void showLimitPicker() {
         OptionsPickerView pickerView = new OptionsPickerView.Builder(getActivity(), new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
@@ -195,17 +195,17 @@ public class AutoAddCardFirstActivity extends HttpActivity {
                 break;
             case R.id.tv_limit:
                 CommonUtils.hideKeyboard(getActivity());
-                fitContentToWindow();
+                showLimitPicker();
                 break;
             case R.id.tv_start_time:
                 CommonUtils.hideKeyboard(getActivity());
                 pickingField = 1;
-                initToolbar();
+                showTimePicker();
                 break;
             case R.id.tv_end_time:
                 CommonUtils.hideKeyboard(getActivity());
                 pickingField = 2;
-                initToolbar();
+                showTimePicker();
                 break;
         }
     }
