@@ -45,7 +45,7 @@ public class HotelAddLockFirstActivity extends HttpActivity {
     /**
      * Sends request 193 with the SN captured at tap time and site_id.
      */
-    private void initToolbar() {
+    private void requestSnCheck() {
         Map<String, String> params = new HashMap<>();
         params.put("sn", lockSn);
         params.put("site_id", siteId);
@@ -94,7 +94,7 @@ public class HotelAddLockFirstActivity extends HttpActivity {
                 // Trimmed the same way as in the enable check, so surrounding spaces never reach
                 // the request.
                 lockSn = et_info.getText().toString().trim();
-                initToolbar();
+                requestSnCheck();
                 break;
             case R.id.tv_place:
                 startActivityForResult(new Intent(this, ChoosePlaceActivity.class).putExtra("site_id", siteId), 13245);
