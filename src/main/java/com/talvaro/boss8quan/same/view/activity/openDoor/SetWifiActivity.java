@@ -80,7 +80,7 @@ public class SetWifiActivity extends HttpActivity {
      * Sends the add-gateway request: code 187 when logged in, else 93. bluetoothDevice must be
      * non-null because its address is sent as "mac".
      */
-    private void initToolbar() {
+    private void requestAddGateway() {
         Map<String, String> map = new HashMap<>();
         map.put("site_id", siteId);
         map.put("mac", bluetoothDevice.getAddress());
@@ -95,7 +95,7 @@ public class SetWifiActivity extends HttpActivity {
         );
     }
 
-    private void fitContentToWindow() {
+    private void updateSureButton() {
         // Both the gateway name and the chosen Wi-Fi name must be non-blank after trimming. The
         // password is never checked, so it may be empty.
         boolean canClick = !TextUtils.isEmpty(et_wang_name.getText().toString().trim()) && !TextUtils.isEmpty(tv_wifi_name.getText().toString().trim());
@@ -122,7 +122,7 @@ public class SetWifiActivity extends HttpActivity {
                 @Override
                 public void onWifiSelected(WiFi wifi) {
                     tv_wifi_name.setText(wifi.ssid);
-                    fitContentToWindow();
+                    updateSureButton();
                 }
             });
         }
@@ -175,7 +175,7 @@ public class SetWifiActivity extends HttpActivity {
                 // Must be set before the request is resent, so the reply takes the finishing
                 // branch instead of configuring the gateway again.
                 isAdd = 1;
-                initToolbar();
+                requestAddGateway();
             }
 
             @Override
@@ -221,7 +221,7 @@ public class SetWifiActivity extends HttpActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                fitContentToWindow();
+                updateSureButton();
             }
         };
 
@@ -275,7 +275,7 @@ public class SetWifiActivity extends HttpActivity {
                     // Reset so that a retry after a failed gateway setup starts again from the
                     // first request.
                     isAdd = 0;
-                    initToolbar();
+                    requestAddGateway();
                 } else {
                     //申请蓝牙开启权限
                     GatewayClient.getDefault().requestBleEnable(this);
