@@ -55,7 +55,7 @@ public class OpenLockActivity extends HttpActivity {
         TTLockClient.getDefault().prepareBTService(getApplicationContext());
         // Details are loaded here and again in onRestart, so they are read again after returning
         // from PowerActivity, LockDetailsActivity or the card screens.
-        initToolbar();
+        loadLockDetails();
     }
 
     /**
@@ -68,7 +68,7 @@ public class OpenLockActivity extends HttpActivity {
     @Override
     protected void onRestart() {
         super.onRestart();
-        initToolbar();
+        loadLockDetails();
     }
 
     /**
@@ -135,7 +135,7 @@ public class OpenLockActivity extends HttpActivity {
      * The request code follows the login state: 141 when logged in, 88 otherwise. onBeanResult
      * handles each case.
      */
-    private void initToolbar() {
+    private void loadLockDetails() {
         if (AppContext.getInstance().isLoggedIn()) {
             Map<String, String> map = new HashMap<>();
             map.put("site_id", siteId);
@@ -234,7 +234,7 @@ public class OpenLockActivity extends HttpActivity {
     }
 
     //长按远程开锁按钮时发出的请求
-    private void fitContentToWindow() {
+    private void requestCloseOnline() {
         Map<String, String> map = new HashMap<>();
         map.put("site_id", siteId);
         map.put("lock_id", lockId);
@@ -257,7 +257,7 @@ public class OpenLockActivity extends HttpActivity {
                 }
                 break;
             case R.id.iv_open_online:
-                fitContentToWindow();
+                requestCloseOnline();
                 break;
         }
         return consumed;
