@@ -41,7 +41,7 @@ public class WangManagerActivity extends HttpActivity {
     /**
      * Requests the gateway list: code 185 when logged in, else 91.
      */
-    private void initToolbar() {
+    private void loadGateways() {
         Map<String, String> map = new HashMap<>();
         map.put("site_id", siteId);
         requestWithMap(map,
@@ -95,7 +95,7 @@ public class WangManagerActivity extends HttpActivity {
     @Override
     protected void onRestart() {
         super.onRestart();
-        initToolbar();
+        loadGateways();
     }
 
     @Override
@@ -122,6 +122,6 @@ public class WangManagerActivity extends HttpActivity {
         gatewayAdapter = new GatewayAdapter();
         recycler.setLayoutManager(new LinearLayoutManager(this));
         recycler.setAdapter(gatewayAdapter);
-        initToolbar();
+        loadGateways();
     }
 }
