@@ -46,7 +46,7 @@ public class WangDetailsActivity extends HttpActivity {
     /**
      * Sends the delete request: code 191 when logged in, else 105.
      */
-    private void initToolbar() {
+    private void deleteGateway() {
         Map<String, String> map = new HashMap<>();
         map.put("site_id", siteId);
         map.put("gateway_id", String.valueOf(gateway.gateway_id));
@@ -60,7 +60,7 @@ public class WangDetailsActivity extends HttpActivity {
     /**
      * Sends the rename request (code 189 or 95). newName must be assigned before this is called.
      */
-    private void fitContentToWindow() {
+    private void renameGateway() {
         Map<String, String> map = new HashMap<>();
         map.put("site_id", siteId);
         map.put("gateway_id", String.valueOf(gateway.gateway_id));
@@ -133,7 +133,7 @@ public class WangDetailsActivity extends HttpActivity {
                     public void onClick2(DialogInterface dialog) {
                         // The request is sent before the dialog closes. The activity finishes only
                         // when the reply arrives.
-                        initToolbar();
+                        deleteGateway();
                         dialog.dismiss();
                     }
                 };
@@ -157,7 +157,7 @@ public class WangDetailsActivity extends HttpActivity {
                             return;
                         }
                         newName = s;
-                        fitContentToWindow();
+                        renameGateway();
                         dialog.dismiss();
                     }
                 };
