@@ -75,7 +75,7 @@ public class LockDetailsActivity extends HttpActivity {
      * Request 103 runs before a reset when not logged in. Its reply decides whether the reset goes
      * ahead.
      */
-    private void initToolbar() {
+    private void requestDeleteCheck() {
         Map<String, String> params = new HashMap<>();
         params.put("site_id", siteId);
         params.put("lock_id", lockId);
@@ -86,7 +86,7 @@ public class LockDetailsActivity extends HttpActivity {
      * Request 104 is sent after a reset when not logged in. Its reply closes this screen and
      * OpenLockActivity.
      */
-    private void fitContentToWindow() {
+    private void unbindLock() {
         Map<String, String> params = new HashMap<>();
         params.put("site_id", siteId);
         params.put("lock_id", lockId);
@@ -154,7 +154,7 @@ public class LockDetailsActivity extends HttpActivity {
                 if (AppContext.getInstance().isLoggedIn()) {
                     unbindHotelLock();
                 } else {
-                    fitContentToWindow();
+                    unbindLock();
                 }
             }
 
@@ -168,7 +168,7 @@ public class LockDetailsActivity extends HttpActivity {
                     if (AppContext.getInstance().isLoggedIn()) {
                         unbindHotelLock();
                     } else {
-                        fitContentToWindow();
+                        unbindLock();
                     }
                 } else {
                     ToastUtil.showMessage(error.getErrorCode() + ":" + ErrorMessages.getLockErrorMessage(error.getIntErrorCode()));
@@ -333,7 +333,7 @@ public class LockDetailsActivity extends HttpActivity {
                         if (AppContext.getInstance().isLoggedIn()) {
                             resetLock2();
                         } else {
-                            initToolbar();
+                            requestDeleteCheck();
                         }
                         dialog.dismiss();
                     }
