@@ -88,20 +88,20 @@ public class DoorManagerActivity extends HttpActivity {
         super.onRestart();
         // Runs the count request again when the user comes back from a child screen, so changes
         // made there appear.
-        initToolbar();
+        loadCounts();
     }
 
     @Override
     protected void initView() {
         setTitleText("门禁管理");
-        initToolbar();
+        loadCounts();
     }
 
     /**
      * Sends request 107 with site_id. The reply is handled in onBeanResult, which fills the
      * counts.
      */
-    private void initToolbar() {
+    private void loadCounts() {
         Map<String, String> params = new HashMap<>();
         params.put("site_id", siteId);
         requestWithMap(params, 107, ListMethod.FIRST, true);
