@@ -76,7 +76,7 @@ public class ScanLockActivity extends HttpActivity {
     }
 
 
-    private void initToolbar(){
+    private void loadHotelInfo(){
         Map<String, String> map = new HashMap<>();
         requestWithMap(map,156, ListMethod.FIRST,true);
     }
@@ -202,7 +202,7 @@ public class ScanLockActivity extends HttpActivity {
         // hotelInfo arrives only through request 156. Until then, logged-in lock setup goes on
         // with hotelInfo still null.
         if (AppContext.getInstance().isLoggedIn()) {
-            initToolbar();
+            loadHotelInfo();
         }
     }
 
