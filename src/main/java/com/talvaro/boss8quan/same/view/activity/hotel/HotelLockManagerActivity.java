@@ -81,7 +81,7 @@ public class HotelLockManagerActivity extends HttpActivity {
     @Override
     protected void onRestart() {
         super.onRestart();
-        initToolbar();
+        loadLocks();
     }
 
     @Override
@@ -91,10 +91,10 @@ public class HotelLockManagerActivity extends HttpActivity {
         recycler.setLayoutManager(new LinearLayoutManager(getActivity2()));
         recycler.setAdapter(lockAdapter);
 
-        initToolbar();
+        loadLocks();
     }
 
-    private void initToolbar() {
+    private void loadLocks() {
         Map<String, String> params = new HashMap<>();
         params.put("site_id", siteId);
         // 137 is the request type matched in onBeanResult.

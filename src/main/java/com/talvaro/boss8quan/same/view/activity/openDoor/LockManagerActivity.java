@@ -55,7 +55,7 @@ public class LockManagerActivity extends HttpActivity {
         adapter = new LockListAdapter();
         recycler.setLayoutManager(new LinearLayoutManager(getActivity2()));
         recycler.setAdapter(adapter);
-        initToolbar();
+        loadLocks();
     }
 
     @Override
@@ -64,7 +64,7 @@ public class LockManagerActivity extends HttpActivity {
         // Reloads the list on return from another screen, such as the add-lock flow, so the list
         // and count are current. initView does the first load, and onRestart does not run on the
         // first start.
-        initToolbar();
+        loadLocks();
     }
 
     @OnClick({R.id.tv_add})
@@ -94,7 +94,7 @@ public class LockManagerActivity extends HttpActivity {
     }
 
     //获取门锁列表
-    private void initToolbar() {
+    private void loadLocks() {
         Map<String, String> map = new HashMap<>();
         map.put("site_id", siteId);
         // Request code 83 is matched in onBeanResult.
