@@ -47,10 +47,10 @@ public class HotelDoorManagerActivity extends HttpActivity {
     @Override
     protected void onRestart() {
         super.onRestart();
-        initToolbar();
+        loadCounts();
     }
 
-    private void initToolbar() {
+    private void loadCounts() {
         Map<String, String> params = new HashMap<>();
         params.put("site_id", siteId);
         requestWithMap(params, 192, ListMethod.FIRST, true);
@@ -61,7 +61,7 @@ public class HotelDoorManagerActivity extends HttpActivity {
     protected void initView() {
         setTitleText("门禁管理");
         // First fetch; onRestart covers later returns.
-        initToolbar();
+        loadCounts();
     }
 
     @Override
