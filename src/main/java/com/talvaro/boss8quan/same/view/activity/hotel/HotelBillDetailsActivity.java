@@ -69,10 +69,10 @@ public class HotelBillDetailsActivity extends HttpActivity {
     @Override
     public void initData() {
         super.initData();
-        initToolbar();
+        loadBillDetails();
     }
 
-    private void initToolbar() {
+    private void loadBillDetails() {
         Map<String, String> params = new HashMap<>();
         params.put("site_id", siteId);
         params.put("id", billId);
