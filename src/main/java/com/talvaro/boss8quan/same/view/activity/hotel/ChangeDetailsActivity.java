@@ -51,9 +51,9 @@ public class ChangeDetailsActivity extends HttpActivity {
     }
 
     /**
-     * Rebuilds the header rows from items; container must already be set by fitContentToWindow.
+     * Rebuilds the header rows from items; container must already be set by addPriceHeader.
      */
-    private void initToolbar() {
+    private void renderHeaderRows() {
         container.removeAllViews();
         LayoutInflater inflater = LayoutInflater.from(this);
         for (int i=0;i<CollectionUtils.size(items);i++){
@@ -61,7 +61,7 @@ public class ChangeDetailsActivity extends HttpActivity {
             addRow(inflater,items.get(i),items.get(i).type);
         }
     }
-    private void fitContentToWindow() {
+    private void addPriceHeader() {
         // The header is added to the adapter once; container keeps pointing into it for later
         // rebuilds.
         View itemViews = getLayoutInflater().inflate(R.layout.header_view_price, null);
@@ -119,7 +119,7 @@ public class ChangeDetailsActivity extends HttpActivity {
                 items.add(new KeyValueBean("备注：",data.getInfo().getNote()));
                 // Carries an empty value; it sits last, directly above the list entries.
                 items.add(new KeyValueBean("修改详情：",""));
-                initToolbar();
+                renderHeaderRows();
                 // The last argument is true when the returned list has no entries.
                 listDelegate.loadData(adapter,data.getList(),listMethod,CollectionUtils.size(data.getList())<=0);
                 break;
@@ -198,10 +198,10 @@ public class ChangeDetailsActivity extends HttpActivity {
         RecyclerView recyclerView = listDelegate.getRecyclerView();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
-        // The header must exist before initToolbar, which fills its container; items is still
+        // The header must exist before renderHeaderRows, which fills its container; items is still
         // empty here, so this only clears it.
-        fitContentToWindow();
-        initToolbar();
+        addPriceHeader();
+        renderHeaderRows();
     }
 
 }
