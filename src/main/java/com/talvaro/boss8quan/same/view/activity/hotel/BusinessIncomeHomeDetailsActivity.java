@@ -53,7 +53,7 @@ public class BusinessIncomeHomeDetailsActivity extends HttpActivity {
         // A missing extra means room mode; false selects the bed labels and request 125.
         roomMode=intent.getBooleanExtra("type",true);
     }
-    private void initToolbar() {
+    private void loadDetails() {
         Map<String,String> map= new HashMap<>();
         map.put("site_id",siteId);
         map.put("date",String.valueOf(date));
@@ -76,7 +76,7 @@ public class BusinessIncomeHomeDetailsActivity extends HttpActivity {
         super.initData();
         tv_date.setVisibility(View.VISIBLE);
         tv_date.setText(DateUtils.getInstance().formatDate(date * 1000,"yyyy-MM-dd"));
-        initToolbar();
+        loadDetails();
     }
 
     private void fillList(List<ZhuTypeDTO> list) {
