@@ -228,7 +228,7 @@ public class BillCheckOutActivity extends HttpActivity {
     /**
      * Clears the member card panel. Used when a lookup finds nothing or its state changes.
      */
-    private void initToolbar() {
+    private void clearMemberCard() {
         tv_name.setText("");
         tv_balance.setText("");
         tv_cost.setText("");
@@ -242,7 +242,7 @@ public class BillCheckOutActivity extends HttpActivity {
      * Starts a 60-second resend countdown and disables tv_get_code until it ends. The timer is
      * built once and then restarted on each call.
      */
-    private void fitContentToWindow() {
+    private void startCodeCountdown() {
         if (this.getCodeTimer == null) {
             this.getCodeTimer = new CountDownTimer(60000L, 1000L) {
                 public void onTick(long millisUntilFinished) {
@@ -385,7 +385,7 @@ public class BillCheckOutActivity extends HttpActivity {
     public void onBeanResult(BaseBean bean, int requestId, ListMethod method) {
         switch (requestId) {
             case 175:
-                fitContentToWindow();
+                startCodeCountdown();
                 break;
             case 176:
                 actionData = BaseBean.getData(bean, CheckOutActionBean.class);
@@ -495,7 +495,7 @@ public class BillCheckOutActivity extends HttpActivity {
                 memberData = BaseBean.getData(bean, CheckOutUserBean.class);
                 if (memberData == null || memberData.getMember_info() == null) {
                     ToastUtil.showMessage("没有查询到该会员用户");
-                    initToolbar();
+                    clearMemberCard();
                     return;
                 }
                 g_card.setVisibility(View.VISIBLE);
@@ -519,7 +519,7 @@ public class BillCheckOutActivity extends HttpActivity {
         // new lookup.
         if (requestId == 174) {
             memberData = null;
-            initToolbar();
+            clearMemberCard();
         }
     }
 
