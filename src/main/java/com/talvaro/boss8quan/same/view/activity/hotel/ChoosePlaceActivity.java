@@ -54,7 +54,7 @@ public class ChoosePlaceActivity extends HttpActivity {
 	 * Requests the floor tree for siteId under request code 138. The reply is handled in
 	 * onBeanResult.
 	 */
-	private void initToolbar() {
+	private void loadPlaces() {
 		Map<String, String> map = new HashMap<>();
 		map.put("site_id", siteId);
 		requestWithMap(map, 138, ListMethod.FIRST, true);
@@ -142,7 +142,7 @@ public class ChoosePlaceActivity extends HttpActivity {
 	@Override
 	protected void initView() {
 		setTitleText("选择楼层房号");
-		initToolbar();
+		loadPlaces();
 	}
 
 	@OnClick({R.id.tv_sure})
