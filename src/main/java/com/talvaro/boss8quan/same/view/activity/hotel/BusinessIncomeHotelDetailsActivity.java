@@ -50,7 +50,7 @@ public class BusinessIncomeHotelDetailsActivity extends HttpActivity {
     /**
      * Rebuilds list_show from scratch: the header first, then items in order.
      */
-    private void fitContentToWindow() {
+    private void renderItems() {
         list_show.removeAllViews();
         LayoutInflater inflater = LayoutInflater.from(this);
         // The header is always first and reads details, so this only runs after a 121 result.
@@ -81,7 +81,7 @@ public class BusinessIncomeHotelDetailsActivity extends HttpActivity {
                 break;
             case 1:
                 // Divider rows add themselves and return, skipping the addView at the end.
-                list_show.addView(initToolbar());
+                list_show.addView(createDivider());
                 return;
             case 2:
                 itemView = inflater.inflate(R.layout.cell_item_business_income_detail_view, null, false);
@@ -107,7 +107,7 @@ public class BusinessIncomeHotelDetailsActivity extends HttpActivity {
         map.put("date", String.valueOf(date));
         request(121, map, listMethod, listMethod == ListMethod.FIRST);
     }
-    protected View initToolbar() {
+    protected View createDivider() {
         View itemView =new View(this);
         // A 0.5dp line spanning the width, inset 20dp on the left with 20dp above and 10dp below.
         LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(0.5f));
@@ -129,7 +129,7 @@ public class BusinessIncomeHotelDetailsActivity extends HttpActivity {
             items.add(new DataDTOX(2, "会员在线收入", details.getList().getMember_online()));
             items.add(new DataDTOX(2, "会员现金收入", details.getList().getMember_cash()));
             items.add(new DataDTOX(1, "", ""));
-            fitContentToWindow();
+            renderItems();
         }
 
     }
