@@ -40,7 +40,7 @@ public class HomeLongAgoActivity extends HttpActivity {
         return R.layout.activity_home_long_ago;
     }
 
-    private void initToolbar() {
+    private void loadFutureRooms() {
         Map<String, String> params = new HashMap<>();
         params.put("site_id", siteId);
         request(126, params, ListMethod.FIRST, true);
@@ -62,7 +62,7 @@ public class HomeLongAgoActivity extends HttpActivity {
 
     @Override
     public void initData() {
-        initToolbar();
+        loadFutureRooms();
     }
 
     /**
@@ -78,10 +78,10 @@ public class HomeLongAgoActivity extends HttpActivity {
         futureAdapter = new FutureRoomNumAdapter();
         recycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         recycler.setAdapter(futureAdapter);
-        fitContentToWindow();
+        addTipHeader();
     }
 
-    private void fitContentToWindow(){
+    private void addTipHeader(){
         // Inflated without a parent because the adapter attaches it as a header.
         View headerView = getLayoutInflater().inflate(R.layout.include_3_month_tips, null);
         tipText = ViewUtil.findView(headerView, R.id.tv_tip);
