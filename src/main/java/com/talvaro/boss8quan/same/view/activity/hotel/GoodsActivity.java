@@ -168,7 +168,7 @@ public class GoodsActivity extends HttpActivity {
 	 * Collects checked items from the full list, not the filtered one, so checked items hidden by
 	 * a search are included.
 	 */
-	public String initToolbar() {
+	public String checkedGoodsJson() {
 		List<GoodsListDTO> bookList = new ArrayList<>();
 		for (GoodsListDTO goodsDto : checkOutBean.getGoods_list()) {
 			if (goodsDto.isCheck) {
@@ -236,7 +236,7 @@ public class GoodsActivity extends HttpActivity {
             case R.id.tv_sure:
 				// goodsInfo is replaced by the currently checked items before the dialog opens.
 				// The submit happens only on the dialog's confirm button.
-				goodsInfo = initToolbar();
+				goodsInfo = checkedGoodsJson();
 				MessageDialog.OnButtonClickListener listener = new MessageDialog.OnButtonClickListener() {
 					@Override
 					public void onClick2(DialogInterface dialog) {
