@@ -20,7 +20,7 @@ import java.util.List;
 
 /**
  * Goods picker list. Each row writes its check flag and quantity straight into its GoodsListDTO
- * and asks the activity to re-fit its content.
+ * and asks the activity to update its total.
  */
 public class GoodsSelectAdapter extends BaseRecyclerAdapter<GoodsListDTO, BaseViewHolder> {
 
@@ -47,7 +47,7 @@ public class GoodsSelectAdapter extends BaseRecyclerAdapter<GoodsListDTO, BaseVi
                 listDTO.isCheck = checkBox.isChecked();
                 // Rebinds only this row after the flag changes.
                 notifyItemChanged(position);
-                activity.fitContentToWindow();
+                activity.updateTotal();
             }
         });
         // Rows are recycled, so watchers left from an earlier item are removed first. Otherwise
@@ -96,7 +96,7 @@ public class GoodsSelectAdapter extends BaseRecyclerAdapter<GoodsListDTO, BaseVi
                 holder.setText(R.id.total_price, "￥" + TextUtil.format(listDTO.getPrice() / 100f * listDTO.getNum()));
                 minusView.setEnabled(num > 1);
                 plusView.setEnabled(num < 999);
-                activity.fitContentToWindow();
+                activity.updateTotal();
 
             }
         });
@@ -131,11 +131,11 @@ public class GoodsSelectAdapter extends BaseRecyclerAdapter<GoodsListDTO, BaseVi
     }
 
     /**
-     * Asks the activity to re-fit before the new list is bound.
+     * Asks the activity to update its total before the new list is bound.
      */
     @Override
     public void setData(List<GoodsListDTO> Lists) {
-        activity.fitContentToWindow();
+        activity.updateTotal();
         super.setData(Lists);
     }
 }

@@ -318,7 +318,7 @@ public class GoodsActivity extends HttpActivity {
 	 * cb_all reflects only the rows shown: an empty shown list counts as all checked. tv_sure and
 	 * the total count checked items across the full list.
 	 */
-	public void fitContentToWindow() {
+	public void updateTotal() {
 		totalPrice = 0f;
 		int num = 0;
 		for (GoodsListDTO goodsDto : goodsAdapter.getData()) {
