@@ -42,7 +42,7 @@ public abstract class BaseRefreshActivity extends HttpActivity implements BaseQu
      * May return null. Then no adapter or empty view is attached, and every adapter step in the
      * callbacks is skipped.
      */
-    protected abstract BaseQuickAdapter initToolbar();
+    protected abstract BaseQuickAdapter createAdapter();
 
     protected boolean useLoadMore() {
         return false;
@@ -86,7 +86,7 @@ public abstract class BaseRefreshActivity extends HttpActivity implements BaseQu
         if (fitContentToWindow() != null) mRecycler.addItemDecoration(fitContentToWindow());
         mRefreshSwipe.setOnRefreshListener(this);
         mRefreshSwipe.setColorSchemeColors(ContextCompat.getColor(getActivity2(), R.color.colorPrimary));
-        if ((listAdapter = initToolbar()) != null) {
+        if ((listAdapter = createAdapter()) != null) {
             // Load-more is wired only when useLoadMore returns true.
             if (useLoadMore()) listAdapter.setOnLoadMoreListener(this, mRecycler);
             listAdapter.setEnableLoadMore(false);

@@ -70,7 +70,7 @@ public class RecordActivity extends BaseRefreshActivity {
     }
 
     @Override
-    protected com.chad.library.adapter.base.BaseQuickAdapter initToolbar() {
+    protected com.chad.library.adapter.base.BaseQuickAdapter createAdapter() {
         this.adapter = new DoorRecordAdapter();
         return this.adapter;
     }
