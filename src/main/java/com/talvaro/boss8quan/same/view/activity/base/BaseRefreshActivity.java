@@ -52,7 +52,7 @@ public abstract class BaseRefreshActivity extends HttpActivity implements BaseQu
      * Called twice in initData. Only the second result is added, so an override should return the
      * same instance.
      */
-    public RecyclerView.ItemDecoration fitContentToWindow() {
+    public RecyclerView.ItemDecoration createItemDecoration() {
         return null;
     }
 
@@ -83,7 +83,7 @@ public abstract class BaseRefreshActivity extends HttpActivity implements BaseQu
         emptyView = LayoutInflater.from(getActivity2()).inflate(R.layout.view_refresh_empty, null, false);
         emptyText = ViewUtil.findView(emptyView, R.id.tv_empty);
         mRecycler.setLayoutManager(createLayoutManager());
-        if (fitContentToWindow() != null) mRecycler.addItemDecoration(fitContentToWindow());
+        if (createItemDecoration() != null) mRecycler.addItemDecoration(createItemDecoration());
         mRefreshSwipe.setOnRefreshListener(this);
         mRefreshSwipe.setColorSchemeColors(ContextCompat.getColor(getActivity2(), R.color.colorPrimary));
         if ((listAdapter = createAdapter()) != null) {
