@@ -166,7 +166,7 @@ public class BillBarDetailActivity extends DetailInfoActivity {
                         itemName.setText(contentBean.item_name);
                         itemCount.setText(contentBean.item_consume);
                     }
-                    container.addView(initToolbar());
+                    container.addView(createDivider());
                 }
             }
             delegate2.updateState();

@@ -110,7 +110,7 @@ public class BillInComeDetailActivity extends DetailInfoActivity {
                         detailValue.setText(item.item_consume);
                         contentLayout.addView(rvItem);
                     }
-                    View lineItem = initToolbar();
+                    View lineItem = createDivider();
                     contentLayout.addView(lineItem);
                 }
             }

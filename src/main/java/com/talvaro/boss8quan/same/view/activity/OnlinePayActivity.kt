@@ -92,7 +92,7 @@ class OnlinePayActivity : DetailInfoActivity() {
                         consumeTv.text = bean.item_consume
                     }
                     // One divider follows every inner list, even an empty one.
-                    vg.addView(this.initToolbar())
+                    vg.addView(this.createDivider())
                 }
             }
         }

@@ -33,7 +33,7 @@ public abstract class DetailInfoActivity extends HttpActivity implements View.On
      * Builds a new full-width divider 0.5 dp high, with 20 dp margin above and 10 dp below, on
      * every call.
      */
-    protected View initToolbar() {
+    protected View createDivider() {
         View view = new View(getActivity2());
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(0.5f));
         params.setMargins(0, (int) DensityUtil.dp2px(20.0F), 0, (int) DensityUtil.dp2px(10.0F));
