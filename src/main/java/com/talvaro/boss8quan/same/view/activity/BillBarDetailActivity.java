@@ -120,7 +120,7 @@ public class BillBarDetailActivity extends DetailInfoActivity {
             if (barDetail != null && !TextUtils.isEmpty(barDetail.note)) {
                 List<NoteBean> list = new ArrayList<>();
                 list.add(new NoteBean("", barDetail.note));
-                fitContentToWindow().setNotes(list);
+                getNotePopup().setNotes(list);
                 getProblemView().setVisibility(View.VISIBLE);
             }
 

@@ -91,7 +91,7 @@ public class BillInComeDetailActivity extends DetailInfoActivity {
             // when isEmpty is false.
             if (!stateHelper.isEmpty()) {
                 getProblemView().setVisibility(View.VISIBLE);//显示附言
-                fitContentToWindow().setNotes(detail.note);
+                getNotePopup().setNotes(detail.note);
 
                 LayoutInflater inflater = LayoutInflater.from(getActivity2());
                 int outerLen = CollectionUtils.size(detail.content);

@@ -256,7 +256,7 @@ public class NewBillBarDetailActivity extends DetailInfoActivity {
                 List<NoteBean> noteBeans = new ArrayList<>();
                 // The note becomes a single NoteBean with an empty first field.
                 noteBeans.add(new NoteBean("", detailBean.getNote()));
-                fitContentToWindow().setNotes(noteBeans);
+                getNotePopup().setNotes(noteBeans);
                 getProblemView().setVisibility(View.VISIBLE);
             }
             // tv_flag is hidden when there are no tips, but it is still given the (empty) built

@@ -45,7 +45,7 @@ public abstract class DetailInfoActivity extends HttpActivity implements View.On
     /**
      * The popup is created on first use and reused after that.
      */
-    protected NotePopupWindow fitContentToWindow() {
+    protected NotePopupWindow getNotePopup() {
         if (problemPopup == null) problemPopup = new NotePopupWindow(getActivity2());
         return problemPopup;
     }
@@ -58,7 +58,7 @@ public abstract class DetailInfoActivity extends HttpActivity implements View.On
     public void onClick(View v) {
         int id = v.getId();
         // Only the help icon is handled. Other clicks routed here do nothing.
-        if (id == R.id.iv_problem) fitContentToWindow().showAt(v);
+        if (id == R.id.iv_problem) getNotePopup().showAt(v);
     }
 
     @Override
