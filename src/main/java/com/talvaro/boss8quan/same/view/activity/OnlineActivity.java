@@ -87,7 +87,7 @@ public class OnlineActivity extends HttpActivity {
                     transaction.add(2131296468, rateFragment, "rate");
                 } else {
                     transaction.show(rateFragment);
-                    rateFragment.lazyLoadIfNeeded();
+                    rateFragment.restoreHighlight();
                 }
                 tv_online_rate.setSelected(true);
                 tv_online_rate.setEnabled(false);
@@ -99,7 +99,7 @@ public class OnlineActivity extends HttpActivity {
                     transaction.add(2131296468, numFragment, "num");
                 } else {
                     transaction.show(numFragment);
-                    numFragment.lazyLoadIfNeeded();
+                    numFragment.restoreHighlight();
                 }
                 tv_online_num.setSelected(true);
                 tv_online_num.setEnabled(false);
@@ -111,7 +111,7 @@ public class OnlineActivity extends HttpActivity {
                     transaction.add(2131296468, dateFragment, "date");
                 } else {
                     transaction.show(dateFragment);
-                    dateFragment.lazyLoadIfNeeded();
+                    dateFragment.restoreHighlight();
                 }
                 tv_online_date.setSelected(true);
                 tv_online_date.setEnabled(false);

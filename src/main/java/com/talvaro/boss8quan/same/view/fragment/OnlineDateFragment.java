@@ -292,14 +292,14 @@ public class OnlineDateFragment extends HttpFragment {
         chartHelper.setSelectListener(new LineChartHelper.OnEntrySelectedListener() {
             @Override
             public void onEntrySelected(Entry entry) {
-                // Remembered so lazyLoadIfNeeded can restore the highlight later.
+                // Remembered so restoreHighlight can restore the highlight later.
                 selectedIndex = (int) entry.getX();
             }
         });
     }
 
 
-    public void lazyLoadIfNeeded() {
+    public void restoreHighlight() {
         // Passes -1 if nothing has been tapped yet.
         chartHelper.highlightIndex(selectedIndex);
     }

@@ -76,7 +76,7 @@ public class OnlineNumFragment extends HttpFragment {
     private String areaId;
     private int dateType = 0;
     /**
-     * Stays -1 until a chart point is selected. lazyLoadIfNeeded passes it on unchanged.
+     * Stays -1 until a chart point is selected. restoreHighlight passes it on unchanged.
      */
     private int selectedIndex = -1;
     /**
@@ -280,7 +280,7 @@ public class OnlineNumFragment extends HttpFragment {
         });
     }
 
-    public void lazyLoadIfNeeded() {
+    public void restoreHighlight() {
         // Restores the highlight last selected by the user, or passes -1 if nothing was selected.
         chartHelper.highlightIndex(selectedIndex);
     }

@@ -72,7 +72,7 @@ public class OnlineRateFragment extends HttpFragment {
     private int dateType = 0;// 0=日 1=周 2=月
 
     /**
-     * Stays -1 until the user taps a chart point. lazyLoadIfNeeded restores this highlight.
+     * Stays -1 until the user taps a chart point. restoreHighlight restores this highlight.
      */
     private int selectedIndex = -1;
 
@@ -227,7 +227,7 @@ public class OnlineRateFragment extends HttpFragment {
     protected void initView(View root) {
         super.initView(root);
         // The chart has to exist before loadData attaches the select listener and before
-        // lazyLoadIfNeeded highlights a point.
+        // restoreHighlight highlights a point.
         setupChart();
         stateDelegate.bindViewsFromView(root, getActivity2(), 0, R.id.placeholderView, R.id.line1);
     }
@@ -305,7 +305,7 @@ public class OnlineRateFragment extends HttpFragment {
         chartHelper.setSelectListener(e -> selectedIndex = (int) e.getX());
     }
 
-    public void lazyLoadIfNeeded() {
+    public void restoreHighlight() {
         chartHelper.highlightIndex(selectedIndex);
     }
 

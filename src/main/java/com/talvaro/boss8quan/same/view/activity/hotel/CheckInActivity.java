@@ -84,7 +84,7 @@ public class CheckInActivity extends HttpActivity {
                     ft.add(R.id.fragment_container, rateFragment, "rate");
                 } else {
                     ft.show(rateFragment);
-                    rateFragment.lazyLoadIfNeeded();
+                    rateFragment.restoreHighlight();
                 }
                 tv_check_in_rate.setSelected(true);
                 tv_check_in_rate.setEnabled(false);

@@ -184,7 +184,7 @@ public class CheckInRateFragment extends HttpFragment {
             }
         });
 
-        // Stores the tapped entry's x as an index for lazyLoadIfNeeded to reuse.
+        // Stores the tapped entry's x as an index for restoreHighlight to reuse.
         chartHelper.setSelectListener(new LineChartHelper.OnEntrySelectedListener() {
             @Override
             public void onEntrySelected(Entry e) {
@@ -224,7 +224,7 @@ public class CheckInRateFragment extends HttpFragment {
     }
 
     // re-highlights the point last selected by the user
-    public void lazyLoadIfNeeded() {
+    public void restoreHighlight() {
         chartHelper.highlightIndex(selectedIndex);
     }
 
