@@ -67,13 +67,13 @@ public class OnlineActivity extends HttpActivity {
             case 0:
                 setTitleText("上机信息");
                 // On the first selection the fragment is built and given the container id and a
-                // tag. Later selections reuse the same instance and call lazyLoadIfNeeded.
+                // tag. Later selections reuse the same instance and call onTabShown or restoreHighlight.
                 if (infoFragment == null) {
                     infoFragment = new OnlineInfoFragment(siteId);
                     transaction.add(2131296468, infoFragment, "info");
                 } else {
                     transaction.show(infoFragment);
-                    infoFragment.lazyLoadIfNeeded();
+                    infoFragment.onTabShown();
                 }
                 tv_online_info.setSelected(true);
                 // The chosen label is disabled, so tapping the current tab again does not trigger

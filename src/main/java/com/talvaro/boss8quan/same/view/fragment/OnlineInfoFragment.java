@@ -321,7 +321,7 @@ public class OnlineInfoFragment extends HttpFragment {
     /**
      * Has no body here. OnlineNumFragment's version restores its chart highlight instead.
      */
-    public void lazyLoadIfNeeded() {
+    public void onTabShown() {
 
     }
 

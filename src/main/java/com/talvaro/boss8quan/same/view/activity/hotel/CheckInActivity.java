@@ -69,9 +69,9 @@ public class CheckInActivity extends HttpActivity {
                     ft.add(R.id.fragment_container, infoFragment, "info");
                 } else {
                     ft.show(infoFragment);
-                    // A fragment that was already added gets lazyLoadIfNeeded each time its tab
+                    // A fragment that was already added gets onTabShown each time its tab
                     // comes back. A new fragment is only added.
-                    infoFragment.lazyLoadIfNeeded();
+                    infoFragment.onTabShown();
                 }
                 tv_check_in_info.setSelected(true);
                 // Disabling the current tab keeps a second tap from rerunning the switch.

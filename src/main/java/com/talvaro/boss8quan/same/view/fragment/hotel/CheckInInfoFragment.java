@@ -300,7 +300,7 @@ public class CheckInInfoFragment extends HttpFragment {
     /**
      * Nothing to do here. Loading starts from initTabs and from clicks.
      */
-    public void lazyLoadIfNeeded() {
+    public void onTabShown() {
     }
 
     @OnClick({R.id.tv_choose_area, R.id.tv_left, R.id.tv_right, R.id.tv_channel, R.id.tv_type})
