@@ -123,9 +123,9 @@ public class HomeStateActivity extends HttpActivity {
         super.onRestart();
         // Reloads the fragment that is showing. Any value other than 0 goes to bedFragment.
         if (currentTab == 0) {
-            homeFragment.lazyLoadIfNeeded();
+            homeFragment.reload();
         } else {
-            bedFragment.lazyLoadIfNeeded();
+            bedFragment.reload();
         }
     }
 }

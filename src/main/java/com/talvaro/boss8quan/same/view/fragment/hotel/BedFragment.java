@@ -191,7 +191,7 @@ public  class BedFragment extends HttpFragment {
     /**
      * This reloads unconditionally as a FIRST load each time it is called.
      */
-    public void lazyLoadIfNeeded() {
+    public void reload() {
         loadBeds(ListMethod.FIRST);
     }
 }

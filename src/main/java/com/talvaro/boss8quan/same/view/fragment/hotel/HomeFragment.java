@@ -151,7 +151,7 @@ public class HomeFragment extends HttpFragment {
         });
     }
 
-    public void lazyLoadIfNeeded() {
+    public void reload() {
         // Always starts a new FIRST load, even if data is already shown.
         loadData(ListMethod.FIRST);
     }
