@@ -124,7 +124,7 @@ public class MainActivity extends HttpActivity implements PermissionHelper.Permi
                     barFragment = new BarFragment(bar_site, barFlag);
                     transaction.add(R.id.mHomeFr, barFragment, "bar");
                 } else {
-                    barFragment.lazyLoadIfNeeded();
+                    barFragment.applyTitleBarPadding();
                     transaction.show(barFragment);
                     if (!TextUtils.isEmpty(bar_site)) {
                         barFragment.reloadWithSite(bar_site, barFlag);
@@ -158,7 +158,7 @@ public class MainActivity extends HttpActivity implements PermissionHelper.Permi
                     meFragment = new MeFragment(ivMessageFlag.getVisibility());
                     transaction.add(R.id.mHomeFr, meFragment, "message");
                 } else {
-                    meFragment.lazyLoadIfNeeded();
+                    meFragment.applyTitleBarPadding();
                     meFragment.setFlagVisibility(ivMessageFlag.getVisibility());
                     transaction.show(meFragment);
                 }

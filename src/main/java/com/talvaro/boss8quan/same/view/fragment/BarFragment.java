@@ -259,7 +259,7 @@ public class BarFragment extends HttpFragment implements PermissionHelper.Permis
     protected void initListener() {
         super.initListener();
         // This also sets padding on the title group.
-        lazyLoadIfNeeded();
+        applyTitleBarPadding();
         RecyclerView recyclerView = listDelegate.getRecyclerView();
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(contentAdapter);
@@ -365,7 +365,7 @@ public class BarFragment extends HttpFragment implements PermissionHelper.Permis
         super.onResume();
     }
 
-    public void lazyLoadIfNeeded() {
+    public void applyTitleBarPadding() {
         setTitleBarPadding(getActivity(), mainTitleGroup);
     }
 

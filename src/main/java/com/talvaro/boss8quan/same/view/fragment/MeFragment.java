@@ -119,7 +119,7 @@ public class MeFragment extends HttpFragment {
   @Override
   public void initListener() {
     super.initListener();
-    lazyLoadIfNeeded();
+    applyTitleBarPadding();
     requestSiteData(ListMethod.FIRST);
     ivFlag.setVisibility(flagVisibility);
     String phone = UserDelegate.Companion.getInstance().getPhone2();
@@ -142,7 +142,7 @@ public class MeFragment extends HttpFragment {
     super.loadData();
   }
 
-  public void lazyLoadIfNeeded() {
+  public void applyTitleBarPadding() {
     setTitleBarPadding(getActivity(), mainTitleGroup);
   }
 

@@ -89,7 +89,7 @@ public class MessageFragment extends HttpFragment implements View.OnClickListene
         listDelegate = new RefreshPageDelegate();
         listDelegate.initViewFromView(view);
         listDelegate.getHintView().showState("暂无消息", R.mipmap.icon_no_message);
-        lazyLoadIfNeeded();
+        applyTitleBarPadding();
     }
 
     @Override
@@ -202,7 +202,7 @@ public class MessageFragment extends HttpFragment implements View.OnClickListene
      * Only pads the refresh layout below the title bar. It needs listDelegate, so it is called at
      * the end of initView.
      */
-    public void lazyLoadIfNeeded() {
+    public void applyTitleBarPadding() {
         setTitleBarPadding(getActivity(), listDelegate.getRefreshLayout());
     }
 
