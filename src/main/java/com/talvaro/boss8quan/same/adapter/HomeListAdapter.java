@@ -134,7 +134,7 @@ public class HomeListAdapter extends MultiItemAdapter<HomeListBean, BaseViewHold
                                 occupancyMode = false; //酒店
                                 break;
                         }
-                        mainFragment.lazyLoadIfNeeded();
+                        mainFragment.showSelectedList();
                     }
                 };
 

@@ -358,11 +358,11 @@ public class MainFragment extends HttpFragment implements PermissionHelper.Permi
                 break;
             case R.id.tv_bar:
                 listAdapter.setChainEnabled(true);
-                lazyLoadIfNeeded();
+                showSelectedList();
                 break;
             case R.id.tv_hotel:
                 listAdapter.setChainEnabled(false);
-                lazyLoadIfNeeded();
+                showSelectedList();
                 break;
             case R.id.tv_message:
                 // tv_message is shown only when bindHomeData found a notice. The unread dot is
@@ -513,7 +513,7 @@ public class MainFragment extends HttpFragment implements PermissionHelper.Permi
 
     }
 
-    public void lazyLoadIfNeeded() {
+    public void showSelectedList() {
 
         updateTabLabels();
 

@@ -539,7 +539,7 @@ public class MainFrament extends HttpFragment implements PermissionHelper.Permis
         tv_income_flag.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_sort_default, 0);
     }
 
-    public void lazyLoadIfNeeded() {
+    public void showSelectedList() {
         refreshTabTitles();
 
         // When getAnimationHelper() is true, siteList is shown along with the bar labels set in
@@ -738,11 +738,11 @@ public class MainFrament extends HttpFragment implements PermissionHelper.Permis
         switch (view.getId()) {
             case R.id.tv_bar:
                 listAdapter.setOccupancyMode(true);
-                lazyLoadIfNeeded();
+                showSelectedList();
                 break;
             case R.id.tv_hotel:
                 listAdapter.setOccupancyMode(false);
-                lazyLoadIfNeeded();
+                showSelectedList();
                 break;
             case R.id.fl_bar_flag:
                 applySort(0, false);
