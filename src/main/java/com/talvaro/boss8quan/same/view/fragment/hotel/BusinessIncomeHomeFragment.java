@@ -179,7 +179,7 @@ public class BusinessIncomeHomeFragment extends HttpFragment {
      * Opens the month picker. It does nothing until chart data exists, because the picker's range
      * comes from the first chart point.
      */
-    private void lazyLoadIfNeeded() {
+    private void showMonthPicker() {
         if(timePicker == null && CollectionUtils.size(currentMonthData)<=0){
             return;
         }
@@ -450,7 +450,7 @@ public class BusinessIncomeHomeFragment extends HttpFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_date:
-                lazyLoadIfNeeded();
+                showMonthPicker();
                 break;
             case R.id.tv_home_count:
                 roomMode = true;
