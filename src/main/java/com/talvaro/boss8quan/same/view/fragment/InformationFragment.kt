@@ -48,7 +48,7 @@ class InformationFragment : HttpFragment() {
         this.webTouched = b
     }
 
-    fun lazyLoadIfNeeded(): Boolean {
+    fun isWebTouched(): Boolean {
         return webTouched
     }
 
@@ -203,7 +203,7 @@ class InformationFragment : HttpFragment() {
                 override fun onScrollChanged(l: Int, t: Int, oldl: Int, oldt: Int) {
                     Log.e("web_webview", "We Scrolled etc..." + l + " t =" + t)
                     if (isHomePage) {
-                        if (t == 0 && !lazyLoadIfNeeded()) {
+                        if (t == 0 && !isWebTouched()) {
                             requireView().findViewById<SwipeRefreshLayout>(R.id.sl_body)
                                 .setEnabled(true)
                         } else {
