@@ -94,7 +94,7 @@ public class OnlineIncomeActivity extends HttpActivity {
      * Opens the month picker. It does nothing until data has loaded, because the picker range
      * comes from the first chart point.
      */
-    private void C() {
+    private void showMonthPicker() {
         Calendar selectedDate;
         if (timePicker == null && CollectionUtils.size(chartList) <= 0) {
             return;
@@ -155,7 +155,7 @@ public class OnlineIncomeActivity extends HttpActivity {
         timePicker.show();
     }
 
-    private void D() {
+    private void addHeader() {
         View header = getLayoutInflater().inflate(R.layout.head_online_income, null);
         totalRealTv = ViewUtil.findView(header, R.id.tv_total_real);
         totalPayTv = ViewUtil.findView(header, R.id.tv_total_pay);
@@ -169,7 +169,7 @@ public class OnlineIncomeActivity extends HttpActivity {
      * Binds the helper to the header chart. The helper is created once and reused across loads,
      * but the formatter is reinstalled on every call.
      */
-    private void E() {
+    private void setupChart() {
         if (chartHelper == null) {
             chartHelper = new LineChartHelper();
             chartHelper.clearChart();
@@ -238,7 +238,7 @@ public class OnlineIncomeActivity extends HttpActivity {
             }
 
             //图表
-            E();
+            setupChart();
             chartHelper.clearData();
             chartList.clear();
             lastChartList.clear();
@@ -310,7 +310,7 @@ public class OnlineIncomeActivity extends HttpActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_date: {
-                C();
+                showMonthPicker();
                 break;
             }
         }
@@ -354,10 +354,10 @@ public class OnlineIncomeActivity extends HttpActivity {
         delegate3.initView(this);
         RecyclerView vgList = delegate3.getRecyclerView();
         vgList.setLayoutManager(new LinearLayoutManager(this));
-        // The adapter must exist before D() adds the header to it. D() must also run before any
-        // result arrives, since E() and onBeanResult use the header views.
+        // The adapter must exist before addHeader() adds the header to it. addHeader() must also run before any
+        // result arrives, since setupChart() and onBeanResult use the header views.
         vgList.setAdapter(adapter = new PaymentDetailAdapter());
         //设置头布局
-        D();
+        addHeader();
     }
 }
