@@ -74,7 +74,7 @@ public class OnlineIncomeDetailsActivity extends HttpActivity {
      * to dateEnd and stays fixed on later opens. Calendar.MONTH is passed straight back here, so
      * there is no day-0 adjustment.
      */
-    private void D() {
+    private void showDatePicker() {
         Calendar selectedDate;
         Calendar endDate;
         Calendar startDate;
@@ -99,7 +99,7 @@ public class OnlineIncomeDetailsActivity extends HttpActivity {
                     OnlineIncomeDetailsActivity.this.selectedDate = date.getTime() / 1000L;
                     tv_date.setText(DateUtils.getInstance().getDateFormat("yyyy-MM-dd").format(date));
                     //网络请求
-                    E();
+                    requestDetails();
                 }
             }).setCancelColor(ContextCompat.getColor(this, R.color.body_font1))
                     .setSubmitColor(ContextCompat.getColor(this, R.color.body_font1))
@@ -114,7 +114,7 @@ public class OnlineIncomeDetailsActivity extends HttpActivity {
         timePicker.show();
     }
 
-    private void E() {
+    private void requestDetails() {
         Map<String, String> params = new HashMap<>();
         params.put("phone", UserDelegate.Companion.getInstance().getPhone2());
         params.put("site_id", siteId);
@@ -128,7 +128,7 @@ public class OnlineIncomeDetailsActivity extends HttpActivity {
      * Divider 0.5dp high, with a 20dp top margin and a 10dp bottom margin, appended after each
      * group.
      */
-    protected View C() {
+    protected View createDivider() {
         View line = new View(getActivity2());
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 DensityUtil.dpToPx(0.5f));
@@ -191,7 +191,7 @@ public class OnlineIncomeDetailsActivity extends HttpActivity {
                         nameTv.setText(bean1.item_name);
                         consumeTv.setText(bean1.item_consume);
                     }
-                    vgList.addView(C());
+                    vgList.addView(createDivider());
                 }
             }
             stateHelper.updateState();
@@ -229,7 +229,7 @@ public class OnlineIncomeDetailsActivity extends HttpActivity {
         switch (view.getId()) {
             case R.id.tv_date: {
                 //选择器
-                D();
+                showDatePicker();
                 break;
             }
         }
@@ -250,7 +250,7 @@ public class OnlineIncomeDetailsActivity extends HttpActivity {
     @Override
     public void initData() {
         super.initData();
-        E();
+        requestDetails();
     }
 
     @Override
@@ -260,7 +260,7 @@ public class OnlineIncomeDetailsActivity extends HttpActivity {
             @Override
             public void onClick(View v) {
                 // Retry repeats the request for the currently selected date.
-                E();
+                requestDetails();
             }
         });
     }
