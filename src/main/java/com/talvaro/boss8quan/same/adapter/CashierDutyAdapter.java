@@ -22,7 +22,7 @@ public class CashierDutyAdapter extends BaseRecyclerAdapter<ListDutyDetailsBean,
      * Stores the new selection and redraws every row, so both the old and the new highlight
      * update.
      */
-    public void notifyIfCountMatches(int index) {
+    public void selectAndNotify(int index) {
         this.selectedIndex = index;
         notifyDataSetChanged();
     }

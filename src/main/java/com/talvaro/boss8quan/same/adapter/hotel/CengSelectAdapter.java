@@ -26,10 +26,10 @@ public class CengSelectAdapter extends BaseRecyclerAdapter<CengDTO, BaseViewHold
     }
 
     /**
-     * Whatever the name suggests, this always stores the argument as the selected position and
+     * Stores the argument as the selected position and
      * redraws every row.
      */
-    public void notifyIfCountMatches(int choiceMode) {
+    public void selectAndNotify(int choiceMode) {
         selectedPosition = choiceMode;
         notifyDataSetChanged();
     }

@@ -41,7 +41,7 @@ public class FloorNameAdapter extends BaseRecyclerAdapter<AddLockGetFangBean, Ba
     /**
      * Records the selection and rebinds every row, so both the old and the new highlight update.
      */
-    public void notifyIfCountMatches(int position){
+    public void selectAndNotify(int position){
         selectedPosition = position;
         notifyDataSetChanged();
     }

@@ -253,7 +253,7 @@ public class DutyDetailsActivity extends HttpActivity {
                         return;
                     }
                     currentPosition = position;
-                    barAdapter.notifyIfCountMatches(currentPosition);
+                    barAdapter.selectAndNotify(currentPosition);
                     ListDutyDetailsBean bean = (ListDutyDetailsBean) barAdapter.getItem(currentPosition);
                     detailAdapter.setHeaderState(bean.getIs_last_remain_money());
                     detailAdapter.setSelectedState(bean.getIs_show_robot());

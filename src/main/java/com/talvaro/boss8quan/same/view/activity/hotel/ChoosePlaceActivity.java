@@ -189,7 +189,7 @@ public class ChoosePlaceActivity extends HttpActivity {
 				// leaves the room list empty.
 				floorIndex = position;
 				cengIndex = 0;
-				floorAdapter.notifyIfCountMatches(floorIndex);
+				floorAdapter.selectAndNotify(floorIndex);
 				cengAdapter.setSelectedPosition(cengIndex);
 				cengAdapter.setData(floorAdapter.getItem(floorIndex).getCeng());
 				if (cengAdapter.getDataCount() > 0) {
@@ -204,7 +204,7 @@ public class ChoosePlaceActivity extends HttpActivity {
 			@Override
 			public void onItemClick(RecyclerView parent, BaseViewHolder holder, View view, int position) {
 				cengIndex = position;
-				cengAdapter.notifyIfCountMatches(cengIndex);
+				cengAdapter.selectAndNotify(cengIndex);
 				fangAdapter.setData(cengAdapter.getItem(cengIndex).getFang());
 			}
 		});
