@@ -65,7 +65,7 @@ public class DutyItemAdapter extends BaseRecyclerAdapter<List<ListDutyDetailsBea
             RecyclerView recyclerView = holder.getView(R.id.rv_items);
             // The span count depends on how many items remain after the header and title were
             // taken.
-            recyclerView.setLayoutManager(new GridLayoutManager(getContext(), notifyIfCountMatches(CollectionUtils.size(dataList))));
+            recyclerView.setLayoutManager(new GridLayoutManager(getContext(), spanCountFor(CollectionUtils.size(dataList))));
             BaseRecyclerAdapter<ListDutyDetailsBean.ItemDataBean, BaseViewHolder> adapter = new DutyItemAdapter2();
             recyclerView.setAdapter(adapter);
             recyclerView.setNestedScrollingEnabled(false);
@@ -79,7 +79,7 @@ public class DutyItemAdapter extends BaseRecyclerAdapter<List<ListDutyDetailsBea
     }
 
     // Span count for the grid of remaining items.
-    public int notifyIfCountMatches(int count) {
+    public int spanCountFor(int count) {
         if (twoColumns)
             return 2;
         if (count <= 1)
