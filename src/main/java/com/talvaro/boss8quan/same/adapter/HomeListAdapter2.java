@@ -70,7 +70,7 @@ public class HomeListAdapter2 extends MultiItemAdapter<HomeListBean, BaseViewHol
                 // The background is replaced only for chain items. Other rows keep the old
                 // drawable, but their badge is already gone.
                 if (item.getIs_chain() == 1.0) {
-                    tv_chain.setBackgroundDrawable(getContext().getResources().getDrawable(notifyIfCountMatches(item.getChain_type())));
+                    tv_chain.setBackgroundDrawable(getContext().getResources().getDrawable(chainBadgeRes(item.getChain_type())));
                 }
 
                 break;
@@ -90,7 +90,7 @@ public class HomeListAdapter2 extends MultiItemAdapter<HomeListBean, BaseViewHol
      * Chain type 1 and any unknown value give the pink shape. 2 gives the invite shape and 3 the
      * yellow one.
      */
-    private int notifyIfCountMatches(int  count) {
+    private int chainBadgeRes(int  count) {
         if (count ==1) {
             return R.drawable.shape_chain_pink;
         } else if (count==2) {
