@@ -136,7 +136,7 @@ public class MainContentAdapter extends MultiItemAdapter<MainContentBean, BaseVi
         int currentIndex = CollectionUtils.size(data.today) - 1;
         showHourTotal(helper, currentIndex, data);
         chartHelper.setData(data.yesterday, "", getContext().getResources().getColor(R.color.c_3986FF), 0f);
-        chartHelper.addDataSet2(data.today, "", getContext().getResources().getColor(R.color.c_FF4443), 0f);
+        chartHelper.addDataSet(data.today, "", getContext().getResources().getColor(R.color.c_FF4443), 0f);
         // The highlighted point is the same one the header total describes.
         chartHelper.highlightIndex(currentIndex);
     }

@@ -164,7 +164,7 @@ public class LineChartHelper {
         mSetA.setDrawValues(false);
     }
 
-    public void addDataSet2(List<BarManagerBean.ChartDataBean.ListBean> beans, String bar_name, int lineColor, float standard) {
+    public void addDataSet(List<BarManagerBean.ChartDataBean.ListBean> beans, String bar_name, int lineColor, float standard) {
         List<Entry> entry = new ArrayList();
         for (int i = 0; i < beans.size(); i++) {
             BarManagerBean.ChartDataBean.ListBean listBean = beans.get(i);

@@ -319,7 +319,7 @@ public class BusinessIncomeActivity extends HttpActivity {
             // use fazhi as the threshold.
             chartHelper.setData(lastChartData, "", getResources().getColor(R.color.data_before), data.fazhi);
 
-            chartHelper.addDataSet2(chartData, "", getResources().getColor(R.color.chat_line), data.fazhi);
+            chartHelper.addDataSet(chartData, "", getResources().getColor(R.color.chat_line), data.fazhi);
             chartHelper.setLimitLine(data.fazhi, "¥" + TextUtil.format(data.fazhi));
             // Highlights the newest point; with no data this passes -1.
             chartHelper.highlightIndex(CollectionUtils.size(chartData) - 1);

@@ -260,7 +260,7 @@ public class OnlineIncomeActivity extends HttpActivity {
             // Last month goes in first as the base set and this month is added on top. Both lines
             // share the fazhi limit line.
             chartHelper.setData(lastChartList, "", getResources().getColor(R.color.catergory_green), onlinePaymentBean.getFazhi());
-            chartHelper.addDataSet2(chartList, "", getResources().getColor(R.color.colorPrimary), onlinePaymentBean.getFazhi());
+            chartHelper.addDataSet(chartList, "", getResources().getColor(R.color.colorPrimary), onlinePaymentBean.getFazhi());
             chartHelper.setLimitLine(onlinePaymentBean.getFazhi(), "¥" + TextUtil.format(onlinePaymentBean.getFazhi()));
             chartHelper.highlightIndex(CollectionUtils.size(chartList) - 1);
 

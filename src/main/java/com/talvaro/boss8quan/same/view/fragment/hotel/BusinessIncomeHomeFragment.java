@@ -372,7 +372,7 @@ public class BusinessIncomeHomeFragment extends HttpFragment {
             // The previous month is drawn first in the unselected tab colour, and the current
             // month is added as the second set.
             chartHelper.setData(previousMonthData, "", getResources().getColor(R.color.tab_color_un_select), 0f);
-            chartHelper.addDataSet2(currentMonthData, "", getResources().getColor(R.color.business_title_color), 0f);
+            chartHelper.addDataSet(currentMonthData, "", getResources().getColor(R.color.business_title_color), 0f);
             chartHelper.highlightIndex(CollectionUtils.size(currentMonthData) - 1);
 
             // Reverses the response's own day list in place before it is handed to the adapter.

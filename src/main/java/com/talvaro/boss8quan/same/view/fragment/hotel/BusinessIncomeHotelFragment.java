@@ -135,7 +135,7 @@ public class BusinessIncomeHotelFragment extends HttpFragment {
         }
         chartHelper.clearData();
         chartHelper.setData(points(chat.getPre_Month()), "", getResources().getColor(R.color.tab_color_un_select), 0f);
-        chartHelper.addDataSet2(points(chat.getCurr_month()), "", getResources().getColor(R.color.business_title_color), 0f);
+        chartHelper.addDataSet(points(chat.getCurr_month()), "", getResources().getColor(R.color.business_title_color), 0f);
         Collections.reverse(chat.getDay_list());
         listDelegate.setData(incomeAdapter, chat.getDay_list());
     }
