@@ -57,7 +57,7 @@ public class DownloadService extends IntentService {
         InputStream in = null;
         FileOutputStream out = null;
         AlertUtils.playRingtone(this);
-        AlertUtils.vibrate2(DownloadService.this);
+        AlertUtils.vibrate(DownloadService.this);
         notificationManager = (NotificationManager) getSystemService("notification");
         notificationBuilder = new NotificationCompat.Builder(this, "1011");
 
@@ -102,7 +102,7 @@ public class DownloadService extends IntentService {
                 progress = progress2;
             }
             AlertUtils.playRingtone(this);
-            AlertUtils.vibrate2(DownloadService.this);
+            AlertUtils.vibrate(DownloadService.this);
             notificationBuilder.setContentText(getString(2131755097));
             notificationBuilder.setProgress(0, 0, false);
             startActivity(createInstallIntent(file));

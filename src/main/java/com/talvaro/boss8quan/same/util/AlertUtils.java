@@ -20,7 +20,7 @@ public class AlertUtils {
 	}
 
 	/** 震动 */
-	public static void vibrate2(Context context) {
+	public static void vibrate(Context context) {
 		Vibrator vibrator = (Vibrator) context
 				.getSystemService(Context.VIBRATOR_SERVICE);
 		// The trailing zeros add no time, so this gives a single 500 ms buzz.
