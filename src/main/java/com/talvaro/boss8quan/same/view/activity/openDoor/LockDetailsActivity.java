@@ -144,7 +144,7 @@ public class LockDetailsActivity extends HttpActivity {
      * Resets the lock over Bluetooth first and only then tells the server. lock_data comes from
      * whichever details object the current mode loaded.
      */
-    private void resetLock2() {
+    private void resetLock() {
         String lockData = AppContext.getInstance().isLoggedIn() ? hotelLockDetails.lock_data : lockDetails.lock_data;
         showError("");
         TTLockClient.getDefault().resetLock(lockData, new ResetLockCallback() {
@@ -195,7 +195,7 @@ public class LockDetailsActivity extends HttpActivity {
                     // other value shows delete_msg and stops.
                     int canResetLock = jsonObject.optInt("can_delete", 1);
                     if (canResetLock == 1) {
-                        resetLock2();
+                        resetLock();
                     } else {
                         String msg = jsonObject.optString("delete_msg");
                         new MessageDialog(this, "", msg, "我知道了", null, false).show();
@@ -331,7 +331,7 @@ public class LockDetailsActivity extends HttpActivity {
                         // Logged-in mode resets directly. Otherwise request 103 first asks the
                         // server whether deletion is allowed.
                         if (AppContext.getInstance().isLoggedIn()) {
-                            resetLock2();
+                            resetLock();
                         } else {
                             requestDeleteCheck();
                         }
