@@ -148,7 +148,7 @@ public class ScanLockActivity extends HttpActivity {
             public void onItemChildClick(BaseViewHolder holder, View view, int position) {
                 if (view.getId()==R.id.tv_status) {
                     ExtendedBluetoothDevice device = deviceAdapter.getItem(position);
-                    initLock2(device);
+                    initLock(device);
                 }
             }
 
@@ -335,7 +335,7 @@ public class ScanLockActivity extends HttpActivity {
         requestWithMap(map,86, ListMethod.FIRST,true);
     }
 
-    private void initLock2(final ExtendedBluetoothDevice device) {
+    private void initLock(final ExtendedBluetoothDevice device) {
         if (!TTLockClient.getDefault().isBLEEnabled(ScanLockActivity.this)) {
             TTLockClient.getDefault().requestBleEnable(ScanLockActivity.this);
             return;
