@@ -152,7 +152,7 @@ public class SetWifiActivity extends HttpActivity {
      * Requires addWangInfo to be non-null (checked before this is reached). Server fields are
      * mixed with the values captured when confirm was tapped.
      */
-    private void initGateway2() {
+    private void initGateway() {
         ConfigureGatewayInfo configureGatewayInfo = new ConfigureGatewayInfo();
         configureGatewayInfo.userPwd = addWangInfo.bar_user_pwd;
 
@@ -193,7 +193,7 @@ public class SetWifiActivity extends HttpActivity {
             // Null data ends the flow silently, with no message and no gateway setup.
             if (addWangInfo == null) return;
             if (isAdd == 0) { //打开网关配置界面
-                initGateway2();
+                initGateway();
             } else {//添加网关成功
                 ToastUtil.showMessage(addWangInfo.msg);
                 // Closes the earlier screens of the add flow, then this one.
