@@ -238,7 +238,7 @@ public class CheckInInfoFragment extends HttpFragment {
         delegate.getPage().getView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                loadData2();
+                requestCheckIns();
             }
         });
     }
@@ -259,10 +259,10 @@ public class CheckInInfoFragment extends HttpFragment {
                 tv_right.setEnabled(false);
                 break;
         }
-        loadData2();
+        requestCheckIns();
     }
 
-    private void loadData2() {
+    private void requestCheckIns() {
         Map<String, String> map = new HashMap<>();
         map.put("site_id", siteId);
         map.put("type", String.valueOf(dataType));
@@ -327,7 +327,7 @@ public class CheckInInfoFragment extends HttpFragment {
                 flag1.setVisibility(View.VISIBLE);
                 flag2.setVisibility(View.GONE);
                 tv_date.setText("当前日期：" + DateUtils.getInstance().formatNow("yyyy-MM-dd"));
-                loadData2();
+                requestCheckIns();
                 break;
             case R.id.tv_type:
                 dataType = 2;
@@ -338,7 +338,7 @@ public class CheckInInfoFragment extends HttpFragment {
                 flag1.setVisibility(View.GONE);
                 flag2.setVisibility(View.VISIBLE);
                 tv_date.setText("当前日期：" + DateUtils.getInstance().formatNow("yyyy-MM-dd"));
-                loadData2();
+                requestCheckIns();
                 break;
         }
     }
