@@ -168,7 +168,7 @@ class InformationFragment : HttpFragment() {
         super.initView(view)
         setupRefreshLayout()
         initWebView()
-        loadUrl2()
+        loadPage()
 
         KeyboardAdjuster.attach(getActivity2())
 
@@ -216,7 +216,7 @@ class InformationFragment : HttpFragment() {
             })
     }
 
-    fun loadUrl2() {
+    fun loadPage() {
 
         var iurl: String
         if (!url.startsWith("http")) {
