@@ -79,7 +79,7 @@ public class MessageDialog extends Dialog {
             @Override
             public void onClick(View view) {
                 if (confirmListener != null) {
-                    confirmListener.onClick2(MessageDialog.this);
+                    confirmListener.onClick(MessageDialog.this);
                 } else {
                     MessageDialog.this.dismiss();
                 }
@@ -97,7 +97,7 @@ public class MessageDialog extends Dialog {
             @Override
             public void onClick(View view) {
                 if (cancelListener != null) {
-                    cancelListener.onClick2(MessageDialog.this);
+                    cancelListener.onClick(MessageDialog.this);
                 } else {
                     MessageDialog.this.dismiss();
                 }
@@ -128,7 +128,7 @@ public class MessageDialog extends Dialog {
      * The dialog is passed in as a DialogInterface so the callback can dismiss it.
      */
     public interface OnButtonClickListener {
-        void onClick2(DialogInterface dialog);
+        void onClick(DialogInterface dialog);
     }
 
 

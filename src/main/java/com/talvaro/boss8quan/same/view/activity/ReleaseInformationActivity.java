@@ -520,7 +520,7 @@ public class ReleaseInformationActivity extends HttpActivity implements Permissi
                     } else {
                         MessageDialog messageDialog = new MessageDialog(this, false, "", book.getMsg(), "", new MessageDialog.OnButtonClickListener() {
                             @Override
-                            public void onClick2(DialogInterface bottomDialogInterface2) {
+                            public void onClick(DialogInterface bottomDialogInterface2) {
                                 if (infoId > 0) {
                                     setResult(RESULT_OK);
                                 }

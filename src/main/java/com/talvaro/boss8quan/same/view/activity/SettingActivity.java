@@ -218,7 +218,7 @@ public class SettingActivity extends HttpActivity implements View.OnClickListene
                 // Logout happens only after confirmation. The activity then closes with RESULT_OK.
                 new MessageDialog(this, "请注意", "是否退出登录！", "确定", new MessageDialog.OnButtonClickListener() {
                     @Override
-                    public void onClick2(DialogInterface dialog) {
+                    public void onClick(DialogInterface dialog) {
                         TokenErrorDelegate.getInstance().logout();
                         setResult(Activity.RESULT_OK);
                         finish();

@@ -528,7 +528,7 @@ class WebActivity : HttpActivity() {
         super.initListener()
         tv_btn.setOnClickListener {
             MessageDialog(this,"","插入该模板将自动清空已编辑内容，确定插入吗？","", object : MessageDialog.OnButtonClickListener {
-                override fun onClick2(dialog: DialogInterface?) {
+                override fun onClick(dialog: DialogInterface?) {
                     setResult(RESULT_OK)
                     finish()
                 }

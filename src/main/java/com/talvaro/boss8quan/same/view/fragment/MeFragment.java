@@ -167,7 +167,7 @@ public class MeFragment extends HttpFragment {
       case R.id.logout_layout://账户退出
         new MessageDialog(getActivity2(), true, "请注意", "是否退出登录！", "确定", new MessageDialog.OnButtonClickListener() {
           @Override
-          public void onClick2(DialogInterface dialog) {
+          public void onClick(DialogInterface dialog) {
             dialog.dismiss();
             TokenErrorDelegate.Companion.getInstance().logout();
             AppContext.getInstance().clearSession();

@@ -256,7 +256,7 @@ public class CheckOutActivity extends HttpActivity {
                 if (isReturn) {
                     MessageDialog dialog = new MessageDialog(getActivity2(), "提示", "确认结账退房吗？", "确认退房", new MessageDialog.OnButtonClickListener() {
                         @Override
-                        public void onClick2(DialogInterface dialog) {
+                        public void onClick(DialogInterface dialog) {
                             dialog.dismiss();
                             requestCommit(ListMethod.FIRST, customPrice, 2);
                         }

@@ -239,7 +239,7 @@ public class GoodsActivity extends HttpActivity {
 				goodsInfo = checkedGoodsJson();
 				MessageDialog.OnButtonClickListener listener = new MessageDialog.OnButtonClickListener() {
 					@Override
-					public void onClick2(DialogInterface dialog) {
+					public void onClick(DialogInterface dialog) {
 						dialog.dismiss();
 						submitGoods(ListMethod.FIRST);
 					}

@@ -297,7 +297,7 @@ public class CardDetailsActivity extends HttpActivity {
         if (item.getItemId() == 2131296649) {
             MessageDialog.OnButtonClickListener listener = new MessageDialog.OnButtonClickListener() {
                 @Override
-                public void onClick2(DialogInterface dialog) {
+                public void onClick(DialogInterface dialog) {
                     deleteCard();
 
                     dialog.dismiss();

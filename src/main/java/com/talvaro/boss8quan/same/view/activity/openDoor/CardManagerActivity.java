@@ -91,7 +91,7 @@ public class CardManagerActivity extends HttpActivity {
                     String add_msg = cardData.add_msg;
                     MessageDialog.OnButtonClickListener listener = new MessageDialog.OnButtonClickListener() {
                         @Override
-                        public void onClick2(DialogInterface dialog) {
+                        public void onClick(DialogInterface dialog) {
                             dialog.dismiss();
                             startActivity(new Intent(getActivity(), AddLockFirstActivity.class)
                                     .putExtra("site_id", siteId));

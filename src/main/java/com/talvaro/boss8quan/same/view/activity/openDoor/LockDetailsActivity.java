@@ -327,7 +327,7 @@ public class LockDetailsActivity extends HttpActivity {
                 }
                 MessageDialog dialog = new MessageDialog(this, "", "确认删除此门锁吗？", "", new MessageDialog.OnButtonClickListener() {
                     @Override
-                    public void onClick2(DialogInterface dialog) {
+                    public void onClick(DialogInterface dialog) {
                         // Logged-in mode resets directly. Otherwise request 103 first asks the
                         // server whether deletion is allowed.
                         if (AppContext.getInstance().isLoggedIn()) {

@@ -283,7 +283,7 @@ public class OpenLockActivity extends HttpActivity {
                 // The time shown is the phone clock at success, as month/day hour:minute.
                 new MessageDialog(getActivity2(), false, "已开锁", "开锁:" + DateUtils.getInstance().formatNow("MM/dd HH:mm"), "确定", new MessageDialog.OnButtonClickListener() {
                     @Override
-                    public void onClick2(DialogInterface dialog) {
+                    public void onClick(DialogInterface dialog) {
                         dialog.dismiss();
                     }
                 }, false).show();
@@ -298,7 +298,7 @@ public class OpenLockActivity extends HttpActivity {
                 refresh();
                 new MessageDialog(getActivity2(), false, "开锁失败", "请确认门锁是否在附近，或检查门锁电亮是否充足、或重启手机蓝牙再试！", "确定", new MessageDialog.OnButtonClickListener() {
                     @Override
-                    public void onClick2(DialogInterface dialog) {
+                    public void onClick(DialogInterface dialog) {
                         dialog.dismiss();
                     }
                 }, false).show();
@@ -327,7 +327,7 @@ public class OpenLockActivity extends HttpActivity {
                 refresh();
                 new MessageDialog(getActivity2(), false, "已闭锁", "闭锁:" + DateUtils.getInstance().formatNow("MM/dd HH:mm"), "确定", new MessageDialog.OnButtonClickListener() {
                     @Override
-                    public void onClick2(DialogInterface dialog) {
+                    public void onClick(DialogInterface dialog) {
                         dialog.dismiss();
                     }
                 }, false).show();
@@ -338,7 +338,7 @@ public class OpenLockActivity extends HttpActivity {
                 refresh();
                 new MessageDialog(getActivity2(), false, "闭锁失败", "请确认门锁是否在附近，或检查门锁电亮是否充足、或重启手机蓝牙再试！", "确定", new MessageDialog.OnButtonClickListener() {
                     @Override
-                    public void onClick2(DialogInterface dialog) {
+                    public void onClick(DialogInterface dialog) {
                         dialog.dismiss();
                     }
                 }, false).show();

@@ -130,7 +130,7 @@ public class WangDetailsActivity extends HttpActivity {
             case 2131296949:
                 MessageDialog.OnButtonClickListener listener = new MessageDialog.OnButtonClickListener() {
                     @Override
-                    public void onClick2(DialogInterface dialog) {
+                    public void onClick(DialogInterface dialog) {
                         // The request is sent before the dialog closes. The activity finishes only
                         // when the reply arrives.
                         deleteGateway();
