@@ -95,7 +95,6 @@ public class ActionDetailsActivity extends HttpActivity {
     protected void onIntentReceived(Intent intent) {
         super.onIntentReceived(intent);
 
-        intent.getBooleanExtra("isAction", false);
         type = intent.getStringExtra("type");
         recordId = intent.getStringExtra("id");
         noticeId = intent.getStringExtra("notice_id");

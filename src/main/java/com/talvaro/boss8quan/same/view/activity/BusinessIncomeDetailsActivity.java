@@ -59,7 +59,6 @@ public class BusinessIncomeDetailsActivity extends HttpActivity {
         siteId = intent.getStringExtra("site_id");
         // A missing extra gives 0, which formats as the epoch day.
         queryDate = intent.getLongExtra("date", 0);
-        intent.getLongExtra("dateEnd", 0);
     }
 
     @Override
