@@ -58,7 +58,7 @@ public class DownloadService extends IntentService {
         InputStream in = null;
         FileOutputStream out = null;
         AlertUtils.playRingtone(this);
-        AlertUtils.vibrate2(DownloadService.this);
+        AlertUtils.vibrate(DownloadService.this);
         notificationManager = (NotificationManager) getSystemService("notification");
         notificationBuilder = new NotificationCompat.Builder(this, "1011");
 
@@ -103,7 +103,7 @@ public class DownloadService extends IntentService {
                 progress = progress2;
             }
             AlertUtils.playRingtone(this);
-            AlertUtils.vibrate2(DownloadService.this);
+            AlertUtils.vibrate(DownloadService.this);
             notificationBuilder.setContentText(getString(R.string.download_complete));
             notificationBuilder.setProgress(0, 0, false);
             startActivity(createInstallIntent(file));

@@ -65,7 +65,6 @@ public class LineChartHelper {
 
     public void highlightIndex(int index) {
         if (chart != null && chart.getLineData() != null) {
-            chart.getRenderer();
             CircleLineChartRenderer.setHighlightIndex(index);
             List<ILineDataSet> dataSets = chart.getLineData().getDataSets();
             for (int i = 0; i < CollectionUtils.size(dataSets); i++) {
@@ -165,7 +164,7 @@ public class LineChartHelper {
         mSetA.setDrawValues(false);
     }
 
-    public void addDataSet2(List<BarManagerBean.ChartDataBean.ListBean> beans, String bar_name, int lineColor, float standard) {
+    public void addDataSet(List<BarManagerBean.ChartDataBean.ListBean> beans, String bar_name, int lineColor, float standard) {
         List<Entry> entry = new ArrayList();
         for (int i = 0; i < beans.size(); i++) {
             BarManagerBean.ChartDataBean.ListBean listBean = beans.get(i);
@@ -204,7 +203,6 @@ public class LineChartHelper {
     public void clearData() {
         if (chart.getLineData() != null) {
             chart.highlightValues(null);
-            chart.getRenderer();
             CircleLineChartRenderer.setHighlightIndex(-1);
             chart.getLineData().clearValues();
         }

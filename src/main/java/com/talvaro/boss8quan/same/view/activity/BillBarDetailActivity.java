@@ -120,7 +120,7 @@ public class BillBarDetailActivity extends DetailInfoActivity {
             if (barDetail != null && !TextUtils.isEmpty(barDetail.note)) {
                 List<NoteBean> list = new ArrayList<>();
                 list.add(new NoteBean("", barDetail.note));
-                fitContentToWindow().setNotes(list);
+                getNotePopup().setNotes(list);
                 getProblemView().setVisibility(View.VISIBLE);
             }
 
@@ -166,7 +166,7 @@ public class BillBarDetailActivity extends DetailInfoActivity {
                         itemName.setText(contentBean.item_name);
                         itemCount.setText(contentBean.item_consume);
                     }
-                    container.addView(initToolbar());
+                    container.addView(createDivider());
                 }
             }
             delegate2.updateState();

@@ -182,7 +182,6 @@ public class NewBillBarDetailActivity extends DetailInfoActivity {
                     @Override
                     public void onClick(View v) {
                         BaseKTAct activity = NewBillBarDetailActivity.this;
-                        activity.getActivity2();
                         startIntentSafely(new Intent(activity, DutyDetailsActivity.class)
                                 .putExtra("is_robot", true)
                                 .putExtra("shift_id", shiftId)
@@ -258,7 +257,7 @@ public class NewBillBarDetailActivity extends DetailInfoActivity {
                 List<NoteBean> noteBeans = new ArrayList<>();
                 // The note becomes a single NoteBean with an empty first field.
                 noteBeans.add(new NoteBean("", detailBean.getNote()));
-                fitContentToWindow().setNotes(noteBeans);
+                getNotePopup().setNotes(noteBeans);
                 getProblemView().setVisibility(View.VISIBLE);
             }
             // tv_flag is hidden when there are no tips, but it is still given the (empty) built
@@ -275,7 +274,6 @@ public class NewBillBarDetailActivity extends DetailInfoActivity {
             tv_flag.setText(stringBuilder);
             // Rows are built only when siteId is set.
             if (!stateDelegate.isEmpty()) {
-                getActivity2();
                 LayoutInflater inflater = LayoutInflater.from(this);
                 final LinearLayout listShow = this.listShowLL;
                 // Each content entry adds one row to listShow. Each of its sublists then becomes a

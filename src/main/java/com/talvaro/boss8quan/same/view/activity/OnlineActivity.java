@@ -68,13 +68,13 @@ public class OnlineActivity extends HttpActivity {
             case 0:
                 setTitleText("上机信息");
                 // On the first selection the fragment is built and given the container id and a
-                // tag. Later selections reuse the same instance and call lazyLoadIfNeeded.
+                // tag. Later selections reuse the same instance and call onTabShown or restoreHighlight.
                 if (infoFragment == null) {
                     infoFragment = new OnlineInfoFragment(siteId);
                     transaction.add(R.id.fl_body, infoFragment, "info");
                 } else {
                     transaction.show(infoFragment);
-                    infoFragment.lazyLoadIfNeeded();
+                    infoFragment.onTabShown();
                 }
                 tv_online_info.setSelected(true);
                 // The chosen label is disabled, so tapping the current tab again does not trigger
@@ -88,7 +88,7 @@ public class OnlineActivity extends HttpActivity {
                     transaction.add(R.id.fl_body, rateFragment, "rate");
                 } else {
                     transaction.show(rateFragment);
-                    rateFragment.lazyLoadIfNeeded();
+                    rateFragment.restoreHighlight();
                 }
                 tv_online_rate.setSelected(true);
                 tv_online_rate.setEnabled(false);
@@ -100,7 +100,7 @@ public class OnlineActivity extends HttpActivity {
                     transaction.add(R.id.fl_body, numFragment, "num");
                 } else {
                     transaction.show(numFragment);
-                    numFragment.lazyLoadIfNeeded();
+                    numFragment.restoreHighlight();
                 }
                 tv_online_num.setSelected(true);
                 tv_online_num.setEnabled(false);
@@ -112,7 +112,7 @@ public class OnlineActivity extends HttpActivity {
                     transaction.add(R.id.fl_body, dateFragment, "date");
                 } else {
                     transaction.show(dateFragment);
-                    dateFragment.lazyLoadIfNeeded();
+                    dateFragment.restoreHighlight();
                 }
                 tv_online_date.setSelected(true);
                 tv_online_date.setEnabled(false);

@@ -41,7 +41,7 @@ public class PersonalActivity extends HttpActivity {
     private WithdrawMoneyBean withdrawInfo;
     private List<HomeListBean> siteList;
 
-    private void initToolbar() {
+    private void requestWithdrawInfo() {
         Map<String, String> stringStringMap = new HashMap<>();
         stringStringMap.put("phone", UserDelegate.Companion.getInstance().getPhone2());
         request(81, stringStringMap, ListMethod.FIRST, true);
@@ -87,7 +87,6 @@ public class PersonalActivity extends HttpActivity {
                     // skipped.
                     return ;
                 }else{
-                    getActivity();
                     intent = new Intent(this, WithdrawActivity.class);
                     intent.putExtra("chain_id",withdrawInfo.getChain_id());
                 }
@@ -123,7 +122,6 @@ public class PersonalActivity extends HttpActivity {
                 openActivity(AboutActivity.class);
                 break;
             case R.id.tv_log_out:
-                getActivity();
                 // Logout happens only after the user confirms. The token is cleared first, then
                 // the stored login, then the login screen opens.
                 DialogHelper.createDialog(this, "请注意", "是否退出登录！", "确定", new DialogInterface.OnClickListener() {
@@ -150,7 +148,7 @@ public class PersonalActivity extends HttpActivity {
     @Override
     public void initData() {
         super.initData();
-        initToolbar();
+        requestWithdrawInfo();
     }
 
     /**
@@ -160,7 +158,7 @@ public class PersonalActivity extends HttpActivity {
     @Override
     protected void onRestart() {
         super.onRestart();
-        initToolbar();
+        requestWithdrawInfo();
     }
 
     @Override

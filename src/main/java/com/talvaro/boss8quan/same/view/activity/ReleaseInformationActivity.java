@@ -143,7 +143,7 @@ public class ReleaseInformationActivity extends HttpActivity implements Permissi
         }
         //详情内容
         if (infoId != 0) {
-            fitContentToWindow();
+            requestInfoDetail();
         }
         return super.onCreateOptionsMenu(menu);
     }
@@ -287,7 +287,7 @@ public class ReleaseInformationActivity extends HttpActivity implements Permissi
         }
     }
 
-    private void initToolbar() {
+    private void updatePublishMenu() {
         if (publishMenuItem != null) {
             if (isTitleOrContentEmpty()) {
                 publishMenuItem.setEnabled(false);
@@ -300,7 +300,7 @@ public class ReleaseInformationActivity extends HttpActivity implements Permissi
     }
 
     //详情
-    private void fitContentToWindow() {
+    private void requestInfoDetail() {
         Map<String, String> options = new HashMap<>();
         options.put("phone", UserDelegate.Companion.getInstance().getPhone2());
         options.put("info_id", String.valueOf(infoId));
@@ -442,7 +442,7 @@ public class ReleaseInformationActivity extends HttpActivity implements Permissi
                     if (bean.res == 0) {    //文件上传成功
                         richEditer.setImg(bean.file_name);
                         Log.e("releaseOrEditcontent", "int insertImage content:" + bean.file_name);
-                        initToolbar();
+                        updatePublishMenu();
                     } else {
                         ToastUtil.showMessage(bean.res + ":" + bean.msg);
                     }
@@ -519,7 +519,7 @@ public class ReleaseInformationActivity extends HttpActivity implements Permissi
                     } else {
                         MessageDialog messageDialog = new MessageDialog(this, false, "", book.getMsg(), "", new MessageDialog.OnButtonClickListener() {
                             @Override
-                            public void onClick2(DialogInterface bottomDialogInterface2) {
+                            public void onClick(DialogInterface bottomDialogInterface2) {
                                 if (infoId > 0) {
                                     setResult(RESULT_OK);
                                 }
@@ -576,7 +576,7 @@ public class ReleaseInformationActivity extends HttpActivity implements Permissi
 
             @Override
             public void afterTextChanged(Editable editable) {
-                initToolbar();
+                updatePublishMenu();
             }
         });
         richEditer.addTextChangedListener(new TextWatcher() {
@@ -592,7 +592,7 @@ public class ReleaseInformationActivity extends HttpActivity implements Permissi
 
             @Override
             public void afterTextChanged(Editable s) {
-                initToolbar();
+                updatePublishMenu();
             }
         });
 

@@ -278,7 +278,7 @@ class WebActivity : HttpActivity() {
     private var menuVisible = false
 
     @SuppressLint("SetJavaScriptEnabled")
-    private fun fitContentToWindow() {
+    private fun setupWebView() {
         web_webview.let { view ->
             web_webview.setupWebSettings(false)
             // 设置js交互接口
@@ -528,7 +528,7 @@ class WebActivity : HttpActivity() {
         super.initListener()
         tv_btn.setOnClickListener {
             MessageDialog(this,"","插入该模板将自动清空已编辑内容，确定插入吗？","", object : MessageDialog.OnButtonClickListener {
-                override fun onClick2(dialog: DialogInterface?) {
+                override fun onClick(dialog: DialogInterface?) {
                     setResult(RESULT_OK)
                     finish()
                 }
@@ -561,7 +561,7 @@ class WebActivity : HttpActivity() {
         setTitleText(title)
         changeNoticeDialog = NotePopupWindow(this)
         openAccountDialog = NotePopupWindow(this)
-        fitContentToWindow()
+        setupWebView()
         KeyboardAdjuster.attach(this)
     }
 

@@ -39,7 +39,7 @@ public class WithdrawWebActivity extends BaseActivity {
     /**
      * Returns newWithdraw as a JSON string for the page.
      */
-    private String initToolbar() {
+    private String toWithdrawJson() {
         return new Gson().toJson(newWithdraw);
     }
 
@@ -87,7 +87,6 @@ public class WithdrawWebActivity extends BaseActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                Uri.parse(url);
                 // http and https stay in this WebView. Other schemes go to whatever app handles
                 // ACTION_VIEW, and a failure to start one is ignored.
                 if (url.startsWith("http:") || url.startsWith("https:")) {
@@ -147,6 +146,6 @@ public class WithdrawWebActivity extends BaseActivity {
     protected void initView() {
         super.initData();
         setTitleText("账户提现");
-        if (newWithdraw != null) setupWebView(initToolbar());
+        if (newWithdraw != null) setupWebView(toWithdrawJson());
     }
 }

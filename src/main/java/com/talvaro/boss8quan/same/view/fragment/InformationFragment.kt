@@ -48,7 +48,7 @@ class InformationFragment : HttpFragment() {
         this.webTouched = b
     }
 
-    fun lazyLoadIfNeeded(): Boolean {
+    fun isWebTouched(): Boolean {
         return webTouched
     }
 
@@ -168,7 +168,7 @@ class InformationFragment : HttpFragment() {
         super.initView(view)
         setupRefreshLayout()
         initWebView()
-        loadUrl2()
+        loadPage()
 
         KeyboardAdjuster.attach(getActivity2())
 
@@ -193,7 +193,7 @@ class InformationFragment : HttpFragment() {
                 override fun onRefresh() {
 
                     requireView().findViewById<MyWebView>(R.id.web_webview).reload()
-                    (getActivity2() as MainActivity).initToolbar()
+                    (getActivity2() as MainActivity).requestUnreadState()
                     (getActivity2() as MainActivity).setInformationFlagVisibility(View.GONE)
 
                 }
@@ -203,7 +203,7 @@ class InformationFragment : HttpFragment() {
                 override fun onScrollChanged(l: Int, t: Int, oldl: Int, oldt: Int) {
                     Log.e("web_webview", "We Scrolled etc..." + l + " t =" + t)
                     if (isHomePage) {
-                        if (t == 0 && !lazyLoadIfNeeded()) {
+                        if (t == 0 && !isWebTouched()) {
                             requireView().findViewById<SwipeRefreshLayout>(R.id.sl_body)
                                 .setEnabled(true)
                         } else {
@@ -216,7 +216,7 @@ class InformationFragment : HttpFragment() {
             })
     }
 
-    fun loadUrl2() {
+    fun loadPage() {
 
         var iurl: String
         if (!url.startsWith("http")) {

@@ -42,7 +42,7 @@ public abstract class BaseRefreshActivity extends HttpActivity implements BaseQu
      * May return null. Then no adapter or empty view is attached, and every adapter step in the
      * callbacks is skipped.
      */
-    protected abstract BaseQuickAdapter initToolbar();
+    protected abstract BaseQuickAdapter createAdapter();
 
     protected boolean useLoadMore() {
         return false;
@@ -52,7 +52,7 @@ public abstract class BaseRefreshActivity extends HttpActivity implements BaseQu
      * Called twice in initData. Only the second result is added, so an override should return the
      * same instance.
      */
-    public RecyclerView.ItemDecoration fitContentToWindow() {
+    public RecyclerView.ItemDecoration createItemDecoration() {
         return null;
     }
 
@@ -83,10 +83,10 @@ public abstract class BaseRefreshActivity extends HttpActivity implements BaseQu
         emptyView = LayoutInflater.from(getActivity2()).inflate(R.layout.view_refresh_empty, null, false);
         emptyText = ViewUtil.findView(emptyView, R.id.tv_empty);
         mRecycler.setLayoutManager(createLayoutManager());
-        if (fitContentToWindow() != null) mRecycler.addItemDecoration(fitContentToWindow());
+        if (createItemDecoration() != null) mRecycler.addItemDecoration(createItemDecoration());
         mRefreshSwipe.setOnRefreshListener(this);
         mRefreshSwipe.setColorSchemeColors(ContextCompat.getColor(getActivity2(), R.color.colorPrimary));
-        if ((listAdapter = initToolbar()) != null) {
+        if ((listAdapter = createAdapter()) != null) {
             // Load-more is wired only when useLoadMore returns true.
             if (useLoadMore()) listAdapter.setOnLoadMoreListener(this, mRecycler);
             listAdapter.setEnableLoadMore(false);

@@ -33,7 +33,7 @@ public abstract class DetailInfoActivity extends HttpActivity implements View.On
      * Builds a new full-width divider 0.5 dp high, with 20 dp margin above and 10 dp below, on
      * every call.
      */
-    protected View initToolbar() {
+    protected View createDivider() {
         View view = new View(getActivity2());
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(0.5f));
         params.setMargins(0, (int) DensityUtil.dp2px(20.0F), 0, (int) DensityUtil.dp2px(10.0F));
@@ -45,7 +45,7 @@ public abstract class DetailInfoActivity extends HttpActivity implements View.On
     /**
      * The popup is created on first use and reused after that.
      */
-    protected NotePopupWindow fitContentToWindow() {
+    protected NotePopupWindow getNotePopup() {
         if (problemPopup == null) problemPopup = new NotePopupWindow(getActivity2());
         return problemPopup;
     }
@@ -58,7 +58,7 @@ public abstract class DetailInfoActivity extends HttpActivity implements View.On
     public void onClick(View v) {
         int id = v.getId();
         // Only the help icon is handled. Other clicks routed here do nothing.
-        if (id == R.id.iv_problem) fitContentToWindow().showAt(v);
+        if (id == R.id.iv_problem) getNotePopup().showAt(v);
     }
 
     @Override

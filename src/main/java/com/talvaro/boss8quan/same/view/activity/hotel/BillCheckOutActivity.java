@@ -229,7 +229,7 @@ public class BillCheckOutActivity extends HttpActivity {
     /**
      * Clears the member card panel. Used when a lookup finds nothing or its state changes.
      */
-    private void initToolbar() {
+    private void clearMemberCard() {
         tv_name.setText("");
         tv_balance.setText("");
         tv_cost.setText("");
@@ -243,7 +243,7 @@ public class BillCheckOutActivity extends HttpActivity {
      * Starts a 60-second resend countdown and disables tv_get_code until it ends. The timer is
      * built once and then restarted on each call.
      */
-    private void fitContentToWindow() {
+    private void startCodeCountdown() {
         if (this.getCodeTimer == null) {
             this.getCodeTimer = new CountDownTimer(Constants.V_CODE_TIME, 1000L) {
                 public void onTick(long millisUntilFinished) {
@@ -386,7 +386,7 @@ public class BillCheckOutActivity extends HttpActivity {
     public void onRequestSuccess(BaseBean bean, int requestId, ListMethod method) {
         switch (requestId) {
             case 175:
-                fitContentToWindow();
+                startCodeCountdown();
                 break;
             case 176:
                 actionData = BaseBean.getData(bean, CheckOutActionBean.class);
@@ -496,7 +496,7 @@ public class BillCheckOutActivity extends HttpActivity {
                 memberData = BaseBean.getData(bean, CheckOutUserBean.class);
                 if (memberData == null || memberData.getMember_info() == null) {
                     ToastUtil.showMessage("没有查询到该会员用户");
-                    initToolbar();
+                    clearMemberCard();
                     return;
                 }
                 g_card.setVisibility(View.VISIBLE);
@@ -520,7 +520,7 @@ public class BillCheckOutActivity extends HttpActivity {
         // new lookup.
         if (requestId == 174) {
             memberData = null;
-            initToolbar();
+            clearMemberCard();
         }
     }
 

@@ -53,7 +53,7 @@ public class BusinessIncomeHomeDetailsActivity extends HttpActivity {
         // A missing extra means room mode; false selects the bed labels and request 125.
         roomMode=intent.getBooleanExtra("type",true);
     }
-    private void initToolbar() {
+    private void loadDetails() {
         Map<String,String> map= new HashMap<>();
         map.put("site_id",siteId);
         map.put("date",String.valueOf(date));
@@ -76,14 +76,13 @@ public class BusinessIncomeHomeDetailsActivity extends HttpActivity {
         super.initData();
         tv_date.setVisibility(View.VISIBLE);
         tv_date.setText(DateUtils.getInstance().formatDate(date * 1000,"yyyy-MM-dd"));
-        initToolbar();
+        loadDetails();
     }
 
     private void fillList(List<ZhuTypeDTO> list) {
         // Clearing first lets a repeated result replace the list instead of stacking a second
         // copy.
         list_show.removeAllViews();
-        getActivity2();
         int i;
         LayoutInflater inflater = LayoutInflater.from(this);
 
@@ -106,7 +105,6 @@ public class BusinessIncomeHomeDetailsActivity extends HttpActivity {
         View itemViews;
         switch (bean.type){
             case 1:
-                getActivity2();
                 itemViews = new TextView(this);
                 ((TextView)itemViews).setText(bean.getTitle());
                 ((TextView)itemViews).setTextColor(getResources().getColor(R.color.col_333333));

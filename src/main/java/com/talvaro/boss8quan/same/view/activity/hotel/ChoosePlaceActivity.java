@@ -54,7 +54,7 @@ public class ChoosePlaceActivity extends HttpActivity {
 	 * Requests the floor tree for siteId under request code 138. The reply is handled in
 	 * onRequestSuccess.
 	 */
-	private void initToolbar() {
+	private void loadPlaces() {
 		Map<String, String> map = new HashMap<>();
 		map.put("site_id", siteId);
 		requestWithMap(map, 138, ListMethod.FIRST, true);
@@ -142,7 +142,7 @@ public class ChoosePlaceActivity extends HttpActivity {
 	@Override
 	protected void initView() {
 		setTitleText("选择楼层房号");
-		initToolbar();
+		loadPlaces();
 	}
 
 	@OnClick({R.id.tv_sure})
@@ -189,7 +189,7 @@ public class ChoosePlaceActivity extends HttpActivity {
 				// leaves the room list empty.
 				floorIndex = position;
 				cengIndex = 0;
-				floorAdapter.notifyIfCountMatches(floorIndex);
+				floorAdapter.selectAndNotify(floorIndex);
 				cengAdapter.setSelectedPosition(cengIndex);
 				cengAdapter.setData(floorAdapter.getItem(floorIndex).getCeng());
 				if (cengAdapter.getDataCount() > 0) {
@@ -204,7 +204,7 @@ public class ChoosePlaceActivity extends HttpActivity {
 			@Override
 			public void onItemClick(RecyclerView parent, BaseViewHolder holder, View view, int position) {
 				cengIndex = position;
-				cengAdapter.notifyIfCountMatches(cengIndex);
+				cengAdapter.selectAndNotify(cengIndex);
 				fangAdapter.setData(cengAdapter.getItem(cengIndex).getFang());
 			}
 		});

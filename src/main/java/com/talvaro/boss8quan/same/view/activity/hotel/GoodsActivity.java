@@ -168,7 +168,7 @@ public class GoodsActivity extends HttpActivity {
 	 * Collects checked items from the full list, not the filtered one, so checked items hidden by
 	 * a search are included.
 	 */
-	public String initToolbar() {
+	public String checkedGoodsJson() {
 		List<GoodsListDTO> bookList = new ArrayList<>();
 		for (GoodsListDTO goodsDto : checkOutBean.getGoods_list()) {
 			if (goodsDto.isCheck) {
@@ -236,10 +236,10 @@ public class GoodsActivity extends HttpActivity {
             case R.id.tv_sure:
 				// goodsInfo is replaced by the currently checked items before the dialog opens.
 				// The submit happens only on the dialog's confirm button.
-				goodsInfo = initToolbar();
+				goodsInfo = checkedGoodsJson();
 				MessageDialog.OnButtonClickListener listener = new MessageDialog.OnButtonClickListener() {
 					@Override
-					public void onClick2(DialogInterface dialog) {
+					public void onClick(DialogInterface dialog) {
 						dialog.dismiss();
 						submitGoods(ListMethod.FIRST);
 					}
@@ -318,7 +318,7 @@ public class GoodsActivity extends HttpActivity {
 	 * cb_all reflects only the rows shown: an empty shown list counts as all checked. tv_sure and
 	 * the total count checked items across the full list.
 	 */
-	public void fitContentToWindow() {
+	public void updateTotal() {
 		totalPrice = 0f;
 		int num = 0;
 		for (GoodsListDTO goodsDto : goodsAdapter.getData()) {

@@ -297,7 +297,7 @@ public class CardDetailsActivity extends HttpActivity {
         if (item.getItemId() == R.id.menu_delete) {
             MessageDialog.OnButtonClickListener listener = new MessageDialog.OnButtonClickListener() {
                 @Override
-                public void onClick2(DialogInterface dialog) {
+                public void onClick(DialogInterface dialog) {
                     deleteCard();
 
                     dialog.dismiss();

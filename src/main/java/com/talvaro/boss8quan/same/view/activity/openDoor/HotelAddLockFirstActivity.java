@@ -45,7 +45,7 @@ public class HotelAddLockFirstActivity extends HttpActivity {
     /**
      * Sends request 193 with the SN captured at tap time and site_id.
      */
-    private void initToolbar() {
+    private void requestSnCheck() {
         Map<String, String> params = new HashMap<>();
         params.put("sn", lockSn);
         params.put("site_id", siteId);
@@ -58,7 +58,6 @@ public class HotelAddLockFirstActivity extends HttpActivity {
             // Only 193 is handled here. The SN forwarded is the value captured when Next was
             // tapped, so later edits are not sent until Next is tapped again.
             case 193:
-                getActivity();
                 startActivity(new Intent(this, AddLockSecondActivity.class)
                         .putExtra("sn", lockSn)
                         .putExtra("PlaceBean", place)
@@ -95,10 +94,9 @@ public class HotelAddLockFirstActivity extends HttpActivity {
                 // Trimmed the same way as in the enable check, so surrounding spaces never reach
                 // the request.
                 lockSn = et_info.getText().toString().trim();
-                initToolbar();
+                requestSnCheck();
                 break;
             case R.id.tv_place:
-                getActivity();
                 startActivityForResult(new Intent(this, ChoosePlaceActivity.class).putExtra("site_id", siteId), 13245);
                 break;
         }

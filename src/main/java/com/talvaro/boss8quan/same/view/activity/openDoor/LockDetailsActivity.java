@@ -75,7 +75,7 @@ public class LockDetailsActivity extends HttpActivity {
      * Request 103 runs before a reset when not logged in. Its reply decides whether the reset goes
      * ahead.
      */
-    private void initToolbar() {
+    private void requestDeleteCheck() {
         Map<String, String> params = new HashMap<>();
         params.put("site_id", siteId);
         params.put("lock_id", lockId);
@@ -86,7 +86,7 @@ public class LockDetailsActivity extends HttpActivity {
      * Request 104 is sent after a reset when not logged in. Its reply closes this screen and
      * OpenLockActivity.
      */
-    private void fitContentToWindow() {
+    private void unbindLock() {
         Map<String, String> params = new HashMap<>();
         params.put("site_id", siteId);
         params.put("lock_id", lockId);
@@ -144,7 +144,7 @@ public class LockDetailsActivity extends HttpActivity {
      * Resets the lock over Bluetooth first and only then tells the server. lock_data comes from
      * whichever details object the current mode loaded.
      */
-    private void resetLock2() {
+    private void resetLock() {
         String lockData = AppContext.getInstance().isLoggedIn() ? hotelLockDetails.lock_data : lockDetails.lock_data;
         showError("");
         TTLockClient.getDefault().resetLock(lockData, new ResetLockCallback() {
@@ -154,7 +154,7 @@ public class LockDetailsActivity extends HttpActivity {
                 if (AppContext.getInstance().isLoggedIn()) {
                     unbindHotelLock();
                 } else {
-                    fitContentToWindow();
+                    unbindLock();
                 }
             }
 
@@ -168,7 +168,7 @@ public class LockDetailsActivity extends HttpActivity {
                     if (AppContext.getInstance().isLoggedIn()) {
                         unbindHotelLock();
                     } else {
-                        fitContentToWindow();
+                        unbindLock();
                     }
                 } else {
                     ToastUtil.showMessage(error.getErrorCode() + ":" + ErrorMessages.getLockErrorMessage(error.getIntErrorCode()));
@@ -195,10 +195,9 @@ public class LockDetailsActivity extends HttpActivity {
                     // other value shows delete_msg and stops.
                     int canResetLock = jsonObject.optInt("can_delete", 1);
                     if (canResetLock == 1) {
-                        resetLock2();
+                        resetLock();
                     } else {
                         String msg = jsonObject.optString("delete_msg");
-                        getActivity();
                         new MessageDialog(this, "", msg, "我知道了", null, false).show();
                     }
                 } catch (JSONException e) {
@@ -326,16 +325,15 @@ public class LockDetailsActivity extends HttpActivity {
                     TTLockClient.getDefault().requestBleEnable(this);
                     return;
                 }
-                getActivity();
                 MessageDialog dialog = new MessageDialog(this, "", "确认删除此门锁吗？", "", new MessageDialog.OnButtonClickListener() {
                     @Override
-                    public void onClick2(DialogInterface dialog) {
+                    public void onClick(DialogInterface dialog) {
                         // Logged-in mode resets directly. Otherwise request 103 first asks the
                         // server whether deletion is allowed.
                         if (AppContext.getInstance().isLoggedIn()) {
-                            resetLock2();
+                            resetLock();
                         } else {
-                            initToolbar();
+                            requestDeleteCheck();
                         }
                         dialog.dismiss();
                     }
@@ -343,7 +341,6 @@ public class LockDetailsActivity extends HttpActivity {
                 dialog.show();
                 break;
             case R.id.tv_power:
-                getActivity();
                 target = new Intent(this, PowerActivity.class).putExtra("lock_id", lockId).putExtra("site_id", siteId);
                 if (AppContext.getInstance().isLoggedIn()) {
                     target.putExtra("electric", hotelLockDetails.lock_electricity).putExtra("LOCK_DATA", hotelLockDetails.lock_data);
@@ -355,7 +352,6 @@ public class LockDetailsActivity extends HttpActivity {
             case R.id.tv_lock_name:
                 // Prefilled from the cached name, which the rename replies keep up to date.
                 String lock_name = AppContext.getInstance().isLoggedIn() ? hotelLockDetails.lock_name : lockDetails.lock_name;
-                getActivity();
                 EditTextDialog editTextDialog = new EditTextDialog(this, "修改门锁名称", lock_name, "", new EditTextDialog.OnConfirmListener() {
                     @Override
                     public void onConfirm(DialogInterface dialog, String info) {
@@ -379,7 +375,6 @@ public class LockDetailsActivity extends HttpActivity {
                 editTextDialog.show();
                 break;
             case R.id.tv_fang_name:
-                getActivity();
                 target = new Intent(this, ChoosePlaceActivity.class).putExtra("site_id", siteId).putExtra("PlaceBean", this.place);
                 startActivityForResult(target, 1450);
                 break;

@@ -124,11 +124,9 @@ public class PowerActivity extends HttpActivity {
         } else {
             if (electricQuantity <= 30) {
                 iv_flag.setBackgroundResource(R.drawable.door_ic_power_low);
-                getActivity();
                 progressBar.setOutsideColor(ContextCompat.getColor(this, R.color.door_power_low));
             } else {
                 iv_flag.setBackgroundResource(R.drawable.door_ic_power);
-                getActivity();
                 progressBar.setOutsideColor(ContextCompat.getColor(this, R.color.door_power_normal));
             }
             progressBar.setProgress(electricQuantity);

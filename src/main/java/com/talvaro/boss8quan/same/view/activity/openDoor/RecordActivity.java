@@ -71,7 +71,7 @@ public class RecordActivity extends BaseRefreshActivity {
     }
 
     @Override
-    protected com.chad.library.adapter.base.BaseQuickAdapter initToolbar() {
+    protected com.chad.library.adapter.base.BaseQuickAdapter createAdapter() {
         this.adapter = new DoorRecordAdapter();
         return this.adapter;
     }

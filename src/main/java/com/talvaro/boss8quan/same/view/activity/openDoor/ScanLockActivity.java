@@ -76,7 +76,7 @@ public class ScanLockActivity extends HttpActivity {
     }
 
 
-    private void initToolbar(){
+    private void loadHotelInfo(){
         Map<String, String> map = new HashMap<>();
         requestWithMap(map,156, ListMethod.FIRST,true);
     }
@@ -148,7 +148,7 @@ public class ScanLockActivity extends HttpActivity {
             public void onItemChildClick(BaseViewHolder holder, View view, int position) {
                 if (view.getId()==R.id.tv_status) {
                     ExtendedBluetoothDevice device = deviceAdapter.getItem(position);
-                    initLock2(device);
+                    initLock(device);
                 }
             }
 
@@ -175,7 +175,6 @@ public class ScanLockActivity extends HttpActivity {
 
         @Override
         public void onFinish() {
-            ScanLockActivity.this.getActivity();
             // Skips the view changes while the activity is finishing.
             if (!ScanLockActivity.this.isFinishing()) {
                 setScanState(false); // timeout
@@ -197,14 +196,13 @@ public class ScanLockActivity extends HttpActivity {
         deviceAdapter = new BleScanAdapter();
         // The adapter reads this same list, so flags set by updateDeviceBinding show up in it.
         deviceAdapter.setStatusList(deviceList);
-        getActivity();
         recycler.setLayoutManager(new LinearLayoutManager(this));
         recycler.setAdapter(deviceAdapter);
         checkLocationPermission();
         // hotelInfo arrives only through request 156. Until then, logged-in lock setup goes on
         // with hotelInfo still null.
         if (AppContext.getInstance().isLoggedIn()) {
-            initToolbar();
+            loadHotelInfo();
         }
     }
 
@@ -253,7 +251,6 @@ public class ScanLockActivity extends HttpActivity {
                 // The settings dialog appears only when at least one permission came back denied
                 // or never-ask. CollectionUtils.size gives the count for either list.
                 if (denySize > 0 || neverSize > 0) {
-                    ScanLockActivity.this.getActivity();
                     PermissionHelper.getInstance().showDeniedDialog(ScanLockActivity.this, this, "请在手机的设置＞应用＞掌上8圈＞权限中，开启定位权限。",
                             102, new DialogInterface.OnClickListener() {
                                 @Override
@@ -338,7 +335,7 @@ public class ScanLockActivity extends HttpActivity {
         requestWithMap(map,86, ListMethod.FIRST,true);
     }
 
-    private void initLock2(final ExtendedBluetoothDevice device) {
+    private void initLock(final ExtendedBluetoothDevice device) {
         if (!TTLockClient.getDefault().isBLEEnabled(ScanLockActivity.this)) {
             TTLockClient.getDefault().requestBleEnable(ScanLockActivity.this);
             return;
@@ -485,7 +482,6 @@ public class ScanLockActivity extends HttpActivity {
                     AppContext.getInstance().finishActivity(AddLockFirstActivity.class);
                     AppContext.getInstance().finishActivity(AddLockSecondActivity.class);
                     finish();
-                    getActivity();
                     startActivity(new Intent(ScanLockActivity.this, BindSuccessActivity.class)
                             .putExtra("mac", deviceMac)
                             .putExtra("site_id", siteId));
@@ -501,7 +497,6 @@ public class ScanLockActivity extends HttpActivity {
                     AppContext.getInstance().finishActivity(HotelAddLockFirstActivity.class);
                     AppContext.getInstance().finishActivity(AddLockSecondActivity.class);
                     finish();
-                    getActivity();
                     startActivity(new Intent(ScanLockActivity.this, BindSuccessActivity.class)
                             .putExtra("lock_id", lockID)
                             .putExtra("site_id", siteId));

@@ -81,7 +81,7 @@ public class SetWifiActivity extends HttpActivity {
      * Sends the add-gateway request: code 187 when logged in, else 93. bluetoothDevice must be
      * non-null because its address is sent as "mac".
      */
-    private void initToolbar() {
+    private void requestAddGateway() {
         Map<String, String> map = new HashMap<>();
         map.put("site_id", siteId);
         map.put("mac", bluetoothDevice.getAddress());
@@ -96,7 +96,7 @@ public class SetWifiActivity extends HttpActivity {
         );
     }
 
-    private void fitContentToWindow() {
+    private void updateSureButton() {
         // Both the gateway name and the chosen Wi-Fi name must be non-blank after trimming. The
         // password is never checked, so it may be empty.
         boolean canClick = !TextUtils.isEmpty(et_wang_name.getText().toString().trim()) && !TextUtils.isEmpty(tv_wifi_name.getText().toString().trim());
@@ -123,7 +123,7 @@ public class SetWifiActivity extends HttpActivity {
                 @Override
                 public void onWifiSelected(WiFi wifi) {
                     tv_wifi_name.setText(wifi.ssid);
-                    fitContentToWindow();
+                    updateSureButton();
                 }
             });
         }
@@ -153,7 +153,7 @@ public class SetWifiActivity extends HttpActivity {
      * Requires addWangInfo to be non-null (checked before this is reached). Server fields are
      * mixed with the values captured when confirm was tapped.
      */
-    private void initGateway2() {
+    private void initGateway() {
         ConfigureGatewayInfo configureGatewayInfo = new ConfigureGatewayInfo();
         configureGatewayInfo.userPwd = addWangInfo.bar_user_pwd;
 
@@ -176,7 +176,7 @@ public class SetWifiActivity extends HttpActivity {
                 // Must be set before the request is resent, so the reply takes the finishing
                 // branch instead of configuring the gateway again.
                 isAdd = 1;
-                initToolbar();
+                requestAddGateway();
             }
 
             @Override
@@ -194,7 +194,7 @@ public class SetWifiActivity extends HttpActivity {
             // Null data ends the flow silently, with no message and no gateway setup.
             if (addWangInfo == null) return;
             if (isAdd == 0) { //打开网关配置界面
-                initGateway2();
+                initGateway();
             } else {//添加网关成功
                 ToastUtil.showMessage(addWangInfo.msg);
                 // Closes the earlier screens of the add flow, then this one.
@@ -222,7 +222,7 @@ public class SetWifiActivity extends HttpActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                fitContentToWindow();
+                updateSureButton();
             }
         };
 
@@ -276,7 +276,7 @@ public class SetWifiActivity extends HttpActivity {
                     // Reset so that a retry after a failed gateway setup starts again from the
                     // first request.
                     isAdd = 0;
-                    initToolbar();
+                    requestAddGateway();
                 } else {
                     //申请蓝牙开启权限
                     GatewayClient.getDefault().requestBleEnable(this);

@@ -47,7 +47,7 @@ public class WangDetailsActivity extends HttpActivity {
     /**
      * Sends the delete request: code 191 when logged in, else 105.
      */
-    private void initToolbar() {
+    private void deleteGateway() {
         Map<String, String> map = new HashMap<>();
         map.put("site_id", siteId);
         map.put("gateway_id", String.valueOf(gateway.gateway_id));
@@ -61,7 +61,7 @@ public class WangDetailsActivity extends HttpActivity {
     /**
      * Sends the rename request (code 189 or 95). newName must be assigned before this is called.
      */
-    private void fitContentToWindow() {
+    private void renameGateway() {
         Map<String, String> map = new HashMap<>();
         map.put("site_id", siteId);
         map.put("gateway_id", String.valueOf(gateway.gateway_id));
@@ -129,13 +129,12 @@ public class WangDetailsActivity extends HttpActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_delete:
-                getActivity2();
                 MessageDialog.OnButtonClickListener listener = new MessageDialog.OnButtonClickListener() {
                     @Override
-                    public void onClick2(DialogInterface dialog) {
+                    public void onClick(DialogInterface dialog) {
                         // The request is sent before the dialog closes. The activity finishes only
                         // when the reply arrives.
-                        initToolbar();
+                        deleteGateway();
                         dialog.dismiss();
                     }
                 };
@@ -143,7 +142,6 @@ public class WangDetailsActivity extends HttpActivity {
 
                 break;
             case R.id.tv_name:
-                getActivity2();
                 String title = "修改网关名称";
                 // The dialog opens with the current name filled in.
                 String preStr = gateway.gateway_name;
@@ -160,7 +158,7 @@ public class WangDetailsActivity extends HttpActivity {
                             return;
                         }
                         newName = s;
-                        fitContentToWindow();
+                        renameGateway();
                         dialog.dismiss();
                     }
                 };
@@ -169,7 +167,6 @@ public class WangDetailsActivity extends HttpActivity {
                 dialog.show();
                 break;
             case R.id.tv_num:
-                getActivity2();
                 startActivity(new Intent(this, WangLockActivity.class)
                         .putExtra("gateway_id", String.valueOf(gateway.gateway_id))
                         .putExtra("site_id", siteId)

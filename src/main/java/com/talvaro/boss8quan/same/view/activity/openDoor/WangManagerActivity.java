@@ -42,7 +42,7 @@ public class WangManagerActivity extends HttpActivity {
     /**
      * Requests the gateway list: code 185 when logged in, else 91.
      */
-    private void initToolbar() {
+    private void loadGateways() {
         Map<String, String> map = new HashMap<>();
         map.put("site_id", siteId);
         requestWithMap(map,
@@ -85,7 +85,6 @@ public class WangManagerActivity extends HttpActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_add:
-                getActivity2();
                 startActivity(new Intent(this, AddWangFirstActivity.class).putExtra("site_id", siteId));
                 break;
         }
@@ -97,7 +96,7 @@ public class WangManagerActivity extends HttpActivity {
     @Override
     protected void onRestart() {
         super.onRestart();
-        initToolbar();
+        loadGateways();
     }
 
     @Override
@@ -108,7 +107,6 @@ public class WangManagerActivity extends HttpActivity {
         gatewayAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(RecyclerView parent, BaseViewHolder holder, View view, int position) {
-                getActivity2();
                 // The item goes in as a Serializable under "data", which the details screen reads
                 // back with getSerializableExtra.
                 Intent intent = new Intent(WangManagerActivity.this, WangDetailsActivity.class)
@@ -123,9 +121,8 @@ public class WangManagerActivity extends HttpActivity {
     protected void initView() {
         setTitleText("网关管理");
         gatewayAdapter = new GatewayAdapter();
-        getActivity2();
         recycler.setLayoutManager(new LinearLayoutManager(this));
         recycler.setAdapter(gatewayAdapter);
-        initToolbar();
+        loadGateways();
     }
 }

@@ -179,7 +179,7 @@ public class BusinessIncomeHomeFragment extends HttpFragment {
      * Opens the month picker. It does nothing until chart data exists, because the picker's range
      * comes from the first chart point.
      */
-    private void lazyLoadIfNeeded() {
+    private void showMonthPicker() {
         if(timePicker == null && CollectionUtils.size(currentMonthData)<=0){
             return;
         }
@@ -372,7 +372,7 @@ public class BusinessIncomeHomeFragment extends HttpFragment {
             // The previous month is drawn first in the unselected tab colour, and the current
             // month is added as the second set.
             chartHelper.setData(previousMonthData, "", getResources().getColor(R.color.tab_color_un_select), 0f);
-            chartHelper.addDataSet2(currentMonthData, "", getResources().getColor(R.color.business_title_color), 0f);
+            chartHelper.addDataSet(currentMonthData, "", getResources().getColor(R.color.business_title_color), 0f);
             chartHelper.highlightIndex(CollectionUtils.size(currentMonthData) - 1);
 
             // Reverses the response's own day list in place before it is handed to the adapter.
@@ -450,7 +450,7 @@ public class BusinessIncomeHomeFragment extends HttpFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_date:
-                lazyLoadIfNeeded();
+                showMonthPicker();
                 break;
             case R.id.tv_home_count:
                 roomMode = true;
