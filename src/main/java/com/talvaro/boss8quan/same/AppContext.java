@@ -137,7 +137,7 @@ public class AppContext extends MyApp {
         this.siteId = siteId;
     }
 
-    public boolean isLoggedIn() {
+    public boolean isHotel() {
         return hotel;
     }
 

@@ -148,7 +148,7 @@ public class BindSuccessActivity extends HttpActivity {
                 // The name is trimmed here the same way as in the enable check.
                 lockName = cet_name.getText().toString().trim();
                 // Not logged in binds by MAC; logged in binds by lock id.
-                if (!AppContext.getInstance().isLoggedIn()) {
+                if (!AppContext.getInstance().isHotel()) {
                     bindByMac();
                 } else {
                     bindByLockId();

@@ -37,7 +37,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Settings for one lock, with two modes chosen by isLoggedIn(). Logged in uses hotelLockDetails
+ * Settings for one lock, with two modes chosen by isHotel(). Logged in uses hotelLockDetails
  * (request 141) and shows the place row. Otherwise lockDetails (request 88) is used. Every read
  * must pick the same object the load filled.
  */
@@ -137,7 +137,7 @@ public class LockDetailsActivity extends HttpActivity {
         Map<String, String> params = new HashMap<>();
         params.put("site_id", siteId);
         params.put("lock_id", lockId);
-        requestWithMap(params, AppContext.getInstance().isLoggedIn() ? 141 : 88, ListMethod.FIRST, true);
+        requestWithMap(params, AppContext.getInstance().isHotel() ? 141 : 88, ListMethod.FIRST, true);
     }
 
     /**
@@ -145,13 +145,13 @@ public class LockDetailsActivity extends HttpActivity {
      * whichever details object the current mode loaded.
      */
     private void resetLock2() {
-        String lockData = AppContext.getInstance().isLoggedIn() ? hotelLockDetails.lock_data : lockDetails.lock_data;
+        String lockData = AppContext.getInstance().isHotel() ? hotelLockDetails.lock_data : lockDetails.lock_data;
         showError("");
         TTLockClient.getDefault().resetLock(lockData, new ResetLockCallback() {
             @Override
             public void onResetLockSuccess() {
                 refresh();
-                if (AppContext.getInstance().isLoggedIn()) {
+                if (AppContext.getInstance().isHotel()) {
                     unbindHotelLock();
                 } else {
                     fitContentToWindow();
@@ -165,7 +165,7 @@ public class LockDetailsActivity extends HttpActivity {
                 // does. Any other error only shows its code and message, and the server record
                 // stays.
                 if (error.getErrorCode() == LockError.KEY_INVALID.getErrorCode()) {
-                    if (AppContext.getInstance().isLoggedIn()) {
+                    if (AppContext.getInstance().isHotel()) {
                         unbindHotelLock();
                     } else {
                         fitContentToWindow();
@@ -239,7 +239,7 @@ public class LockDetailsActivity extends HttpActivity {
                     jsonObject = new JSONObject(bean.data);
                     ToastUtil.showMessage(jsonObject.optString("msg"));
                     tv_lock_name.setText(lockName);
-                    if (AppContext.getInstance().isLoggedIn()) {
+                    if (AppContext.getInstance().isHotel()) {
                         hotelLockDetails.lock_name = lockName;
                     } else {
                         lockDetails.lock_name = lockName;
@@ -275,7 +275,7 @@ public class LockDetailsActivity extends HttpActivity {
                     jsonObject = new JSONObject(bean.data);
                     ToastUtil.showMessage(jsonObject.optString("msg"));
                     tv_lock_name.setText(lockName);
-                    if (AppContext.getInstance().isLoggedIn()) {
+                    if (AppContext.getInstance().isHotel()) {
                         hotelLockDetails.lock_name = lockName;
                     } else {
                         lockDetails.lock_name = lockName;
@@ -332,7 +332,7 @@ public class LockDetailsActivity extends HttpActivity {
                     public void onClick2(DialogInterface dialog) {
                         // Logged-in mode resets directly. Otherwise request 103 first asks the
                         // server whether deletion is allowed.
-                        if (AppContext.getInstance().isLoggedIn()) {
+                        if (AppContext.getInstance().isHotel()) {
                             resetLock2();
                         } else {
                             initToolbar();
@@ -345,7 +345,7 @@ public class LockDetailsActivity extends HttpActivity {
             case R.id.tv_power:
                 getActivity();
                 target = new Intent(this, PowerActivity.class).putExtra("lock_id", lockId).putExtra("site_id", siteId);
-                if (AppContext.getInstance().isLoggedIn()) {
+                if (AppContext.getInstance().isHotel()) {
                     target.putExtra("electric", hotelLockDetails.lock_electricity).putExtra("LOCK_DATA", hotelLockDetails.lock_data);
                 } else {
                     target.putExtra("electric", lockDetails.electric).putExtra("LOCK_DATA", lockDetails.lock_data);
@@ -354,7 +354,7 @@ public class LockDetailsActivity extends HttpActivity {
                 break;
             case R.id.tv_lock_name:
                 // Prefilled from the cached name, which the rename replies keep up to date.
-                String lock_name = AppContext.getInstance().isLoggedIn() ? hotelLockDetails.lock_name : lockDetails.lock_name;
+                String lock_name = AppContext.getInstance().isHotel() ? hotelLockDetails.lock_name : lockDetails.lock_name;
                 getActivity();
                 EditTextDialog editTextDialog = new EditTextDialog(this, "修改门锁名称", lock_name, "", new EditTextDialog.OnConfirmListener() {
                     @Override
@@ -366,7 +366,7 @@ public class LockDetailsActivity extends HttpActivity {
                             return;
                         }
                         lockName = info;
-                        if (AppContext.getInstance().isLoggedIn()) {
+                        if (AppContext.getInstance().isHotel()) {
                             renameLock();
                         } else {
                             // Without login, a rename is keyed by the lock's MAC instead of
@@ -399,9 +399,9 @@ public class LockDetailsActivity extends HttpActivity {
         setTitleText("设置");
         // The place row is shown only in logged-in mode, matching the fact that only request 141
         // carries place data.
-        g_fang.setVisibility(AppContext.getInstance().isLoggedIn() ? View.VISIBLE : View.GONE);
+        g_fang.setVisibility(AppContext.getInstance().isHotel() ? View.VISIBLE : View.GONE);
         reloadDetails();
-        tv_title.setText(AppContext.getInstance().isLoggedIn() ? "S/N或ID编码" : "S/N编码");
+        tv_title.setText(AppContext.getInstance().isHotel() ? "S/N或ID编码" : "S/N编码");
     }
 
     @Override

@@ -48,8 +48,8 @@ public class OpenLockActivity extends HttpActivity {
     protected void initView() {
         setTitleText("门锁");
         // The online-open and add-card icons are shown only when not logged in.
-        iv_open_online.setVisibility(AppContext.getInstance().isLoggedIn() ? View.GONE : View.VISIBLE);
-        iv_add_ic_card.setVisibility(AppContext.getInstance().isLoggedIn() ? View.GONE : View.VISIBLE);
+        iv_open_online.setVisibility(AppContext.getInstance().isHotel() ? View.GONE : View.VISIBLE);
+        iv_add_ic_card.setVisibility(AppContext.getInstance().isHotel() ? View.GONE : View.VISIBLE);
 
         //初始化蓝牙服务
         TTLockClient.getDefault().prepareBTService(getApplicationContext());
@@ -136,7 +136,7 @@ public class OpenLockActivity extends HttpActivity {
      * handles each case.
      */
     private void initToolbar() {
-        if (AppContext.getInstance().isLoggedIn()) {
+        if (AppContext.getInstance().isHotel()) {
             Map<String, String> map = new HashMap<>();
             map.put("site_id", siteId);
             map.put("lock_id", lockId);
@@ -185,10 +185,10 @@ public class OpenLockActivity extends HttpActivity {
             case 2131296584://点击开锁
                 // Both checks read the login state, so at most one branch runs. A tap before the
                 // matching details have loaded does nothing.
-                if (AppContext.getInstance().isLoggedIn() && hotelLockDetails != null) {
+                if (AppContext.getInstance().isHotel() && hotelLockDetails != null) {
                     unlockDoor(hotelLockDetails.lock_data);
                 }
-                if (!AppContext.getInstance().isLoggedIn() && lockDetails != null) {
+                if (!AppContext.getInstance().isHotel() && lockDetails != null) {
                     unlockDoor(lockDetails.lock_data);
                 }
                 break;
@@ -197,21 +197,21 @@ public class OpenLockActivity extends HttpActivity {
                 break;
             case R.id.tv_progress:
             case R.id.fl_progress:
-                if (AppContext.getInstance().isLoggedIn() ? hotelLockDetails == null : lockDetails == null) {
+                if (AppContext.getInstance().isHotel() ? hotelLockDetails == null : lockDetails == null) {
                     break;
                 }
                 startActivity(new Intent(getActivity2(), PowerActivity.class).putExtra("lock_id", lockId).putExtra("site_id", siteId)
-                        .putExtra("electric", AppContext.getInstance().isLoggedIn() ? hotelLockDetails.lock_electricity : lockDetails.electric)
-                        .putExtra("LOCK_DATA", (AppContext.getInstance().isLoggedIn() ? hotelLockDetails.lock_data : lockDetails.lock_data)));
+                        .putExtra("electric", AppContext.getInstance().isHotel() ? hotelLockDetails.lock_electricity : lockDetails.electric)
+                        .putExtra("LOCK_DATA", (AppContext.getInstance().isHotel() ? hotelLockDetails.lock_data : lockDetails.lock_data)));
                 break;
             case R.id.iv_add_ic_card:
-                if (AppContext.getInstance().isLoggedIn() ? hotelLockDetails == null : lockDetails == null) {
+                if (AppContext.getInstance().isHotel() ? hotelLockDetails == null : lockDetails == null) {
                     break;
                 }
                 startActivity(new Intent(getActivity2(), AutoAddCardFirstActivity.class).putExtra("site_id", siteId)
                         .putExtra("lock_id", lockId)
-                        .putExtra("LOCK_DATA", AppContext.getInstance().isLoggedIn() ? hotelLockDetails.lock_data : lockDetails.lock_data)
-                        .putExtra("LOCK_MAC", AppContext.getInstance().isLoggedIn() ? hotelLockDetails.mac : lockDetails.mac)
+                        .putExtra("LOCK_DATA", AppContext.getInstance().isHotel() ? hotelLockDetails.lock_data : lockDetails.lock_data)
+                        .putExtra("LOCK_MAC", AppContext.getInstance().isHotel() ? hotelLockDetails.mac : lockDetails.mac)
                 );
                 break;
         }
@@ -249,10 +249,10 @@ public class OpenLockActivity extends HttpActivity {
         boolean consumed = true;
         switch (view.getId()) {
             case 2131296584://长按关锁
-                if (AppContext.getInstance().isLoggedIn() && hotelLockDetails != null) {
+                if (AppContext.getInstance().isHotel() && hotelLockDetails != null) {
                     lockDoor(hotelLockDetails.lock_data);
                 }
-                if (!AppContext.getInstance().isLoggedIn() && lockDetails != null) {
+                if (!AppContext.getInstance().isHotel() && lockDetails != null) {
                     lockDoor(lockDetails.lock_data);
                 }
                 break;
@@ -288,7 +288,7 @@ public class OpenLockActivity extends HttpActivity {
                     }
                 }, false).show();
                 // The unlock log (request 109) is reported only when not logged in.
-                if (!AppContext.getInstance().isLoggedIn()) {
+                if (!AppContext.getInstance().isHotel()) {
                     reportUnlockLog();
                 }
             }

@@ -105,7 +105,7 @@ public class PowerActivity extends HttpActivity {
         map.put("lock_id", lockId);//门锁id
         map.put("electric", String.valueOf(electric));//门锁电量
         // The request code depends on login state, but the same parameters are sent either way.
-        int code = AppContext.getInstance().isLoggedIn() ? 144 : 110;
+        int code = AppContext.getInstance().isHotel() ? 144 : 110;
         requestWithMap(map, code, ListMethod.FIRST, false);
     }
 

@@ -203,7 +203,7 @@ public class ScanLockActivity extends HttpActivity {
         checkLocationPermission();
         // hotelInfo arrives only through request 156. Until then, logged-in lock setup goes on
         // with hotelInfo still null.
-        if (AppContext.getInstance().isLoggedIn()) {
+        if (AppContext.getInstance().isHotel()) {
             initToolbar();
         }
     }
@@ -307,7 +307,7 @@ public class ScanLockActivity extends HttpActivity {
                 if (!isEnabled) {
                     enableRemoteUnlock(device, lockData);
                 } else {
-                    if (AppContext.getInstance().isLoggedIn()) {
+                    if (AppContext.getInstance().isHotel()) {
                         // Logged-in users bind through request 140 with place data. Others use
                         // request 86.
                         bindHotelLock(device.getAddress(), device.getName(), lockData);
@@ -347,7 +347,7 @@ public class ScanLockActivity extends HttpActivity {
 
 
         // 如果用户已登录，添加酒店信息
-        if (AppContext.getInstance().isLoggedIn()) {
+        if (AppContext.getInstance().isHotel()) {
             HotelData hotelData = new HotelData();
             hotelData.setHotelInfo(hotelInfo);
             // When logged in, placeBean must be non-null and ceng_name must be a decimal integer.
@@ -380,7 +380,7 @@ public class ScanLockActivity extends HttpActivity {
             @Override
             public void onSetRemoteUnlockSwitchSuccess(String newLockData) {
                 refresh();
-                if (AppContext.getInstance().isLoggedIn()) {
+                if (AppContext.getInstance().isHotel()) {
                     bindHotelLock(device.getAddress(), device.getName(), newLockData);
                 } else {
                     // The lock data returned after switching remote unlock on is what gets bound
@@ -425,7 +425,7 @@ public class ScanLockActivity extends HttpActivity {
         map.put("mac", mac);
 
         // 根据用户是否登录选择不同的URL
-        int requestId = AppContext.getInstance().isLoggedIn() ? 157 : 85;
+        int requestId = AppContext.getInstance().isHotel() ? 157 : 85;
         requestWithMap(map,requestId, ListMethod.FIRST,false);
     }
 

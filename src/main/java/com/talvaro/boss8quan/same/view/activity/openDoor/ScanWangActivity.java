@@ -135,7 +135,7 @@ public class ScanWangActivity extends HttpActivity {
                 deviceList.add(new BluetoothDeviceStatusBean(false, device));
                 Map<String, String> map = new HashMap<>();
                 map.put("mac", device.getAddress());
-                requestWithMap(map, AppContext.getInstance().isLoggedIn() ? 186 : 92, ListMethod.FIRST, false);
+                requestWithMap(map, AppContext.getInstance().isHotel() ? 186 : 92, ListMethod.FIRST, false);
             }
 
             @Override

@@ -89,7 +89,7 @@ public class SetWifiActivity extends HttpActivity {
         map.put("type", "1");
         map.put("is_add", isAdd + "");
         requestWithMap(map,
-                AppContext.getInstance().isLoggedIn() ? 187 : 93,
+                AppContext.getInstance().isHotel() ? 187 : 93,
                 ListMethod.FIRST,
                 true
         );

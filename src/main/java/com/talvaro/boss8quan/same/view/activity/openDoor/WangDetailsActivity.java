@@ -51,7 +51,7 @@ public class WangDetailsActivity extends HttpActivity {
         map.put("site_id", siteId);
         map.put("gateway_id", String.valueOf(gateway.gateway_id));
         requestWithMap(map,
-                AppContext.getInstance().isLoggedIn() ? 191 : 105,
+                AppContext.getInstance().isHotel() ? 191 : 105,
                 ListMethod.FIRST,
                 true
         );
@@ -66,7 +66,7 @@ public class WangDetailsActivity extends HttpActivity {
         map.put("gateway_id", String.valueOf(gateway.gateway_id));
         map.put("gateway_name", newName);
         requestWithMap(map,
-                AppContext.getInstance().isLoggedIn() ? 189 : 95,
+                AppContext.getInstance().isHotel() ? 189 : 95,
                 ListMethod.FIRST,
                 true
         );
@@ -81,7 +81,7 @@ public class WangDetailsActivity extends HttpActivity {
         map.put("site_id", siteId);
         map.put("gateway_id", String.valueOf(gateway.gateway_id));
         requestWithMap(map,
-                AppContext.getInstance().isLoggedIn() ? 188 : 94,
+                AppContext.getInstance().isHotel() ? 188 : 94,
                 ListMethod.FIRST,
                 true
         );

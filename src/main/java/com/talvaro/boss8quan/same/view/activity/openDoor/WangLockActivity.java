@@ -41,7 +41,7 @@ public class WangLockActivity extends HttpActivity {
         map.put("site_id", siteId);
         map.put("gateway_id", gatewayId);
         requestWithMap(map,
-                AppContext.getInstance().isLoggedIn() ? 190 : 96,
+                AppContext.getInstance().isHotel() ? 190 : 96,
                 direction,
                 direction == ListMethod.FIRST ? true : false
         );

@@ -45,7 +45,7 @@ public class WangManagerActivity extends HttpActivity {
         Map<String, String> map = new HashMap<>();
         map.put("site_id", siteId);
         requestWithMap(map,
-                AppContext.getInstance().isLoggedIn() ? 185 : 91,
+                AppContext.getInstance().isHotel() ? 185 : 91,
                 ListMethod.FIRST,
                 true
         );
