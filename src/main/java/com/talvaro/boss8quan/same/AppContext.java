@@ -132,7 +132,7 @@ public class AppContext extends MyApp {
         siteId = null;
     }
 
-    public void setLogin(boolean hotel, String siteId) {
+    public void setVenue(boolean hotel, String siteId) {
         this.hotel = hotel;
         this.siteId = siteId;
     }

@@ -39,7 +39,7 @@ public abstract class DoorEnv {
 
     /** Café (false) or hotel (true) mode, as the dashboard sets it before opening a tool. */
     static void mode(boolean hotel, String site) {
-        AppContext.getInstance().setLogin(hotel, site);
+        AppContext.getInstance().setVenue(hotel, site);
     }
 
     static <T extends Activity> T start(Class<T> cls, String... extras) {

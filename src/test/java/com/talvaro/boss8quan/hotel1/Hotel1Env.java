@@ -20,7 +20,7 @@ import java.util.Map;
 import stubserver.Store;
 
 /** Rooms, beds and check-out tests: the owner of hotel H001 signed in and the hotel chosen as its dashboard does
- *  (setLogin(true, site_id)); the stand-in's hotel records put back as seeded before each test. */
+ *  (setVenue(true, site_id)); the stand-in's hotel records put back as seeded before each test. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class Hotel1Env {
     static final String[] RECORDS = {"hotelRooms", "hotelBeds", "hotelStays", "hotelGoods", "hotelMembers", "hotelPayOrders"};
@@ -36,7 +36,7 @@ public abstract class Hotel1Env {
             while (live.size() > 0) live.remove(0);
             live.addAll(SEED.get(c).deepCopy());
         }
-        AppContext.getInstance().setLogin(true, "H001");
+        AppContext.getInstance().setVenue(true, "H001");
     }
 
     static JsonObject stay(String id) {

@@ -76,7 +76,7 @@ public class BusinessReportTest extends Hotel2Env {
 
     @Test
     public void aHotelWithNoSalesLastMonthShowsItsMonthAndChart() {
-        AppContext.getInstance().setLogin(true, "H002");
+        AppContext.getInstance().setVenue(true, "H002");
         BusinessIncomeHotelActivity report = start(BusinessIncomeHotelActivity.class);
         View info = report.getSupportFragmentManager().findFragmentByTag("info").getView();
         assertEquals("0.00", text(info, R.id.tv_all_income));

@@ -42,7 +42,7 @@ public abstract class Hotel2Env {
         RxJavaHooks.setOnIOScheduler(s -> NET);
         UserDelegate.Companion.getInstance().setPhone(PHONE);
         UserDelegate.Companion.getInstance().setToken(server.login(PHONE));
-        AppContext.getInstance().setLogin(true, SITE);
+        AppContext.getInstance().setVenue(true, SITE);
     }
 
     static <T extends Activity> T start(Class<T> cls) {

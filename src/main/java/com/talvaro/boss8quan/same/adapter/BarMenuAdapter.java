@@ -74,8 +74,8 @@ public class BarMenuAdapter extends BannerAdapter<List<BarManagerBean.SiteAuthBe
                 Intent intent;
                 if (onlineMode) {
                     // homeInfo is set only by refresh(), so taps require refresh() to have run
-                    // first. setLogin is called even when the id below matches no case.
-                    AppContext.getInstance().setLogin(false, homeInfo.getSite_id());
+                    // first. setVenue is called even when the id below matches no case.
+                    AppContext.getInstance().setVenue(false, homeInfo.getSite_id());
                     // A string switch compares by equals. An unknown m_id returns without starting
                     // any screen.
                     switch (adapter.getItem(position).m_id) {
@@ -127,9 +127,9 @@ public class BarMenuAdapter extends BannerAdapter<List<BarManagerBean.SiteAuthBe
                             return;
                     }
                 } else {
-                    // The other mode passes true to setLogin. Of its screens, only "8" gets a
+                    // The other mode passes true to setVenue. Of its screens, only "8" gets a
                     // site_id extra.
-                    AppContext.getInstance().setLogin(true, homeInfo.getSite_id());
+                    AppContext.getInstance().setVenue(true, homeInfo.getSite_id());
                     switch (adapter.getItem(position).m_id) {
                         case "1":
                             AnalyticsTool.INSTANCE.trackEvent("dbmx");

@@ -332,7 +332,7 @@ public class BarFragment extends HttpFragment implements PermissionHelper.Permis
                     case 7:
                         // Check-in gets the site through the app-level login state rather than an
                         // intent extra.
-                        AppContext.getInstance().setLogin(true, currentSite.getSite_id());
+                        AppContext.getInstance().setVenue(true, currentSite.getSite_id());
 
                         startActivity(new Intent(getContext(), CheckInActivity.class));
                         return;
