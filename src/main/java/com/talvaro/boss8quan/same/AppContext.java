@@ -123,11 +123,11 @@ public class AppContext extends MyApp {
 
     public void clearSession() {
         shareInfo = null;
-        clearLogin();
+        clearVenue();
         finishAllActivities();
     }
 
-    public void clearLogin() {
+    public void clearVenue() {
         hotel = false;
         siteId = null;
     }

@@ -130,7 +130,7 @@ public class PersonalActivity extends HttpActivity {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         TokenErrorDelegate.Companion.getInstance().logout();
-                        AppContext.getInstance().clearLogin();
+                        AppContext.getInstance().clearVenue();
                         openActivity(LoginActivity.class);
                     }
                 }).show();
