@@ -141,7 +141,7 @@ public class AppContext extends MyApp {
         return hotel;
     }
 
-    public String getToken() {
+    public String getSiteId() {
         return siteId;
     }
 }

@@ -86,7 +86,7 @@ public class DashboardTest {
         assertEquals(null, shadowOf(main).getNextStartedActivity());
         find(bar, "房态").performClick();
         assertEquals(HomeStateActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("H001", AppContext.getInstance().getToken());
+        assertEquals("H001", AppContext.getInstance().getSiteId());
     }
 
     /** The café tool grid's routing by m_id (first page of 8 of venue 101, which permits them all): each tool its screen. */

@@ -102,7 +102,7 @@ public class BedDetailsActivity extends HttpActivity {
     public void initData() {
         super.initData();
         // The "site_id" request parameter is filled from the app token, not from the intent.
-        siteId= AppContext.getInstance().getToken();
+        siteId= AppContext.getInstance().getSiteId();
         // The count check keeps a repeated initData from stacking a second 6dp spacing decoration
         // on the label row.
         if (rv_label.getItemDecorationCount() == 0) {

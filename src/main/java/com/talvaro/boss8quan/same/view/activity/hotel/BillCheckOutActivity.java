@@ -93,7 +93,7 @@ public class BillCheckOutActivity extends HttpActivity {
     /**
      * Sent as "site_id" on every request. It is read once, when the activity object is created.
      */
-    String siteId = AppContext.getInstance().getToken();
+    String siteId = AppContext.getInstance().getSiteId();
     private CheckOutUserBean memberData;
     private CheckOutActionBean actionData;
     private CountDownTimer getCodeTimer;

@@ -40,7 +40,7 @@ public class BusinessIncomeHomeDetailsActivity extends HttpActivity {
     TextView tv_date;
     @BindView(R.id.list_show)
     LinearLayout list_show;
-    String siteId= AppContext.getInstance().getToken();
+    String siteId= AppContext.getInstance().getSiteId();
     long date;
     boolean roomMode;
     private DayDetailsHomeBean info;

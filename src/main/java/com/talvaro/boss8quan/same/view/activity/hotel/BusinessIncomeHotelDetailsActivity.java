@@ -42,7 +42,7 @@ public class BusinessIncomeHotelDetailsActivity extends HttpActivity {
     LinearLayout list_show;
 
     long date  ;
-    String siteId = AppContext.getInstance().getToken();
+    String siteId = AppContext.getInstance().getSiteId();
     List<DataDTOX> items = new ArrayList<>();
     private DayDetailsBean details;
 

@@ -37,7 +37,7 @@ public class ChangeDetailsActivity extends HttpActivity {
     PriceAdapter adapter;
     private String itemId;
     private RefreshPageDelegate listDelegate;
-    String siteId= AppContext.getInstance().getToken();
+    String siteId= AppContext.getInstance().getSiteId();
     private List<KeyValueBean> items = new ArrayList<>();
     @Override
     protected void onIntentReceived(Intent intent) {

@@ -148,7 +148,7 @@ public class ChangeListActivity extends HttpActivity {
     protected void initView() {
         setTitleText("修改房价记录");
         // This value is sent as site_id in every list request.
-        siteId = AppContext.getInstance().getToken();
+        siteId = AppContext.getInstance().getSiteId();
         RecyclerView listView = listDelegate.getRecyclerView();
         listView.setLayoutManager(new LinearLayoutManager(getActivity2()));
         listView.setAdapter(adapter);

@@ -44,7 +44,7 @@ public class CheckInActivity extends HttpActivity {
 
     @Override
     protected void initView() {
-        AppContext.getInstance().getToken();
+        AppContext.getInstance().getSiteId();
         switchTab(0);
     }
 

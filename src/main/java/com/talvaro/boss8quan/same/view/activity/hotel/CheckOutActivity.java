@@ -58,7 +58,7 @@ public class CheckOutActivity extends HttpActivity {
     /**
      * Read once when the activity object is created, not on each request.
      */
-    String siteId = AppContext.getInstance().getToken();
+    String siteId = AppContext.getInstance().getSiteId();
 
     String entityId;
     List<ListDTOXXXX> dataList = new ArrayList<>();

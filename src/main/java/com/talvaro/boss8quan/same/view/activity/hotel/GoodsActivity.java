@@ -71,7 +71,7 @@ public class GoodsActivity extends HttpActivity {
 	/**
 	 * The value sent as site_id is the app token.
 	 */
-	String siteId = AppContext.getInstance().getToken(), goodsInfo;
+	String siteId = AppContext.getInstance().getSiteId(), goodsInfo;
 
 	private String mode;
 	private String entityId;

@@ -76,7 +76,7 @@ public class HomeDetailsActivity extends HttpActivity {
      * Read once, when the activity object is constructed; every request from this screen sends it
      * as site_id.
      */
-    String siteId = AppContext.getInstance().getToken();
+    String siteId = AppContext.getInstance().getSiteId();
     /**
      * Set from the "id" extra in onParseIntent; sent as "_id" by both requests and forwarded to
      * CheckOutActivity.

@@ -73,7 +73,7 @@ public class HomeLongAgoActivity extends HttpActivity {
     public void initView() {
         setTitleText("远期房量");
 
-        siteId = AppContext.getInstance().getToken();
+        siteId = AppContext.getInstance().getSiteId();
 
         futureAdapter = new FutureRoomNumAdapter();
         recycler.setLayoutManager(new LinearLayoutManager(getActivity()));

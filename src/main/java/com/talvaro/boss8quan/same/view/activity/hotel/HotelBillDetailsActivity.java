@@ -57,7 +57,7 @@ public class HotelBillDetailsActivity extends HttpActivity {
      * Defaults to the app token as the site id. A non-empty "site_id" intent extra replaces it in
      * onIntentReceived.
      */
-    String siteId = AppContext.getInstance().getToken();
+    String siteId = AppContext.getInstance().getSiteId();
     String billId;
 
     @Override

@@ -32,7 +32,7 @@ public class HotelWithdrawRecordActivity extends HttpActivity {
     /**
      * The site id is always the app token; no intent extra overrides it here.
      */
-    private String siteId = AppContext.getInstance().getToken();
+    private String siteId = AppContext.getInstance().getSiteId();
 
     @Override
     protected int getLayoutId() {

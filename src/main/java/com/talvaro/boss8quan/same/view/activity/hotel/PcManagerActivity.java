@@ -72,7 +72,7 @@ public class PcManagerActivity extends HttpActivity {//电脑管理页面
         super.initSwipeBack();
         // siteId is taken from the app token and sent as "site_id" with both the list request and
         // the detail request.
-        siteId = AppContext.getInstance().getToken();
+        siteId = AppContext.getInstance().getSiteId();
         adapter = new FloorGroupAdapter();
         listDelegate = new RefreshPageDelegate() {
             @Override

@@ -36,7 +36,7 @@ public class PcWarnDetailsActivity extends HttpActivity {
      * Defaults to the app token. readIntent replaces it only when a non-empty "site_id" extra is
      * passed.
      */
-    String siteId = AppContext.getInstance().getToken();
+    String siteId = AppContext.getInstance().getSiteId();
     String warnId;
     @BindView(R.id.tv_pc_name)
     TextView tv_pc_name;

@@ -97,7 +97,7 @@ public class ReqWithdrawHotelActivity extends HttpActivity {
      * Read once when the activity is constructed. It is sent as "site_id" by both the load request
      * and the submit request.
      */
-    private String siteId = AppContext.getInstance().getToken();
+    private String siteId = AppContext.getInstance().getSiteId();
     private RefreshViewDelegate stateLayout;
     private MenuItem recordMenuItem;
     private ReqWithdrawHotelBean withdrawInfo;

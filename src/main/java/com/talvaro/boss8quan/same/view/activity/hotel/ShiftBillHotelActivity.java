@@ -154,8 +154,8 @@ public class ShiftBillHotelActivity extends HttpActivity {
     @Override
     protected void initView() {
         setTitleText("交班记录");
-        // The site_id request parameter is filled from getToken.
-        siteId = AppContext.getInstance().getToken();
+        // The site_id request parameter is filled from getSiteId.
+        siteId = AppContext.getInstance().getSiteId();
 
         RecyclerView recyclerView = delegate5.getRecyclerView();
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity2()));

@@ -128,7 +128,7 @@ public  class BedFragment extends HttpFragment {
     protected void initListener() {
         super.initListener();
         // siteId must be set before the loadBeds call at the end of this method.
-        siteId = AppContext.getInstance().getToken();
+        siteId = AppContext.getInstance().getSiteId();
         // The count check keeps a second call on the same RecyclerView from stacking a second
         // divider.
         if(rv_info.getItemDecorationCount()==0) {

@@ -298,7 +298,7 @@ public class BusinessIncomeHomeFragment extends HttpFragment {
     protected void initView(View view) {
         super.initView(view);
 
-        siteId = AppContext.getInstance().getToken();
+        siteId = AppContext.getInstance().getSiteId();
         listDelegate.initViewFromView(view);
 
 

@@ -57,7 +57,7 @@ public class BusinessIncomeHotelFragment extends HttpFragment {
     @Override
     protected void initView(View view) {
         super.initView(view);
-        siteId = AppContext.getInstance().getToken();
+        siteId = AppContext.getInstance().getSiteId();
         month = DateUtils.getInstance().formatNow("yyyy-MM");
         tvDate = ViewUtil.findView(view, R.id.tv_date);
         tvAll = ViewUtil.findView(view, R.id.tv_all_income);

@@ -82,7 +82,7 @@ public class CheckInInfoFragment extends HttpFragment {
      * Read once when the fragment is created. An empty value makes the delegate report the empty
      * state instead of data.
      */
-    private String siteId = AppContext.getInstance().getToken();
+    private String siteId = AppContext.getInstance().getSiteId();
 
     private RefreshViewDelegate delegate;
     ZhuFangOrderBean orderData;

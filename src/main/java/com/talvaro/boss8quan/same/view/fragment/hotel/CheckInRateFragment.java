@@ -51,7 +51,7 @@ public class CheckInRateFragment extends HttpFragment {
     @BindView(R.id.tv_tip)
     TextView tv_tip;
 
-    private String siteId = AppContext.getInstance().getToken();
+    private String siteId = AppContext.getInstance().getSiteId();
     private RefreshViewDelegate delegate;
     private ZhuFangPercentBean percentData;
 

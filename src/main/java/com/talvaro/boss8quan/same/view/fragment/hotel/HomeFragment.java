@@ -47,7 +47,7 @@ public class HomeFragment extends HttpFragment {
     public HomeFragment() {
         // siteId is read once, at construction, from the app token; this instance never reads it
         // again.
-        this.siteId = AppContext.getInstance().getToken();
+        this.siteId = AppContext.getInstance().getSiteId();
     }
 
     private void loadData(ListMethod listMethod) {

@@ -42,7 +42,7 @@ public class PcWarnFragment extends HttpFragment {
     RepairOrderAdapter warnAdapter;
 
     public PcWarnFragment(boolean warnType) {
-        this.siteId = AppContext.getInstance().getToken();
+        this.siteId = AppContext.getInstance().getSiteId();
         this.warnType = warnType;
     }
 
