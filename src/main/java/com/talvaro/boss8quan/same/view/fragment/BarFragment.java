@@ -330,7 +330,7 @@ public class BarFragment extends HttpFragment implements PermissionHelper.Permis
                         intent = new Intent(getActivity2(), VipInfoActivity.class);
                         break;
                     case 7:
-                        // Check-in gets the site through the app-level login state rather than an
+                        // Check-in gets the site through the app-level venue (setVenue) rather than an
                         // intent extra.
                         AppContext.getInstance().setVenue(true, currentSite.getSite_id());
 

@@ -147,7 +147,7 @@ public class BindSuccessActivity extends HttpActivity {
             case R.id.tv_sure:
                 // The name is trimmed here the same way as in the enable check.
                 lockName = cet_name.getText().toString().trim();
-                // Not logged in binds by MAC; logged in binds by lock id.
+                // A café binds by MAC; a hotel binds by lock id.
                 if (!AppContext.getInstance().isHotel()) {
                     bindByMac();
                 } else {

@@ -37,7 +37,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Settings for one lock, with two modes chosen by isHotel(). Logged in uses hotelLockDetails
+ * Settings for one lock, with two modes chosen by isHotel(). A hotel uses hotelLockDetails
  * (request 141) and shows the place row. Otherwise lockDetails (request 88) is used. Every read
  * must pick the same object the load filled.
  */
@@ -72,7 +72,7 @@ public class LockDetailsActivity extends HttpActivity {
     PlaceBean place;
 
     /**
-     * Request 103 runs before a reset when not logged in. Its reply decides whether the reset goes
+     * Request 103 runs before a reset for a café. Its reply decides whether the reset goes
      * ahead.
      */
     private void initToolbar() {
@@ -83,7 +83,7 @@ public class LockDetailsActivity extends HttpActivity {
     }
 
     /**
-     * Request 104 is sent after a reset when not logged in. Its reply closes this screen and
+     * Request 104 is sent after a reset for a café. Its reply closes this screen and
      * OpenLockActivity.
      */
     private void fitContentToWindow() {
@@ -95,7 +95,7 @@ public class LockDetailsActivity extends HttpActivity {
 
 
     /**
-     * Logged-in counterpart of request 104. Both replies are handled by the same case.
+     * Hotel counterpart of request 104. Both replies are handled by the same case.
      */
     private void unbindHotelLock() {
         Map<String, String> params = new HashMap<>();
@@ -131,7 +131,7 @@ public class LockDetailsActivity extends HttpActivity {
 
 
     /**
-     * Picks 141 or 88 by login state. The reply fills the matching details object.
+     * Picks 141 or 88 by venue (hotel or café). The reply fills the matching details object.
      */
     private void reloadDetails() {
         Map<String, String> params = new HashMap<>();
@@ -330,7 +330,7 @@ public class LockDetailsActivity extends HttpActivity {
                 MessageDialog dialog = new MessageDialog(this, "", "确认删除此门锁吗？", "", new MessageDialog.OnButtonClickListener() {
                     @Override
                     public void onClick2(DialogInterface dialog) {
-                        // Logged-in mode resets directly. Otherwise request 103 first asks the
+                        // A hotel resets directly. Otherwise request 103 first asks the
                         // server whether deletion is allowed.
                         if (AppContext.getInstance().isHotel()) {
                             resetLock2();
@@ -397,7 +397,7 @@ public class LockDetailsActivity extends HttpActivity {
     @Override
     protected void initView() {
         setTitleText("设置");
-        // The place row is shown only in logged-in mode, matching the fact that only request 141
+        // The place row is shown only for a hotel, matching the fact that only request 141
         // carries place data.
         g_fang.setVisibility(AppContext.getInstance().isHotel() ? View.VISIBLE : View.GONE);
         reloadDetails();

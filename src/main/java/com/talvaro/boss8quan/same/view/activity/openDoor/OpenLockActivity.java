@@ -34,7 +34,7 @@ import java.util.Map;
 
 /**
  * Shows one lock and controls it over Bluetooth through TTLockClient or through server requests 89
- * and 90. The login state decides which details request runs (141 or 88) and which bean supplies
+ * and 90. The venue decides which details request runs (141 or 88) and which bean supplies
  * lock_data.
  */
 public class OpenLockActivity extends HttpActivity {
@@ -47,7 +47,7 @@ public class OpenLockActivity extends HttpActivity {
     @Override
     protected void initView() {
         setTitleText("门锁");
-        // The online-open and add-card icons are shown only when not logged in.
+        // The online-open and add-card icons are shown only for a café.
         iv_open_online.setVisibility(AppContext.getInstance().isHotel() ? View.GONE : View.VISIBLE);
         iv_add_ic_card.setVisibility(AppContext.getInstance().isHotel() ? View.GONE : View.VISIBLE);
 
@@ -72,7 +72,7 @@ public class OpenLockActivity extends HttpActivity {
     }
 
     /**
-     * Only the bean matching the login state at load time gets filled; the other stays null.
+     * Only the bean matching the venue at load time gets filled; the other stays null.
      */
     private HotelLockDetailsBean hotelLockDetails;
     private LockDetailsBean lockDetails;
@@ -132,7 +132,7 @@ public class OpenLockActivity extends HttpActivity {
     }
 
     /**
-     * The request code follows the login state: 141 when logged in, 88 otherwise. onBeanResult
+     * The request code follows the venue: 141 for a hotel, 88 for a café. onBeanResult
      * handles each case.
      */
     private void initToolbar() {
@@ -183,7 +183,7 @@ public class OpenLockActivity extends HttpActivity {
 
         switch (view.getId()) {
             case 2131296584://点击开锁
-                // Both checks read the login state, so at most one branch runs. A tap before the
+                // Both checks read the venue, so at most one branch runs. A tap before the
                 // matching details have loaded does nothing.
                 if (AppContext.getInstance().isHotel() && hotelLockDetails != null) {
                     unlockDoor(hotelLockDetails.lock_data);
@@ -287,7 +287,7 @@ public class OpenLockActivity extends HttpActivity {
                         dialog.dismiss();
                     }
                 }, false).show();
-                // The unlock log (request 109) is reported only when not logged in.
+                // The unlock log (request 109) is reported only for a café.
                 if (!AppContext.getInstance().isHotel()) {
                     reportUnlockLog();
                 }

@@ -104,7 +104,7 @@ public class PowerActivity extends HttpActivity {
         map.put("site_id", siteId);
         map.put("lock_id", lockId);//门锁id
         map.put("electric", String.valueOf(electric));//门锁电量
-        // The request code depends on login state, but the same parameters are sent either way.
+        // The request code depends on the venue, but the same parameters are sent either way.
         int code = AppContext.getInstance().isHotel() ? 144 : 110;
         requestWithMap(map, code, ListMethod.FIRST, false);
     }

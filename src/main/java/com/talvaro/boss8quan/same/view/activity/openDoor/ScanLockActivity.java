@@ -201,7 +201,7 @@ public class ScanLockActivity extends HttpActivity {
         recycler.setLayoutManager(new LinearLayoutManager(this));
         recycler.setAdapter(deviceAdapter);
         checkLocationPermission();
-        // hotelInfo arrives only through request 156. Until then, logged-in lock setup goes on
+        // hotelInfo arrives only through request 156. Until then, hotel lock setup goes on
         // with hotelInfo still null.
         if (AppContext.getInstance().isHotel()) {
             initToolbar();
@@ -308,7 +308,7 @@ public class ScanLockActivity extends HttpActivity {
                     enableRemoteUnlock(device, lockData);
                 } else {
                     if (AppContext.getInstance().isHotel()) {
-                        // Logged-in users bind through request 140 with place data. Others use
+                        // A hotel binds through request 140 with place data. Others use
                         // request 86.
                         bindHotelLock(device.getAddress(), device.getName(), lockData);
                     } else {
@@ -346,11 +346,11 @@ public class ScanLockActivity extends HttpActivity {
         showError("");
 
 
-        // 如果用户已登录，添加酒店信息
+        // 如果是酒店，添加酒店信息
         if (AppContext.getInstance().isHotel()) {
             HotelData hotelData = new HotelData();
             hotelData.setHotelInfo(hotelInfo);
-            // When logged in, placeBean must be non-null and ceng_name must be a decimal integer.
+            // For a hotel, placeBean must be non-null and ceng_name must be a decimal integer.
             // Otherwise parseInt throws NumberFormatException before initLock runs.
             hotelData.setFloorNumber(Integer.parseInt(placeBean.ceng_name));
             hotelData.setBuildingNumber(placeBean.lou_xuhao);
@@ -424,7 +424,7 @@ public class ScanLockActivity extends HttpActivity {
         Map<String, String> map = new HashMap<>();
         map.put("mac", mac);
 
-        // 根据用户是否登录选择不同的URL
+        // 根据是否酒店选择不同的URL
         int requestId = AppContext.getInstance().isHotel() ? 157 : 85;
         requestWithMap(map,requestId, ListMethod.FIRST,false);
     }

@@ -77,7 +77,7 @@ public class SetWifiActivity extends HttpActivity {
     }
 
     /**
-     * Sends the add-gateway request: code 187 when logged in, else 93. bluetoothDevice must be
+     * Sends the add-gateway request: code 187 for a hotel, else 93. bluetoothDevice must be
      * non-null because its address is sent as "mac".
      */
     private void initToolbar() {

@@ -44,7 +44,7 @@ public class WangDetailsActivity extends HttpActivity {
     TextView tv_num;
 
     /**
-     * Sends the delete request: code 191 when logged in, else 105.
+     * Sends the delete request: code 191 for a hotel, else 105.
      */
     private void initToolbar() {
         Map<String, String> map = new HashMap<>();

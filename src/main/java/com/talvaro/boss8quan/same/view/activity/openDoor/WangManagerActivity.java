@@ -39,7 +39,7 @@ public class WangManagerActivity extends HttpActivity {
     GatewayAdapter gatewayAdapter;//网关列表
 
     /**
-     * Requests the gateway list: code 185 when logged in, else 91.
+     * Requests the gateway list: code 185 for a hotel, else 91.
      */
     private void initToolbar() {
         Map<String, String> map = new HashMap<>();
