@@ -25,13 +25,13 @@ interface DelegateHolder {
     fun interceptBackPress(): Boolean = false
 
     /** Shows the loading dialog, with this label. */
-    fun showError(label: String?) {
+    fun showLoading(label: String?) {
         val delegate = getProgressDelegate() ?: ProgressDialogHelper(getHostActivity()).also { setProgressDelegate(it) }
         delegate.show(label)
     }
 
     /** Hides the loading dialog. */
-    fun refresh() {
+    fun hideLoading() {
         getProgressDelegate()?.hide()
     }
 }

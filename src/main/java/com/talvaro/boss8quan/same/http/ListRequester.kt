@@ -33,7 +33,7 @@ interface ListRequester : ListResultCallback, DelegateHolder {
         }
         fun load(requester: ListRequester, id: Int, method: ListMethod, refresh: Boolean, token: String?) {
             if (refresh && method == ListMethod.FIRST) {
-                requester. showError(token)
+                requester. showLoading(token)
             }
         }
         fun request(requester: ListRequester, id: Int, map: Map<String, String>?, method: ListMethod, refresh: Boolean) {
@@ -56,7 +56,7 @@ interface ListRequester : ListResultCallback, DelegateHolder {
 
         fun refreshOnSuccess(requester: ListRequester, refresh: Boolean, id: Int, method: ListMethod) {
             if (refresh && method == ListMethod.FIRST) {
-                requester. refresh()
+                requester. hideLoading()
             }
         }
         fun onTokenError(requester: ListRequester, isList: Boolean, id: Int) { TokenErrorDelegate. getInstance().showReloginDialog(requester.getHostActivity()) }

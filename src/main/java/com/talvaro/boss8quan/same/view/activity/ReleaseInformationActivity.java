@@ -399,7 +399,7 @@ public class ReleaseInformationActivity extends HttpActivity implements Permissi
         compressor.setListener(new ImageCompressor.CompressListener() {
             @Override
             public void onSuccess(File file) {
-                showError("");
+                showLoading("");
                 uploadImage(file);
             }
 
@@ -429,13 +429,13 @@ public class ReleaseInformationActivity extends HttpActivity implements Permissi
         HttpManager.getInstance().uploadFormData(Constants.SERVER + "info/upload/pic", params, new HttpCallback() {
             @Override
             public void onFailure(Exception error) {
-                refresh();
+                hideLoading();
                 ToastUtil.showMessage("" + error.getMessage());
             }
 
             @Override
             public void onSuccess(Object entity) {
-                refresh();
+                hideLoading();
                 String info = String.valueOf(entity);
                 Log.e("info", "info:" + info);
                 UploadBean bean = BaseBean.getData(info, UploadBean.class);

@@ -230,17 +230,17 @@ public class OnlineInfoFragment extends HttpFragment {
         csv_info.setOnAnimationListeners(new CircleStatisticalView.AnimationListener() {
             @Override
             public void onAnimationStart(Animator animation) {
-                showError("");
+                showLoading("");
             }
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                refresh();
+                hideLoading();
             }
 
             @Override
             public void onAnimationCancel(Animator animation) {
-                refresh();
+                hideLoading();
             }
         });
     }

@@ -251,7 +251,7 @@ public class BillCheckOutActivity extends HttpActivity {
                 }
 
                 public void onFinish() {
-                    refresh();
+                    hideLoading();
                     // onFinish can fire while the activity is finishing, so views are only touched
                     // while it is still live.
                     if (!isFinishing()) {
@@ -394,7 +394,7 @@ public class BillCheckOutActivity extends HttpActivity {
                 if (payChannel == 1 || payChannel == 4) {
                     switch (actionData.verify_code) {
                         case 1:
-                            refresh();
+                            hideLoading();
                             startActivity(new Intent(this, CheckOutResultActivity.class)
                                     .putExtra("info", actionData.msg));
                             finish();
@@ -417,7 +417,7 @@ public class BillCheckOutActivity extends HttpActivity {
                 // The dialog is built once and reused, so a later QR tap or a refresh updates the
                 // same dialog.
                 if (qrPayDialog == null) {
-                    refresh();
+                    hideLoading();
                     qrPayDialog = new QrCodeDialog(this);
                     qrPayDialog.setRefreshListener(new View.OnClickListener() {
                         @Override
@@ -480,7 +480,7 @@ public class BillCheckOutActivity extends HttpActivity {
                         if (pollTimer != null) {
                             pollTimer.cancel();
                         }
-                        refresh();
+                        hideLoading();
                         startActivity(new Intent(this, CheckOutResultActivity.class)
                                 .putExtra("isFail", status == 2)
                                 .putExtra("info", data_jo.optString("msg")));

@@ -60,7 +60,7 @@ public class PcManagerActivity extends HttpActivity {//电脑管理页面
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_waring) {
-            refresh();
+            hideLoading();
             Intent intent = new Intent(PcManagerActivity.this, PcWarnActivity.class);
             startActivity(intent);
         }
@@ -134,7 +134,7 @@ public class PcManagerActivity extends HttpActivity {//电脑管理页面
     protected void initView() {
         setTitleText("电脑管理");
         RecyclerView recyclerView = listDelegate.getRecyclerView();
-        refresh();
+        hideLoading();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
     }
@@ -170,9 +170,9 @@ public class PcManagerActivity extends HttpActivity {//电脑管理页面
             case 133:
                 PcDetailsBean pcDetailsBean = BaseBean.getData(bean, PcDetailsBean.class);
                 // One dialog is created and reused. Later taps only replace its contents through
-                // setDetails, and refresh (hiding the loading dialog) runs only on first creation.
+                // setDetails, and hideLoading runs only on first creation.
                 if(detailDialog==null){
-                    refresh();
+                    hideLoading();
                     detailDialog = new PcDetailsDialog(PcManagerActivity.this);
                 }
                 detailDialog.setDetails(pcDetailsBean);

@@ -146,11 +146,11 @@ public class LockDetailsActivity extends HttpActivity {
      */
     private void resetLock2() {
         String lockData = AppContext.getInstance().isHotel() ? hotelLockDetails.lock_data : lockDetails.lock_data;
-        showError("");
+        showLoading("");
         TTLockClient.getDefault().resetLock(lockData, new ResetLockCallback() {
             @Override
             public void onResetLockSuccess() {
-                refresh();
+                hideLoading();
                 if (AppContext.getInstance().isHotel()) {
                     unbindHotelLock();
                 } else {
@@ -160,7 +160,7 @@ public class LockDetailsActivity extends HttpActivity {
 
             @Override
             public void onFail(LockError error) {
-                refresh();
+                hideLoading();
                 // A KEY_INVALID failure still removes the server record, exactly as a success
                 // does. Any other error only shows its code and message, and the server record
                 // stays.

@@ -271,14 +271,14 @@ public class OpenLockActivity extends HttpActivity {
             TTLockClient.getDefault().requestBleEnable(this);
             return;
         }
-        showError("");
+        showLoading("");
         // This matches lockDoor's call except for the action value (3 here, 6 there) and what
         // happens on success.
         TTLockClient.getDefault().controlLock(3, data, new ControlLockCallback() {
             @Override
             public void onControlLockSuccess(ControlLockResult controlLockRes) {
-                // refresh runs on success and on failure, before the dialog is shown.
-                refresh();
+                // hideLoading runs on success and on failure, before the dialog is shown.
+                hideLoading();
                 ToastUtil.showMessage("已开锁");
                 // The time shown is the phone clock at success, as month/day hour:minute.
                 new MessageDialog(getActivity2(), false, "已开锁", "开锁:" + DateUtils.getInstance().formatNow("MM/dd HH:mm"), "确定", new MessageDialog.OnButtonClickListener() {
@@ -295,7 +295,7 @@ public class OpenLockActivity extends HttpActivity {
 
             @Override
             public void onFail(LockError error) {
-                refresh();
+                hideLoading();
                 new MessageDialog(getActivity2(), false, "开锁失败", "请确认门锁是否在附近，或检查门锁电亮是否充足、或重启手机蓝牙再试！", "确定", new MessageDialog.OnButtonClickListener() {
                     @Override
                     public void onClick2(DialogInterface dialog) {
@@ -320,11 +320,11 @@ public class OpenLockActivity extends HttpActivity {
             TTLockClient.getDefault().requestBleEnable(this);
             return;
         }
-        showError("");
+        showLoading("");
         TTLockClient.getDefault().controlLock(6, data, new ControlLockCallback() {
             @Override
             public void onControlLockSuccess(ControlLockResult controlLockRes) {
-                refresh();
+                hideLoading();
                 new MessageDialog(getActivity2(), false, "已闭锁", "闭锁:" + DateUtils.getInstance().formatNow("MM/dd HH:mm"), "确定", new MessageDialog.OnButtonClickListener() {
                     @Override
                     public void onClick2(DialogInterface dialog) {
@@ -335,7 +335,7 @@ public class OpenLockActivity extends HttpActivity {
 
             @Override
             public void onFail(LockError error) {
-                refresh();
+                hideLoading();
                 new MessageDialog(getActivity2(), false, "闭锁失败", "请确认门锁是否在附近，或检查门锁电亮是否充足、或重启手机蓝牙再试！", "确定", new MessageDialog.OnButtonClickListener() {
                     @Override
                     public void onClick2(DialogInterface dialog) {

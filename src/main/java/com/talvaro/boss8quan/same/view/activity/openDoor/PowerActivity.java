@@ -76,19 +76,19 @@ public class PowerActivity extends HttpActivity {
             TTLockClient.getDefault().requestBleEnable(this);
             return;
         }
-        showError("");
+        showLoading("");
         // Both callbacks hide the loading dialog shown above, so each path must call
         // hideLoading().
         TTLockClient.getDefault().getBatteryLevel(lockData, new GetBatteryLevelCallback() {
             @Override
             public void onFail(LockError error) {
-                refresh();
+                hideLoading();
                 ToastUtil.showMessage(error.getErrorCode() + ":" + ErrorMessages.getLockErrorMessage(error.getIntErrorCode()));
             }
 
             @Override
             public void onGetBatteryLevelSuccess(int electricQuantity) {
-                refresh();
+                hideLoading();
                 ToastUtil.showMessage("更新成功");
                 // The field is updated before uploading because uploadBatteryLevel() sends the
                 // field, not the callback argument.

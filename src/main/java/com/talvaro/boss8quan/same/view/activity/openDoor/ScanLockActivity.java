@@ -299,11 +299,11 @@ public class ScanLockActivity extends HttpActivity {
      * the bind runs.
      */
     private void checkRemoteUnlock(final ExtendedBluetoothDevice device, final String lockData) {
-        showError("");
+        showLoading("");
         TTLockClient.getDefault().getRemoteUnlockSwitchState(lockData, new GetRemoteUnlockStateCallback() {
             @Override
             public void onGetRemoteUnlockSwitchStateSuccess(boolean isEnabled) {
-                refresh();
+                hideLoading();
                 if (!isEnabled) {
                     enableRemoteUnlock(device, lockData);
                 } else {
@@ -320,7 +320,7 @@ public class ScanLockActivity extends HttpActivity {
 
             @Override
             public void onFail(LockError error) {
-                refresh();
+                hideLoading();
                 ToastUtil.showMessage(error.getErrorCode() + ":" + ErrorMessages.getLockErrorMessage(error.getIntErrorCode()));
             }
         });
@@ -343,7 +343,7 @@ public class ScanLockActivity extends HttpActivity {
             TTLockClient.getDefault().requestBleEnable(ScanLockActivity.this);
             return;
         }
-        showError("");
+        showLoading("");
 
 
         // 如果是酒店，添加酒店信息
@@ -361,25 +361,25 @@ public class ScanLockActivity extends HttpActivity {
         TTLockClient.getDefault().initLock(device, new InitLockCallback() {
             @Override
             public void onInitLockSuccess(String newLockData) {
-                refresh();
+                hideLoading();
                 // initLock hands back the new lock data, and every later step uses it.
                 checkRemoteUnlock(device, newLockData);
             }
 
             @Override
             public void onFail(LockError lockError) {
-                refresh();
+                hideLoading();
                 ToastUtil.showMessage(lockError.getErrorCode() + ":" + ErrorMessages.getLockErrorMessage(lockError.getIntErrorCode()));
             }
         });
     }
 
     private void enableRemoteUnlock(final ExtendedBluetoothDevice device, final String lockData) {
-        showError("");
+        showLoading("");
         TTLockClient.getDefault().setRemoteUnlockSwitchState(true, lockData, new SetRemoteUnlockSwitchCallback() {
             @Override
             public void onSetRemoteUnlockSwitchSuccess(String newLockData) {
-                refresh();
+                hideLoading();
                 if (AppContext.getInstance().isHotel()) {
                     bindHotelLock(device.getAddress(), device.getName(), newLockData);
                 } else {
@@ -391,7 +391,7 @@ public class ScanLockActivity extends HttpActivity {
 
             @Override
             public void onFail(LockError error) {
-                refresh();
+                hideLoading();
                 ToastUtil.showMessage(error.getErrorCode() + ":" + ErrorMessages.getLockErrorMessage(error.getIntErrorCode()));
             }
         });

@@ -147,18 +147,18 @@ public class ScanWangActivity extends HttpActivity {
 
     /** Connects to the gateway; SetWifiActivity then works on the open connection. */
     private void connect(ExtendedBluetoothDevice device) {
-        showError("");
+        showLoading("");
         GatewayClient.getDefault().connectGateway(device, new ConnectCallback() {
             @Override
             public void onConnectSuccess(ExtendedBluetoothDevice connected) {
-                refresh();
+                hideLoading();
                 GatewayClient.getDefault().stopScanGateway();
                 startActivity(new Intent(ScanWangActivity.this, SetWifiActivity.class).putExtra("site_id", siteId).putExtra("device", connected));
             }
 
             @Override
             public void onDisconnected() {
-                refresh();
+                hideLoading();
                 ToastUtil.showMessage("网关连接失败，请靠近网关重试");
             }
         });

@@ -166,12 +166,12 @@ public class SetWifiActivity extends HttpActivity {
 
         configureGatewayInfo.port = addWangInfo.server_port;
 
-        showError("");
+        showLoading("");
         GatewayClient.getDefault().initGateway(configureGatewayInfo, new InitGatewayCallback() {
             @Override
             public void onInitGatewaySuccess(DeviceInfo deviceInfo) {
-                // Both callbacks call refresh() first, after the showLoading above.
-                refresh();
+                // Both callbacks call hideLoading() first, after the showLoading above.
+                hideLoading();
                 // Must be set before the request is resent, so the reply takes the finishing
                 // branch instead of configuring the gateway again.
                 isAdd = 1;
@@ -180,7 +180,7 @@ public class SetWifiActivity extends HttpActivity {
 
             @Override
             public void onFail(GatewayError error) {
-                refresh();
+                hideLoading();
                 ToastUtil.showMessage(error.getErrorCode() + ":" + ErrorMessages.getWifiErrorMessage(error.getErrorCode()));
             }
         });

@@ -282,17 +282,17 @@ public class CheckInInfoFragment extends HttpFragment {
         csv_info.setOnAnimationListeners(new CircleStatisticalView.AnimationListener() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                refresh();
+                hideLoading();
             }
 
             @Override
             public void onAnimationCancel(Animator animation) {
-                refresh();
+                hideLoading();
             }
 
             @Override
             public void onAnimationStart(Animator animation) {
-                showError("");
+                showLoading("");
             }
         });
     }
