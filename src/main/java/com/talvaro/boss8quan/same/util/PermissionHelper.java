@@ -111,7 +111,7 @@ public class PermissionHelper{
         // 如果SDK版本小于23，不需要请求运行时权限
         if(android.os.Build.VERSION.SDK_INT < 23){
             if (callback != null) {
-                callback.showPhotoPicker(from);
+                callback.onPermissionsGranted(from);
             }
             return this;
         }
@@ -124,7 +124,7 @@ public class PermissionHelper{
         if (rationalePermissions.size() != 0 || deniedPermissions.size() != 0) {
             if(ungranted.size() > 0) {
                 if (callback != null) {
-                    callback.onPermissionsGranted(from, deniedPermissions, rationalePermissions);
+                    callback.onPermissionsMissing(from, deniedPermissions, rationalePermissions);
                 }
 
                 // Only one dialog is shown at a time. The callback above has already run even when
@@ -155,12 +155,12 @@ public class PermissionHelper{
                 dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.parseColor("#999999"));
             }else{
                 if (callback != null) {
-                    callback.showPhotoPicker(from);
+                    callback.onPermissionsGranted(from);
                 }
             }
         } else {
             if (callback != null) {
-                callback.showPhotoPicker(from);
+                callback.onPermissionsGranted(from);
             }
         }
         return this;
@@ -186,7 +186,7 @@ public class PermissionHelper{
 
     /**
      * The host must forward its own permission result here. Empty arrays leave both lists empty,
-     * so showPhotoPicker runs.
+     * so onPermissionsGranted runs.
      */
     @TargetApi(23)
     public void onRequestPermissionsResult(final int requestCode,
@@ -212,15 +212,15 @@ public class PermissionHelper{
             }
         } else {
             if (callback != null) {
-                callback.showPhotoPicker(requestCode);
+                callback.onPermissionsGranted(requestCode);
             }
         }
     }
 
     public interface PermissionCallback2 {
-        void onPermissionsGranted(int requestCode, List<String> deniedPermissions,List<String> rationalePermissions);
+        void onPermissionsMissing(int requestCode, List<String> deniedPermissions,List<String> rationalePermissions);
         void onPermissionsDenied(int requestCode, List<String> deniedPermissions,List<String> rationalePermissions);
-        void showPhotoPicker(int requestCode);
+        void onPermissionsGranted(int requestCode);
     }
 
     /**

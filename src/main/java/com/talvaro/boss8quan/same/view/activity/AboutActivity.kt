@@ -114,14 +114,14 @@ class AboutActivity : HttpActivity(), PermissionHelper.PermissionCallback2 {
         }
     }
 
-    override fun showPhotoPicker(requestCode: Int) {
+    override fun onPermissionsGranted(requestCode: Int) {
         // Retry and permission grant for request 11 both start the download service.
         if (requestCode == 11) {
             updater.startDownloadService(this@AboutActivity)
         }
     }
 
-    override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>?, otherPerms: MutableList<String>?) {
+    override fun onPermissionsMissing(requestCode: Int, perms: MutableList<String>?, otherPerms: MutableList<String>?) {
         if (requestCode == 11) {
             updater.startDownloadService(this@AboutActivity)
         }

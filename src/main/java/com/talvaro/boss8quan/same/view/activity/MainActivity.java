@@ -543,12 +543,12 @@ public class MainActivity extends HttpActivity implements PermissionHelper.Permi
     }
 
     @Override
-    public void onPermissionsGranted(int requestCode, List<String> allCount, List<String> satisfyCount) {
+    public void onPermissionsMissing(int requestCode, List<String> allCount, List<String> satisfyCount) {
         PermissionCallbackStub.noOp(this, requestCode, allCount, satisfyCount);
     }
 
     @Override
-    public void showPhotoPicker(int requestCode) {
+    public void onPermissionsGranted(int requestCode) {
         if (requestCode == 11) {
             permissionDelegate.startDownloadService(this);
         }

@@ -228,7 +228,7 @@ public class ReleaseInformationActivity extends HttpActivity implements Permissi
     }
 
     @Override
-    public void onPermissionsGranted(int requestCode, List<String> mPerms, List<String> mPermsD) {
+    public void onPermissionsMissing(int requestCode, List<String> mPerms, List<String> mPermsD) {
         PermissionCallbackStub.noOp(this, requestCode, mPerms, mPermsD);
     }
 
@@ -362,7 +362,7 @@ public class ReleaseInformationActivity extends HttpActivity implements Permissi
 
     //上传本地图片（相机，图库）
     @Override
-    public void showPhotoPicker(int requestType) {
+    public void onPermissionsGranted(int requestType) {
         portraitUri = AppFileManager.getInstance().newImageUri(this);
         Log.e("file", "mPortraitUri:" + portraitUri.toString());
         FileActionDialog dialog = new FileActionDialog(this, portraitUri);

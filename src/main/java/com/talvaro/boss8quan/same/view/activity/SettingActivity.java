@@ -82,7 +82,7 @@ public class SettingActivity extends HttpActivity implements View.OnClickListene
      * For request 11 the update starts whether permission is granted or denied.
      */
     @Override
-    public void showPhotoPicker(int requestCode) {
+    public void onPermissionsGranted(int requestCode) {
         switch (requestCode) {
             case 11:
                 getUpdateChecker().startDownloadService(this);
@@ -100,7 +100,7 @@ public class SettingActivity extends HttpActivity implements View.OnClickListene
     }
 
     @Override
-    public void onPermissionsGranted(int requestCode, List<String> deny, List<String> never) {
+    public void onPermissionsMissing(int requestCode, List<String> deny, List<String> never) {
         PermissionCallbackStub.noOp(this, requestCode, deny, never);
     }
 

@@ -233,7 +233,7 @@ public class BarFragment extends HttpFragment implements PermissionHelper.Permis
     }
 
     @Override
-    public void showPhotoPicker(int requestCode) {
+    public void onPermissionsGranted(int requestCode) {
         // The scanner receives the whole current site as "barInfo".
         startIntentSafely(new Intent(getActivity2(), MipcaActivityCapture.class)
                 .putExtra("barInfo", currentSite));
@@ -378,7 +378,7 @@ public class BarFragment extends HttpFragment implements PermissionHelper.Permis
     }
 
     @Override
-    public void onPermissionsGranted(int requestCode, List<String> grantedPermissions, List<String> deniedPermissions) {
+    public void onPermissionsMissing(int requestCode, List<String> grantedPermissions, List<String> deniedPermissions) {
         PermissionCallbackStub.noOp(this, requestCode, grantedPermissions, deniedPermissions);
     }
 

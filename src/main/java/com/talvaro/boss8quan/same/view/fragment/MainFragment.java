@@ -381,7 +381,7 @@ public class MainFragment extends HttpFragment implements PermissionHelper.Permi
 
 
     @Override
-    public void showPhotoPicker(int requestCode) {
+    public void onPermissionsGranted(int requestCode) {
         openActivity(MipcaActivityCapture.class);
     }
 
@@ -684,7 +684,7 @@ public class MainFragment extends HttpFragment implements PermissionHelper.Permi
     }
 
     @Override
-    public void onPermissionsGranted(int requestCode, List<String> permissionsGranted, List<String> permissionsDenied) {
+    public void onPermissionsMissing(int requestCode, List<String> permissionsGranted, List<String> permissionsDenied) {
         PermissionCallbackStub.noOp(this, requestCode, permissionsGranted, permissionsDenied);
     }
 

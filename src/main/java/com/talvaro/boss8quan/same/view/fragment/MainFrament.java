@@ -782,12 +782,12 @@ public class MainFrament extends HttpFragment implements PermissionHelper.Permis
 
 
     @Override
-    public void onPermissionsGranted(int requestCode, List<String> grantedPermissions, List<String> deniedPermissions) {
+    public void onPermissionsMissing(int requestCode, List<String> grantedPermissions, List<String> deniedPermissions) {
         PermissionCallbackStub.noOp(this, requestCode, grantedPermissions, deniedPermissions);
     }
 
     @Override
-    public void showPhotoPicker(int requestCode) {
+    public void onPermissionsGranted(int requestCode) {
         openActivity(MipcaActivityCapture.class);
     }
 

@@ -145,12 +145,12 @@ public class AutoAddCardSecondActivity extends HttpActivity {
         PermissionHelper permissionHelper = PermissionHelper.getInstance();
         permissionHelper.setCallback(new PermissionHelper.PermissionCallback2() {
             @Override
-            public void showPhotoPicker(int i) {
+            public void onPermissionsGranted(int i) {
                 fitContentToWindow();
             }
 
             @Override
-            public void onPermissionsGranted(int i, List<String> list, List<String> list1) {
+            public void onPermissionsMissing(int i, List<String> list, List<String> list1) {
                 PermissionCallbackStub.noOp(this, i, list, list1);
             }
 

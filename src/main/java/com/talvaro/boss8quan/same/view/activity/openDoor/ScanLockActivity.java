@@ -238,12 +238,12 @@ public class ScanLockActivity extends HttpActivity {
         PermissionHelper permissionHelper = PermissionHelper.getInstance();
         permissionHelper.setCallback(new PermissionHelper.PermissionCallback2() {
             @Override
-            public void showPhotoPicker(int requestCode) {
+            public void onPermissionsGranted(int requestCode) {
                 startScan();
             }
 
             @Override
-            public void onPermissionsGranted(int i, List<String> list, List<String> list1) {
+            public void onPermissionsMissing(int i, List<String> list, List<String> list1) {
                 PermissionCallbackStub.noOp(this,i, list, list1);
             }
             @Override

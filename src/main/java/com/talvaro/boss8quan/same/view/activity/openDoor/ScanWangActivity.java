@@ -103,12 +103,12 @@ public class ScanWangActivity extends HttpActivity {
         }.start();
         PermissionHelper.getInstance().setCallback(new PermissionHelper.PermissionCallback2() {
             @Override
-            public void showPhotoPicker(int requestCode) {
+            public void onPermissionsGranted(int requestCode) {
                 startScan();
             }
 
             @Override
-            public void onPermissionsGranted(int i, List<String> list, List<String> list1) {
+            public void onPermissionsMissing(int i, List<String> list, List<String> list1) {
                 PermissionCallbackStub.noOp(this, i, list, list1);
             }
 
