@@ -50,12 +50,12 @@ public class KeyboardHeightObserver {
                 }else if(lastHeight - currentHeight > 200){
                     //弹出
                     if(listener != null){
-                        listener.onKeyboardHidden(lastHeight - currentHeight);
+                        listener.onKeyboardShown(lastHeight - currentHeight);
                     }
                 }else if(currentHeight - lastHeight > 200){
                     //隐藏
                     if(listener != null){
-                        listener.onKeyboardShown(currentHeight - lastHeight);
+                        listener.onKeyboardHidden(currentHeight - lastHeight);
                     }
                 }else{
                     return;

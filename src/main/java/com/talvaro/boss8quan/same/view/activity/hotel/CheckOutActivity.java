@@ -323,14 +323,14 @@ public class CheckOutActivity extends HttpActivity {
         super.initListener();
         KeyboardHeightObserver.attach(this, new KeyboardHeightObserver.KeyboardHeightListener() {
             @Override
-            public void onKeyboardShown(int allKeyBoardHeight) {
-                // Every time the keyboard appears, a type-1 commit is sent with the current
-                // customPrice. Hiding it does nothing.
+            public void onKeyboardHidden(int allKeyBoardHeight) {
+                // Every time the keyboard closes, a type-1 commit is sent with the current
+                // customPrice. Opening it does nothing.
                 requestCommit(ListMethod.FIRST, customPrice, 1);
             }
 
             @Override
-            public void onKeyboardHidden(int height) {
+            public void onKeyboardShown(int height) {
 
             }
         });
