@@ -14,7 +14,7 @@ class TokenErrorDelegate private constructor() {
      * True while no relogin dialog is open; cleared while one is showing so repeated token errors
      * show a single dialog.
      */
-    private var dialogShown: Boolean = true
+    private var canShowDialog: Boolean = true
 
     companion object {
         private val instanceHolder: TokenErrorDelegate by lazy { TokenErrorDelegate() }
@@ -36,12 +36,12 @@ class TokenErrorDelegate private constructor() {
     }
 
     fun showReloginDialog(act: BaseKTAct, update: Boolean = false) {
-        if (dialogShown) {
+        if (canShowDialog) {
             val phone = UserDelegate.instance.phone
             // Phone is read before logout() clears it; once cleared, later calls do nothing until
             // phone is set again.
             if (!phone.isNullOrEmpty()) {
-                dialogShown = false
+                canShowDialog = false
                 logout()// 退出登录
                 DialogHelper.showMessageDialog(act,
                         if (update) "用户状态已变更，请重新登录！" else "检测到您的账号已在其他设备登录，请重新登录！",
@@ -52,7 +52,7 @@ class TokenErrorDelegate private constructor() {
                             act.startIntentSafely(IntentHelper.createReorderToFrontIntent(LoginActivity::class.java))
                             // The dialog is not cancelable, so this button is the only way the
                             // flag returns to true.
-                            dialogShown = true
+                            canShowDialog = true
                         }).setCancelable(false)
             }
         }
