@@ -393,7 +393,7 @@ public abstract class BaseRecyclerAdapter<T, VH extends BaseViewHolder> extends 
         return loadMoreModule.canLoadMore(this);
     }
 
-    public void resetLoadMore() {
+    public void failLoadMore() {
         loadMoreModule.failLoadMore(this);
     }
 

@@ -76,11 +76,11 @@ public class ActionActivity extends HttpActivity {
     public void onBeanStateChanged(boolean isLoading, BaseBean bean, int requestCode, ListMethod method) {
         super.onBeanStateChanged(isLoading, bean, requestCode, method);
         if (requestCode == 51) {
-            // For a LOAD, page steps back by one and the adapter's load-more is reset. Other
+            // For a LOAD, page steps back by one and the adapter's footer shows failed. Other
             // methods hand the bean to the delegate.
             if (ListMethod.LOAD == method) {
                 page--;
-                adapter.resetLoadMore();
+                adapter.failLoadMore();
             } else {
                 listDelegate.showData(bean);
             }

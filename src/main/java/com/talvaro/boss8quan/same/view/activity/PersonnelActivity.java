@@ -111,10 +111,10 @@ public class PersonnelActivity extends HttpActivity {
   @Override
   public void onBeanStateChanged(boolean b, BaseBean baseBean, int i, ListMethod listMethod) {
     super.onBeanStateChanged(b, baseBean, i, listMethod);
-    // A LOAD result only resets the adapter's load-more state. Any other result is passed to the
+    // A LOAD result only marks the adapter's load-more failed. Any other result is passed to the
     // delegate's showData.
     if (i == 8 || i == 10)
-      if (ListMethod.LOAD == listMethod) personnelAdapter.resetLoadMore();
+      if (ListMethod.LOAD == listMethod) personnelAdapter.failLoadMore();
       else refreshDelegate.showData(baseBean);
   }
 

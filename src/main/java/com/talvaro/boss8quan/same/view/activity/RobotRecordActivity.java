@@ -222,7 +222,7 @@ public class RobotRecordActivity extends HttpActivity {
             if (ListMethod.LOAD == method) {
                 // Undoes the increment made in onLoadMore so the same page is asked for again.
                 page--;
-                rebateAdapter.resetLoadMore();
+                rebateAdapter.failLoadMore();
             } else {
                 recordDelegate.showData(bean);
             }

@@ -294,7 +294,7 @@ public class ShiftBillActivity extends HttpActivity {
                 // A failed page is asked for again on the next load.
                 if (listMethod == ListMethod.LOAD && requestID != 169) {
                     pageNumber --;
-                    billAdapter.resetLoadMore();
+                    billAdapter.failLoadMore();
                 }
                 listDelegate.showData(bean);
                 break;

@@ -75,10 +75,10 @@ public class WithdrawMoneyListActivity extends HttpActivity {
     public void onBeanStateChanged(boolean success, BaseBean baseBean, int requestCode, ListMethod method) {
         super.onBeanStateChanged(success, baseBean, requestCode, method);
         if (requestCode == 82) {
-            // Load-more completion is reported to the adapter. Every other method hands the bean
+            // A load-more marks the adapter's footer failed. Every other method hands the bean
             // to the delegate.
             if (ListMethod.LOAD == method) {
-                adapter.resetLoadMore();
+                adapter.failLoadMore();
             } else {
                 delegate4.showData(baseBean);
             }

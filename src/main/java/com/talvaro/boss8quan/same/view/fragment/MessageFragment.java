@@ -134,7 +134,7 @@ public class MessageFragment extends HttpFragment implements View.OnClickListene
             // 2, and the next scroll asks for page 3 again.
             if (ListMethod.LOAD == listMethod) {
                 page--;
-                messageAdapter.resetLoadMore();
+                messageAdapter.failLoadMore();
             } else
                 listDelegate.showData(baseBean);
         }

@@ -89,7 +89,7 @@ public class ChangeListActivity extends HttpActivity {
                 // retry requests 3.
                 if (ListMethod.LOAD == listMethod) {
                     page--;
-                    adapter.resetLoadMore();
+                    adapter.failLoadMore();
                 } else {
                     listDelegate.showData(baseBean);
                 }

@@ -126,10 +126,10 @@ public class HotelWithdrawRecordActivity extends HttpActivity {
     public void onBeanStateChanged(boolean error, BaseBean bean, int requestType, ListMethod method) {
         super.onBeanStateChanged(error, bean, requestType, method);
         if (requestType == 180) {
-            // After a load-more the adapter's footer is reset. After first load or refresh, the
+            // After a load-more the adapter's footer shows failed. After first load or refresh, the
             // page state comes from the bean.
             if (ListMethod.LOAD == method) {
-                withdrawAdapter.resetLoadMore();
+                withdrawAdapter.failLoadMore();
             } else {
                 refreshDelegate.showData(bean);
             }

@@ -90,7 +90,7 @@ public class ShiftBillHotelActivity extends HttpActivity {
                     // again. For example, page 3 fails, page goes back to 2, and the next
                     // load-more requests 3.
                     page--;
-                    adapter.resetLoadMore();
+                    adapter.failLoadMore();
                     break;
                 }
                 delegate5.showData(data);

@@ -108,7 +108,7 @@ public class PcWarnFragment extends HttpFragment {
                 // Rolls back the increment made in onLoadMore, so the next load-more asks for the
                 // same page again.
                 currentPage--;
-                warnAdapter.resetLoadMore();
+                warnAdapter.failLoadMore();
             } else {
                 listDelegate.showData(response);
             }
