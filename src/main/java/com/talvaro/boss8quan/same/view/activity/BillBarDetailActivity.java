@@ -40,7 +40,7 @@ public class BillBarDetailActivity extends DetailInfoActivity {
     @BindView(R.id.tv_need_choose_second)
     TextView tvNeedChooseSecond;
 
-    private RefreshViewDelegate delegate2;
+    private RefreshViewDelegate stateDelegate;
 
 
     @BindView(R.id.down_tv)
@@ -83,7 +83,7 @@ public class BillBarDetailActivity extends DetailInfoActivity {
     public void onListResult(int requestCode, ListMethod method, boolean success, String message) {
         super.onListResult(requestCode, method, success, message);
         if (requestCode == 15) {
-            delegate2.showLoadingMore();
+            stateDelegate.showLoadingMore();
             // The problem view is hidden whenever loading starts. onBeanResult shows it again
             // only when a note is present.
             getProblemView().setVisibility(View.INVISIBLE);
@@ -126,7 +126,7 @@ public class BillBarDetailActivity extends DetailInfoActivity {
 
             // isEmpty is true only when siteId is empty, so rows are built only when a site id
             // exists.
-            if (!delegate2.isEmpty() && barDetail != null) {
+            if (!stateDelegate.isEmpty() && barDetail != null) {
                 int grouSize;
                 View subChildView;
                 TextView itemName;
@@ -169,7 +169,7 @@ public class BillBarDetailActivity extends DetailInfoActivity {
                     container.addView(initToolbar());
                 }
             }
-            delegate2.updateState();
+            stateDelegate.updateState();
 
 
         }
@@ -182,7 +182,7 @@ public class BillBarDetailActivity extends DetailInfoActivity {
             // Both containers are emptied before the delegate shows the bean's state.
             listShowLL.removeAllViews();
             listNotShowLL.removeAllViews();
-            delegate2.showData(bean);
+            stateDelegate.showData(bean);
         }
     }
 
@@ -226,7 +226,7 @@ public class BillBarDetailActivity extends DetailInfoActivity {
     protected void initSwipeBack() {
         super.initSwipeBack();
         // The empty state depends only on siteId, not on shiftId.
-        delegate2 = new RefreshViewDelegate() {
+        stateDelegate = new RefreshViewDelegate() {
             @Override
             public boolean isEmpty() {
                 return TextUtils.isEmpty(siteId);
@@ -245,7 +245,7 @@ public class BillBarDetailActivity extends DetailInfoActivity {
         super.initListener();
         lockVg.setOnClickListener(this);
         // Retry sends the same request again, so it is still gated on both ids.
-        delegate2.getPage().getView().setOnClickListener(new View.OnClickListener() {
+        stateDelegate.getPage().getView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 requestBillBarDetail();
@@ -256,8 +256,8 @@ public class BillBarDetailActivity extends DetailInfoActivity {
     @Override
     protected void initView() {
         setTitleRes(R.string.shift_detail_bar_title);
-        // initListener reads delegate2's refresh layout, so bindViews must have run first.
-        delegate2.bindViews(this, 0, R.id.detail_lay, R.id.ll_gift_notice);
+        // initListener reads stateDelegate's refresh layout, so bindViews must have run first.
+        stateDelegate.bindViews(this, 0, R.id.detail_lay, R.id.ll_gift_notice);
 
     }
 
