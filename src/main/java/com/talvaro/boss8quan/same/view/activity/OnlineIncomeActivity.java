@@ -53,7 +53,7 @@ public class OnlineIncomeActivity extends HttpActivity {
     @BindView(R.id.tv_date)
     TextView tvDate;
 
-    private RefreshPageDelegate delegate3;
+    private RefreshPageDelegate listDelegate;
     @BindView(R.id.iv_income_flag)
     ImageView ivIncomeFlag;
     @BindView(R.id.tv_income_title)
@@ -207,7 +207,7 @@ public class OnlineIncomeActivity extends HttpActivity {
     public void onListResult(int requestCode, ListMethod listMethod, boolean second, String result) {
         super.onListResult(requestCode, listMethod, second, result);
         if (requestCode == 16) {
-            delegate3.setRefreshing(false);
+            listDelegate.setRefreshing(false);
         }
     }
 
@@ -268,7 +268,7 @@ public class OnlineIncomeActivity extends HttpActivity {
             // list shows newest first. chartList holds its own ListBean objects, so the reversal
             // does not affect it.
             Collections.reverse(onlinePaymentBean.getList_data());
-            delegate3.setData(adapter, onlinePaymentBean.getList_data());
+            listDelegate.setData(adapter, onlinePaymentBean.getList_data());
         }
     }
 
@@ -277,7 +277,7 @@ public class OnlineIncomeActivity extends HttpActivity {
         super.onStateChangedWithMethod(success, requestCode, listMethod);
         if (requestCode == 16) {
             // Stops the spinner on success and failure alike.
-            delegate3.setRefreshing(false);
+            listDelegate.setRefreshing(false);
         }
     }
 
@@ -285,7 +285,7 @@ public class OnlineIncomeActivity extends HttpActivity {
     public void onBeanStateChanged(boolean success, BaseBean bean, int requestCode, ListMethod listMethod) {
         super.onBeanStateChanged(success, bean, requestCode, listMethod);
         if (requestCode == 16) {
-            delegate3.showData(bean);
+            listDelegate.showData(bean);
         }
     }
 
@@ -299,9 +299,9 @@ public class OnlineIncomeActivity extends HttpActivity {
 
     @Override
     protected int getLayoutId() {
-        // delegate3 is created here because initView, initListener and the result callbacks all
+        // listDelegate is created here because initView, initListener and the result callbacks all
         // dereference it.
-        delegate3 = new RefreshPageDelegate();
+        listDelegate = new RefreshPageDelegate();
         return R.layout.activity_online_payment;
     }
 
@@ -325,7 +325,7 @@ public class OnlineIncomeActivity extends HttpActivity {
     @Override
     protected void initListener() {
         super.initListener();
-        delegate3.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+        listDelegate.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 requestData(ListMethod.REFURBISH);
@@ -351,8 +351,8 @@ public class OnlineIncomeActivity extends HttpActivity {
         setTitleText("在线收入");
         tvIncomeTitle.setText("本月日均在线收入：");
         tvIncomeBeforeTitle.setText("上月日均在线收入：");
-        delegate3.initView(this);
-        RecyclerView vgList = delegate3.getRecyclerView();
+        listDelegate.initView(this);
+        RecyclerView vgList = listDelegate.getRecyclerView();
         vgList.setLayoutManager(new LinearLayoutManager(this));
         // The adapter must exist before D() adds the header to it. D() must also run before any
         // result arrives, since E() and onBeanResult use the header views.
