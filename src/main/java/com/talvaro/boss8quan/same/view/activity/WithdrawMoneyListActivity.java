@@ -28,7 +28,7 @@ import java.util.Map;
  * of other requests leave this list alone.
  */
 public class WithdrawMoneyListActivity extends HttpActivity {
-    private RefreshPageDelegate delegate4;
+    private RefreshPageDelegate listDelegate;
     WithdrawMoneyAdapter adapter;
     private List<WithdrawMoneyListBean> withdrawList;
 
@@ -45,7 +45,7 @@ public class WithdrawMoneyListActivity extends HttpActivity {
     public void onListResult(int requestCode, ListMethod method, boolean success, String payload) {
         super.onListResult(requestCode, method, success, payload);
         if (requestCode == 82) {
-            delegate4.showLoadingMore();
+            listDelegate.showLoadingMore();
         }
     }
 
@@ -57,7 +57,7 @@ public class WithdrawMoneyListActivity extends HttpActivity {
             List<WithdrawMoneyListBean> data = BaseBean.getData(baseBean, new TypeToken<List<WithdrawMoneyListBean>>() {
             });
             withdrawList = data;
-            delegate4.setData(adapter, data);
+            listDelegate.setData(adapter, data);
         }
     }
 
@@ -67,7 +67,7 @@ public class WithdrawMoneyListActivity extends HttpActivity {
         if (requestCode == 82) {
             // A load-more result leaves the refresh indicator as it is. First loads and
             // pull-to-refresh stop it.
-            if (ListMethod.LOAD != method) delegate4.setRefreshing(false);
+            if (ListMethod.LOAD != method) listDelegate.setRefreshing(false);
         }
     }
 
@@ -80,7 +80,7 @@ public class WithdrawMoneyListActivity extends HttpActivity {
             if (ListMethod.LOAD == method) {
                 adapter.failLoadMore();
             } else {
-                delegate4.showData(baseBean);
+                listDelegate.showData(baseBean);
             }
         }
     }
@@ -91,20 +91,20 @@ public class WithdrawMoneyListActivity extends HttpActivity {
     }
 
     /**
-     * delegate4 is created here and used without null checks by initListener and initView, so this
+     * listDelegate is created here and used without null checks by initListener and initView, so this
      * must run before them.
      */
     @Override
     protected void initSwipeBack() {
         super.initSwipeBack();
-        delegate4 = new RefreshPageDelegate();
-        delegate4.initView(this);
+        listDelegate = new RefreshPageDelegate();
+        listDelegate.initView(this);
     }
 
     @Override
     protected void initListener() {
         super.initListener();
-        delegate4.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+        listDelegate.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 loadData(ListMethod.REFURBISH);
@@ -122,7 +122,7 @@ public class WithdrawMoneyListActivity extends HttpActivity {
     @Override
     protected void initView() {
         setTitleText("连锁提现");
-        RecyclerView view = delegate4.getRecyclerView();
+        RecyclerView view = listDelegate.getRecyclerView();
         view.setLayoutManager(new LinearLayoutManager(getActivity2()));
         // The adapter is assigned before the first load, so result callbacks and the click
         // listener have a target.
