@@ -26,7 +26,7 @@ import java.util.Map;
  */
 public class ShiftBillHotelActivity extends HttpActivity {
 
-    private RefreshPageDelegate delegate5;
+    private RefreshPageDelegate listDelegate;
     private int page = 1;
 
     String siteId;
@@ -46,7 +46,7 @@ public class ShiftBillHotelActivity extends HttpActivity {
         super.onListResult(processId, method, hasData, message);
         switch (processId) {
             case 127:
-                delegate5.showLoadingMore();
+                listDelegate.showLoadingMore();
                 break;
         }
     }
@@ -60,7 +60,7 @@ public class ShiftBillHotelActivity extends HttpActivity {
                 bills = BaseBean.getData(data, new TypeToken<List<ShiftBillHotelBean>>() {
                 });
                 // A page with no items is flagged as empty.
-                delegate5.loadData(adapter, bills, method, CollectionUtils.size(bills) <= 0);
+                listDelegate.loadData(adapter, bills, method, CollectionUtils.size(bills) <= 0);
                 break;
             }
         }
@@ -74,7 +74,7 @@ public class ShiftBillHotelActivity extends HttpActivity {
                 // Load-more does not use the swipe spinner, so only first load and refresh stop
                 // it.
                 if (ListMethod.LOAD != method) {
-                    delegate5.setRefreshing(false);
+                    listDelegate.setRefreshing(false);
                 }
                 break;
         }
@@ -93,7 +93,7 @@ public class ShiftBillHotelActivity extends HttpActivity {
                     adapter.failLoadMore();
                     break;
                 }
-                delegate5.showData(data);
+                listDelegate.showData(data);
                 break;
             }
         }
@@ -110,18 +110,18 @@ public class ShiftBillHotelActivity extends HttpActivity {
     @Override
     protected void initSwipeBack() {
         super.initSwipeBack();
-        // initView and initListener both use adapter and delegate5, so they must be created here
+        // initView and initListener both use adapter and listDelegate, so they must be created here
         // first.
         adapter = new ShiftBillAdapter();
 
-        delegate5 = new RefreshPageDelegate() {
+        listDelegate = new RefreshPageDelegate() {
             @Override
             public boolean isEmpty() {
                 // Emptiness is judged from what the adapter holds, not from the last page.
                 return CollectionUtils.isEmpty(adapter.getData());
             }
         };
-        delegate5.initView(this);
+        listDelegate.initView(this);
     }
 
     @Override
@@ -133,7 +133,7 @@ public class ShiftBillHotelActivity extends HttpActivity {
     @Override
     protected void initListener() {
         super.initListener();
-        delegate5.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+        listDelegate.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 // Refresh always starts again from the first page.
@@ -157,7 +157,7 @@ public class ShiftBillHotelActivity extends HttpActivity {
         // The site_id request parameter is filled from getSiteId.
         siteId = AppContext.getInstance().getSiteId();
 
-        RecyclerView recyclerView = delegate5.getRecyclerView();
+        RecyclerView recyclerView = listDelegate.getRecyclerView();
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity2()));
         recyclerView.setAdapter(adapter);
     }
