@@ -49,7 +49,7 @@ public class BillActivity extends HttpActivity {
     private LineChart chart;//图表
     private TextView incomeText, dateText;
 
-    private RefreshPageDelegate presenter;
+    private RefreshPageDelegate listDelegate;
     private BarInfoBean barInfo;
     private BillAdapter adapter;
     /**
@@ -70,7 +70,7 @@ public class BillActivity extends HttpActivity {
         if (barInfo == null) {
             // Without bar info request 7 is finished right away, so the list's state handling
             // still runs.
-            presenter.setRefreshing(false);
+            listDelegate.setRefreshing(false);
             return;
         }
         Map<String, String> options = new HashMap<>();
@@ -85,7 +85,7 @@ public class BillActivity extends HttpActivity {
     public void onListResult(int method, ListMethod type, boolean local, String msg) {
         super.onListResult(method, type, local, msg);
         if (method == 7) {
-            presenter.showLoadingMore();
+            listDelegate.showLoadingMore();
         }
     }
 
@@ -98,7 +98,7 @@ public class BillActivity extends HttpActivity {
             // valueOffset.
             drawChart();
             adapter.setItems(bills);
-            presenter.showPlaceholder();
+            listDelegate.showPlaceholder();
         }
     }
 
@@ -106,7 +106,7 @@ public class BillActivity extends HttpActivity {
     public void onStateChangedWithMethod(boolean local, int method, ListMethod type) {
         super.onStateChangedWithMethod(local, method, type);
         if (method == 7) {
-            presenter.setRefreshing(false);
+            listDelegate.setRefreshing(false);
         }
     }
 
@@ -114,7 +114,7 @@ public class BillActivity extends HttpActivity {
     public void onBeanStateChanged(boolean empty, BaseBean bean, int method, ListMethod type) {
         super.onBeanStateChanged(empty, bean, method, type);
         if (method == 7) {
-            presenter.showData(bean);
+            listDelegate.showData(bean);
         }
     }
 
@@ -127,9 +127,9 @@ public class BillActivity extends HttpActivity {
 
     @Override
     protected int getLayoutId() {
-        // The presenter is created here because it supplies the layout id, and it must exist
+        // The listDelegate is created here because it supplies the layout id, and it must exist
         // before initTitle binds it.
-        presenter = new RefreshPageDelegate();
+        listDelegate = new RefreshPageDelegate();
         return R.layout.activity_bill;
     }
 
@@ -143,8 +143,8 @@ public class BillActivity extends HttpActivity {
         dateText = ViewUtil.findView(headerView, R.id.bill_date);
         chart = ViewUtil.findView(headerView, R.id.bill_linechart);
 
-        presenter.initView(this);
-        RecyclerView rv = presenter.getRecyclerView();
+        listDelegate.initView(this);
+        RecyclerView rv = listDelegate.getRecyclerView();
         rv.setLayoutManager(new LinearLayoutManager(getActivity2()));
         adapter = new BillAdapter();
         // The title, income, date and chart view becomes the adapter's header, so it scrolls with
@@ -160,7 +160,7 @@ public class BillActivity extends HttpActivity {
     public void initData() {
         super.initData();
 
-        presenter.setRefreshing(true);
+        listDelegate.setRefreshing(true);
         loadBills(ListMethod.FIRST);
     }
 
@@ -200,7 +200,7 @@ public class BillActivity extends HttpActivity {
             }
         });
 
-        presenter.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+        listDelegate.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 loadBills(ListMethod.REFURBISH);
