@@ -98,7 +98,7 @@ public class ReqWithdrawHotelActivity extends HttpActivity {
      * and the submit request.
      */
     private String siteId = AppContext.getInstance().getSiteId();
-    private RefreshViewDelegate stateLayout;
+    private RefreshViewDelegate stateDelegate;
     private MenuItem recordMenuItem;
     private ReqWithdrawHotelBean withdrawInfo;
     private VerifyCodeDialog progressDialog;
@@ -157,13 +157,13 @@ public class ReqWithdrawHotelActivity extends HttpActivity {
         super.initSwipeBack();
         // The screen counts as empty while no info has loaded or while is_open_pay is 0, so the
         // status layout shows its hint instead of the content.
-        this.stateLayout = new RefreshViewDelegate() {
+        this.stateDelegate = new RefreshViewDelegate() {
             @Override
             public boolean isEmpty() {
                 return withdrawInfo == null || withdrawInfo.is_open_pay == 0;
             }
         };
-        this.stateLayout.bindViews(this, R.id.swipe_refresh, R.id.status_layout, R.id.content_layout);
+        this.stateDelegate.bindViews(this, R.id.swipe_refresh, R.id.status_layout, R.id.content_layout);
     }
 
     @Override
@@ -182,7 +182,7 @@ public class ReqWithdrawHotelActivity extends HttpActivity {
     @Override
     protected void initListener() {
         super.initListener();
-        stateLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+        stateDelegate.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 loadData(ListMethod.REFURBISH);
@@ -361,7 +361,7 @@ public class ReqWithdrawHotelActivity extends HttpActivity {
     public void onListResult(int action, ListMethod method, boolean success, String message) {
         super.onListResult(action, method, success, message);
         if (action == 178) {
-            stateLayout.showLoadingMore();
+            stateDelegate.showLoadingMore();
         }
     }
 
@@ -369,7 +369,7 @@ public class ReqWithdrawHotelActivity extends HttpActivity {
     public void onStateChangedWithMethod(boolean changed, int action, ListMethod method) {
         super.onStateChangedWithMethod(changed, action, method);
         // The refresh spinner is stopped for every action, not only for 178.
-        stateLayout.setRefreshing(false);
+        stateDelegate.setRefreshing(false);
     }
 
     @Override
@@ -377,8 +377,8 @@ public class ReqWithdrawHotelActivity extends HttpActivity {
         super.onBeanStateChanged(isStart, bean, action, method);
         switch (action) {
             case 178:
-                stateLayout.showData(bean);
-                stateLayout.getPage().showState("开通在线支付后，才能使用该功能！", 2131230942);
+                stateDelegate.showData(bean);
+                stateDelegate.getPage().showState("开通在线支付后，才能使用该功能！", 2131230942);
                 break;
             // Actions 79 and 80 belong to the verify-code dialog. 79 resets its send button, and
             // 80 shows "res:msg" and reopens the dialog.
@@ -419,21 +419,21 @@ public class ReqWithdrawHotelActivity extends HttpActivity {
                     tv_tip.setText(withdrawInfo.tip);
                 }
                 if (withdrawInfo == null) {
-                    stateLayout.updateState();
+                    stateDelegate.updateState();
                     break;
                 }
                 // The note popup always holds a single entry built from tip.
                 List<NoteBean> notes = new ArrayList<>();
                 notes.add(new NoteBean("", withdrawInfo.tip));
                 noteView.setNotes(notes);
-                stateLayout.updateState();
+                stateDelegate.updateState();
                 // Without online payment the record menu stays hidden. It is shown only when
                 // is_open_pay is non-zero.
                 if (withdrawInfo.is_open_pay == 0) {
-                    stateLayout.getPage().showState("开通在线支付后，才能使用该功能！", 2131231095);
+                    stateDelegate.getPage().showState("开通在线支付后，才能使用该功能！", 2131231095);
                     recordMenuItem.setVisible(false);
                 } else {
-                    stateLayout.getPage().showState("暂无数据", 2131230929);
+                    stateDelegate.getPage().showState("暂无数据", 2131230929);
                     recordMenuItem.setVisible(true);
                     // Up to three head entries fill the label/value pairs in order. Views for
                     // missing entries keep their layout text.
