@@ -81,7 +81,7 @@ public class ShiftBillActivity extends HttpActivity {
      * True while btn1 is the current tab, which sends type "1"; false sends "2". Only billType 3
      * and the default case send it.
      */
-    private boolean isType1 = true;
+    private boolean isRecharge = true;
 
     private int billType;
 
@@ -163,11 +163,11 @@ public class ShiftBillActivity extends HttpActivity {
                 listDelegate.getHintView().showState("暂无消息", R.drawable.hint_default);
                 break;
             case 3:         // 获取操作记录
-                params.put("type", isType1 ? "1" : "2");
+                params.put("type", isRecharge ? "1" : "2");
                 requestCode = 24;
                 break;
             default:        // 交班记录
-                params.put("type", isType1 ? "1" : "2");
+                params.put("type", isRecharge ? "1" : "2");
                 requestCode = 69;
                 break;
         }
@@ -199,7 +199,7 @@ public class ShiftBillActivity extends HttpActivity {
             case 24:        // 操作记录
                 // Tells the adapter which operation-record tab the rows belong to before they are
                 // set, then falls through to the shared list handling.
-                billAdapter.setRecharge(isType1);
+                billAdapter.setRecharge(isRecharge);
                 // fall through
             case 69:        // 交班记录
             case 158:       // 获取交班
@@ -333,12 +333,12 @@ public class ShiftBillActivity extends HttpActivity {
                 // taps; the other button is re-enabled.
                 btn1.setEnabled(false);
                 btn2.setEnabled(true);
-                isType1 = true;
+                isRecharge = true;
                 break;
             case R.id.btn2:
                 btn1.setEnabled(true);
                 btn2.setEnabled(false);
-                isType1 = false;
+                isRecharge = false;
                 break;
         }
         // Switching tabs always reloads from page 1.
@@ -411,7 +411,7 @@ public class ShiftBillActivity extends HttpActivity {
                             // above 952 open NewBillBarDetailActivity and the rest open
                             // BillBarDetailActivity.
                             case -1:        // 交班记录
-                                if(!isType1) {
+                                if(!isRecharge) {
                                     startIntentSafely(new Intent(getActivity(), DutyDetailsActivity.class).putExtra("is_robot", true)
                                             .putExtra("shift_id", billBean.getShift_id())
                                             .putExtra("site_id", siteId));
@@ -482,7 +482,7 @@ public class ShiftBillActivity extends HttpActivity {
                                 break;
                             case 3:         // 操作记录
                                 Intent actionIntent = new Intent(getActivity(), ActionDetailsActivity.class);
-                                actionIntent.putExtra("type", isType1 ? "1" : "2");
+                                actionIntent.putExtra("type", isRecharge ? "1" : "2");
                                 actionIntent.putExtra("id", billBean.get_id());
                                 actionIntent.putExtra("isAction", true);
                                 actionIntent.putExtra("site_id", siteId);
@@ -532,7 +532,7 @@ public class ShiftBillActivity extends HttpActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The adapter is built from billType and the starting tab, so billType must be read before
         // this runs.
-        billAdapter = new ShiftBillAdapter(billType, isType1);
+        billAdapter = new ShiftBillAdapter(billType, isRecharge);
         recyclerView.setAdapter(billAdapter);
     }
 }
