@@ -40,7 +40,7 @@ public class HomeListAdapter2 extends MultiItemAdapter<HomeListBean, BaseViewHol
     /**
      * Returns the chainEnabled flag.
      */
-    public boolean getAnimationHelper() {
+    public boolean isChainEnabled() {
         return chainEnabled;
     }
 

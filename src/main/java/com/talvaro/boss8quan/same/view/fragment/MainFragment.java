@@ -483,7 +483,7 @@ public class MainFragment extends HttpFragment implements PermissionHelper.Permi
 
         // The same two column headers are relabelled per mode: attendance rate and sessions for
         // bars, occupancy rate and guest count for hotels.
-        if (listAdapter.getAnimationHelper()) {
+        if (listAdapter.isChainEnabled()) {
             tv_attendance_flag.setText("上座率");
             tv_time_on_board_flag.setText("上机人次");
 
@@ -519,7 +519,7 @@ public class MainFragment extends HttpFragment implements PermissionHelper.Permi
 
         // No request is made here. The tab swap shows the list cached by the last 116 response, in
         // the order it had when it was last current. It is not re-sorted for the current column.
-        currentList = listAdapter.getAnimationHelper() ? siteList : jdList;
+        currentList = listAdapter.isChainEnabled() ? siteList : jdList;
         listDelegate.setData(listAdapter, currentList);
 
 
@@ -575,7 +575,7 @@ public class MainFragment extends HttpFragment implements PermissionHelper.Permi
                 // bar/hotel mode. Type 1 is the bottom advert row.
                 if (data.getViewType() == 0) {
                     if (getActivity() instanceof MainActivity) {
-                        ((MainActivity) getActivity()).switchTabWithMessage(1, data.getSite_id(), listAdapter.getAnimationHelper());
+                        ((MainActivity) getActivity()).switchTabWithMessage(1, data.getSite_id(), listAdapter.isChainEnabled());
                     }
 
                 } else if (data.getViewType() == 1) {
@@ -736,7 +736,7 @@ public class MainFragment extends HttpFragment implements PermissionHelper.Permi
             listAdapter.setChainEnabled(!CollectionUtils.isEmpty(siteList));
 
             if (getActivity() instanceof MainActivity) {
-                ((MainActivity) getActivity()).setBarFlag(listAdapter.getAnimationHelper());
+                ((MainActivity) getActivity()).setBarFlag(listAdapter.isChainEnabled());
             }
 
             updateTabLabels();
@@ -756,7 +756,7 @@ public class MainFragment extends HttpFragment implements PermissionHelper.Permi
                 jdList.add(homeListBean);
             }
 
-            currentList = listAdapter.getAnimationHelper() ? siteList : jdList;
+            currentList = listAdapter.isChainEnabled() ? siteList : jdList;
 
 
             // locForce skips the toggle and keeps the column. Since ascending was reset just

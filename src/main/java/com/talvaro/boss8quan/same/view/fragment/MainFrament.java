@@ -542,7 +542,7 @@ public class MainFrament extends HttpFragment implements PermissionHelper.Permis
     public void lazyLoadIfNeeded() {
         refreshTabTitles();
 
-        // When getAnimationHelper() is true, siteList is shown along with the bar labels set in
+        // When isOccupancyMode() is true, siteList is shown along with the bar labels set in
         // refreshTabTitles. Otherwise jdList is shown. Switching does not re-sort the list.
         displayList = listAdapter.isOccupancyMode() ? siteList : jdList;
         listDelegate.setData(listAdapter, displayList);
