@@ -41,7 +41,7 @@ class GuideWelcomeActivity : BaseKTAct() {
         fun createIntent(width:Float,height:Float, bundle: Bundle?): Intent? {
             // A missing size yields null, so startIntentSafely ignores the launch.
             if (width == 0f || height == 0f)return null
-            return IntentHelper.createReorderToFrontIntent(GuideWelcomeActivity::class.java)
+            return IntentHelper.createSingleTopIntent(GuideWelcomeActivity::class.java)
                 .apply {
                     putExtra("width",width)
                     putExtra("height",height)
@@ -194,7 +194,7 @@ class GuideWelcomeActivity : BaseKTAct() {
                 SpUtil.putInt2("versionCode", de)
                 GuideActivity::class.java
             }
-        startIntentSafely(IntentHelper.createReorderToFrontIntent(cls))
+        startIntentSafely(IntentHelper.createSingleTopIntent(cls))
     }
 
     override fun onDestroy() {

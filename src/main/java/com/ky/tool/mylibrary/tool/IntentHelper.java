@@ -15,7 +15,7 @@ public class IntentHelper {
      * Only FLAG_ACTIVITY_SINGLE_TOP is added: an instance already on top receives onNewIntent
      * instead of a new instance.
      */
-    public static Intent createReorderToFrontIntent(Class mainCls) {
+    public static Intent createSingleTopIntent(Class mainCls) {
         return createIntent(mainCls).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
     }
 }

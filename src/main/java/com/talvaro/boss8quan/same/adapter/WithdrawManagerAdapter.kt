@@ -53,7 +53,7 @@ class WithdrawManagerAdapter : BaseRecyclerAdapter<WithdrawManagerBean.ContentBe
             // Types 2 and 6 open the same screen; only the "type" extra, "1" or "2", tells them
             // apart.
             2 -> act.startIntentSafely(
-                IntentHelper.createReorderToFrontIntent(
+                IntentHelper.createSingleTopIntent(
                     ReqWithdrawActivity::class.java
                 ).apply {
                     if (bean.hasSiteId()) {
@@ -70,7 +70,7 @@ class WithdrawManagerAdapter : BaseRecyclerAdapter<WithdrawManagerBean.ContentBe
                     RxSubscriptionHolder.post(103, "")
                 }
             5 -> act.startIntentSafely(
-                IntentHelper.createReorderToFrontIntent(
+                IntentHelper.createSingleTopIntent(
                     RobotRecordActivity::class.java
                 ).apply {
                     if (bean.hasSiteId()) {
@@ -80,7 +80,7 @@ class WithdrawManagerAdapter : BaseRecyclerAdapter<WithdrawManagerBean.ContentBe
 
             )
             6 -> act.startIntentSafely(
-                IntentHelper.createReorderToFrontIntent(
+                IntentHelper.createSingleTopIntent(
                     ReqWithdrawActivity::class.java
                 ).apply {
                     if (bean.hasSiteId()) {

@@ -49,7 +49,7 @@ class TokenErrorDelegate private constructor() {
                             val appCon = AppContext.instance
                             appCon.resetSession()
                             //切换为登陆界面;设置当跳转到登陆界面后获取显示对话框权限
-                            act.startIntentSafely(IntentHelper.createReorderToFrontIntent(LoginActivity::class.java))
+                            act.startIntentSafely(IntentHelper.createSingleTopIntent(LoginActivity::class.java))
                             // The dialog is not cancelable, so this button is the only way the
                             // flag returns to true.
                             canShowDialog = true

@@ -12,7 +12,7 @@ import java.util.List;
 public class IntentUtil {
 
     public static Intent newBarListIntent(Class cls, List<HomeListBean> barList) {
-        Intent intent = IntentHelper.createReorderToFrontIntent(cls);
+        Intent intent = IntentHelper.createSingleTopIntent(cls);
         intent.putExtra("bar_list", (Serializable) barList);
         return intent;
     }

@@ -265,7 +265,7 @@ public class BillBarDetailActivity extends DetailInfoActivity {
      * Both extras are read back in onIntentReceived under the same keys.
      */
     public static Intent createIntent(String siteId, String shiftId) {
-        return IntentHelper.createReorderToFrontIntent(BillBarDetailActivity.class)
+        return IntentHelper.createSingleTopIntent(BillBarDetailActivity.class)
                 .putExtra("site_id", siteId)
                 .putExtra("shift_id", shiftId);
     }

@@ -229,7 +229,7 @@ class LoginActivity : HttpActivity2(), View.OnClickListener {
             override fun onSuccess(response: String) {
                 // The main screen opens only after push binding succeeds. On failure the error
                 // shows and the user stays here, though the token is already saved.
-                startIntentSafely(IntentHelper.createReorderToFrontIntent(MainActivity::class.java))
+                startIntentSafely(IntentHelper.createSingleTopIntent(MainActivity::class.java))
                 finish()
             }
 

@@ -85,7 +85,7 @@ public class NewBillBarDetailActivity extends DetailInfoActivity {
      * These extra keys must match the ones read in onIntentReceived.
      */
     public static Intent createIntent(String siteId, String shiftId) {
-        return IntentHelper.createReorderToFrontIntent(NewBillBarDetailActivity.class)
+        return IntentHelper.createSingleTopIntent(NewBillBarDetailActivity.class)
                 .putExtra("site_id", siteId)
                 .putExtra("shift_id", shiftId);
     }

@@ -154,7 +154,7 @@ class OnlinePayActivity : DetailInfoActivity() {
             time: String?
         ): Intent {
             // Either extra may be null; loadData then skips the request.
-            return IntentHelper.createReorderToFrontIntent(OnlinePayActivity::class.java)
+            return IntentHelper.createSingleTopIntent(OnlinePayActivity::class.java)
                 .putExtra("site_id", siteId)
                 .putExtra("time", time)
         }

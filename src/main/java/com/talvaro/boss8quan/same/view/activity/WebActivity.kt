@@ -85,7 +85,7 @@ class WebActivity : HttpActivity() {
             if (url.isBlank()) {
                 return null
             }
-            return IntentHelper.createReorderToFrontIntent(WebActivity::class.java).apply {
+            return IntentHelper.createSingleTopIntent(WebActivity::class.java).apply {
                 putExtra("WEB_URL", url)
                 if (!title.isNullOrBlank()) putExtra("WEB_TITLE", title)
             }
@@ -107,7 +107,7 @@ class WebActivity : HttpActivity() {
             if (url.isBlank()) {
                 return null
             }
-            return IntentHelper.createReorderToFrontIntent(WebActivity::class.java).apply {
+            return IntentHelper.createSingleTopIntent(WebActivity::class.java).apply {
                 putExtra("WEB_URL", url)
                 if (!title.isNullOrBlank()) putExtra("WEB_TITLE", title)
                 putExtra("READ_MESSAGE", readMessage)
@@ -119,7 +119,7 @@ class WebActivity : HttpActivity() {
             if (url.isBlank()) {
                 return null
             }
-            return IntentHelper.createReorderToFrontIntent(WebActivity::class.java).apply {
+            return IntentHelper.createSingleTopIntent(WebActivity::class.java).apply {
                 putExtra("WEB_URL", url)
                 putExtra("show_btn", showButton)
                 if (!title.isNullOrBlank()) putExtra("WEB_TITLE", title)

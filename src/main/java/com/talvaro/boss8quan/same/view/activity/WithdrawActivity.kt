@@ -166,7 +166,7 @@ class WithdrawActivity : HttpActivity2() {
         when (item.itemId) {
             R.id.order_search -> {
                 // 提现记录
-                val intent = IntentHelper.createReorderToFrontIntent(WithdrawRecordActivity::class.java)
+                val intent = IntentHelper.createSingleTopIntent(WithdrawRecordActivity::class.java)
                 // barInfo goes along only when it has a site id. chain_id is always sent, possibly
                 // empty.
                 if (barInfo.hasSiteId()) {

@@ -83,7 +83,7 @@ public class WithdrawDetailActivity extends HttpActivity {
      */
     public static Intent hotelDetailIntent(String site_id, String id) {
         // Sets isHotel so that initData chooses the hotel request. chain_id is left out.
-        Intent intent = IntentHelper.createReorderToFrontIntent(WithdrawDetailActivity.class)
+        Intent intent = IntentHelper.createSingleTopIntent(WithdrawDetailActivity.class)
                 .putExtra("site_id", site_id)
                 .putExtra("isHotel", true)
                 .putExtra("id", id);
@@ -95,7 +95,7 @@ public class WithdrawDetailActivity extends HttpActivity {
      */
     public static Intent chainDetailIntent(String site_id, String id, String chain_id) {
         // Leaves isHotel unset, which is read as false, so the chain request is used.
-        Intent intent = IntentHelper.createReorderToFrontIntent(WithdrawDetailActivity.class)
+        Intent intent = IntentHelper.createSingleTopIntent(WithdrawDetailActivity.class)
                 .putExtra("site_id", site_id)
                 .putExtra("chain_id", chain_id)
                 .putExtra("id", id);

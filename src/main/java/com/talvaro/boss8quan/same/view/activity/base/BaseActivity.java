@@ -9,7 +9,7 @@ public abstract class BaseActivity extends BaseKTAct {
     private Unbinder unbinder;
 
     public void openActivity(Class clz) {
-        startActivity(IntentHelper.createReorderToFrontIntent(clz));
+        startActivity(IntentHelper.createSingleTopIntent(clz));
     }
 
     @Override

@@ -79,7 +79,7 @@ abstract class BaseFragment : Fragment(), DelegateHolder {
     open protected fun loadData() {}
 
     fun openActivity(cls: Class<*>) {
-        val intent = IntentHelper.createReorderToFrontIntent(cls)
+        val intent = IntentHelper.createSingleTopIntent(cls)
         startActivity(intent)
     }
 
