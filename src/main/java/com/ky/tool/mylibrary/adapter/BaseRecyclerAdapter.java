@@ -369,7 +369,7 @@ public abstract class BaseRecyclerAdapter<T, VH extends BaseViewHolder> extends 
     }
 
     public int getHeaderCount() {
-        return getHeaderHelper().hasViews();
+        return getHeaderHelper().getRowCount();
     }
 
     public void addFooterView(@NonNull View view, int index, int orientation) {
@@ -382,7 +382,7 @@ public abstract class BaseRecyclerAdapter<T, VH extends BaseViewHolder> extends 
     }
 
     public int getFooterCount() {
-        return getFooterHelper().hasViews();
+        return getFooterHelper().getRowCount();
     }
 
     public void setOnLoadMoreListener(@Nullable OnLoadMoreListener listener) {

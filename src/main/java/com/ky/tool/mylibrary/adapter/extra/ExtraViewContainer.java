@@ -61,7 +61,7 @@ public class ExtraViewContainer {
     /**
      * Returns the number of rows the container takes up: 0 or 1.
      */
-    public int hasViews() {
+    public int getRowCount() {
         return container == null || container.getChildCount() == 0 ? 0 : 1;
     }
 }
