@@ -390,7 +390,7 @@ public abstract class BaseRecyclerAdapter<T, VH extends BaseViewHolder> extends 
     }
 
     public int getLoadMoreCount() {
-        return loadMoreModule.canLoadMore(this);
+        return loadMoreModule.loadMoreRowCount(this);
     }
 
     public void failLoadMore() {

@@ -31,7 +31,7 @@ public class LoadMoreController {
      * Returns the footer row count: 0 or 1. No listener, load more switched off or empty data all
      * give 0.
      */
-    public int canLoadMore(BaseRecyclerAdapter b) {
+    public int loadMoreRowCount(BaseRecyclerAdapter b) {
         if(
             loadMoreListener == null || !loadMoreEnabled ||
                     (!footerLocked && status.isDisabled()) ||
@@ -67,7 +67,7 @@ public class LoadMoreController {
     }
 
     public void onScrolled(BaseRecyclerAdapter adapter,RecyclerView recyclerView, int firstPos) {
-        if (canLoadMore(adapter) == 0) {
+        if (loadMoreRowCount(adapter) == 0) {
             return;
         }
         // Loading starts once firstPos reaches headers + data - preloadOffset. With 1 header and
@@ -109,7 +109,7 @@ public class LoadMoreController {
         }
     }
     public void onLoadFinished(BaseRecyclerAdapter adapter, boolean disableLoadMore) {
-        if (canLoadMore(adapter) == 0) {
+        if (loadMoreRowCount(adapter) == 0) {
             return;
         }
         loading = false;
@@ -132,7 +132,7 @@ public class LoadMoreController {
         return a.getHeaderCount() + a.getDataCount() + a.getFooterCount();
     }
     public void resetLoadMore(BaseRecyclerAdapter adapter) {
-        if (canLoadMore(adapter) == 0) {
+        if (loadMoreRowCount(adapter) == 0) {
             return;
         }
         loading = false;
@@ -149,7 +149,7 @@ public class LoadMoreController {
         onLoadFinished(adapter, loadEnd);
     }
     public void failLoadMore(BaseRecyclerAdapter adapter) {
-        if (canLoadMore(adapter) == 0) {
+        if (loadMoreRowCount(adapter) == 0) {
             return;
         }
         loading = false;
