@@ -231,7 +231,7 @@ public abstract class BaseRVAdapter<T, VH extends MyViewHolder>
 
         // A full refresh runs when the list becomes empty, because getItemCount then drops the
         // footers and a single-item change would not match the new count.
-        if (isEmptyAndNotify(0)){
+        if (notifyIfCountIs(0)){
             return;
         }
 
@@ -260,7 +260,7 @@ public abstract class BaseRVAdapter<T, VH extends MyViewHolder>
             items.remove(position);
         }
 
-        if(isEmptyAndNotify(0)){
+        if(notifyIfCountIs(0)){
             return;
         }
 
@@ -282,7 +282,7 @@ public abstract class BaseRVAdapter<T, VH extends MyViewHolder>
 
         // Going from empty to one item brings the footers back into getItemCount, so a full
         // refresh is needed instead of a single insert.
-        if(isEmptyAndNotify(1)){
+        if(notifyIfCountIs(1)){
             return;
         }
 
@@ -302,7 +302,7 @@ public abstract class BaseRVAdapter<T, VH extends MyViewHolder>
         int itemCount = items.size();
         // If the list was empty before this call, the data count now equals itemCount and a full
         // refresh runs for the same footer reason.
-        if(isEmptyAndNotify(itemCount)){
+        if(notifyIfCountIs(itemCount)){
             return;
         }
 
@@ -310,7 +310,7 @@ public abstract class BaseRVAdapter<T, VH extends MyViewHolder>
     }
 
     //数据数量等于 i 时整体刷新
-    private boolean isEmptyAndNotify(int i) {
+    private boolean notifyIfCountIs(int i) {
         if (getDataCount() == i){
             notifyDataSetChanged();
             return true;
