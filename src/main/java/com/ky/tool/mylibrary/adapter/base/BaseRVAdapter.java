@@ -394,7 +394,7 @@ public abstract class BaseRVAdapter<T, VH extends MyViewHolder>
         return (VH) MyViewHolder.create(itemView);
     }
 
-    private VH createDefaultViewHolder(ViewGroup parent){
+    private VH createLoadMoreHolder(ViewGroup parent){
         return (VH) loadMoreManager.createViewHolder(parent, this);
     }
 
@@ -550,7 +550,7 @@ public abstract class BaseRVAdapter<T, VH extends MyViewHolder>
         VH holder;
         switch (viewType){
             case 4098: //加载更多
-                holder = createDefaultViewHolder(parent);
+                holder = createLoadMoreHolder(parent);
                 break;
             case 4097: //头部
                 holder = createViewHolder(getHeaderManager().getView());
