@@ -16,7 +16,7 @@ public class SettingsNotifier {
     }
 
     /** Stores the window as the settings screen shows it (its times read the layout's until picked). */
-    public void notifyChanged(boolean bother, String startTime, String endTime) {
+    public void saveQuietHours(boolean bother, String startTime, String endTime) {
         SpUtil.putBoolean2("bother", bother);
         SpUtil.putString2("bother_start_time", startTime);
         SpUtil.putString2("bother_end_time", endTime);

@@ -75,7 +75,7 @@ public class SettingActivity extends HttpActivity implements View.OnClickListene
      * listeners always get the current values.
      */
     private void saveBotherSetting() {
-        SettingsNotifier.getInstance().notifyChanged(mBother.isChecked(), mStartTime.getText().toString(), mStopTime.getText().toString());
+        SettingsNotifier.getInstance().saveQuietHours(mBother.isChecked(), mStartTime.getText().toString(), mStopTime.getText().toString());
     }
 
     /**
