@@ -33,10 +33,10 @@ public class DownloadService extends IntentService {
 
     private Intent createInstallIntent(File downloadFileName) {
         Intent install = new Intent("android.intent.action.VIEW");
-        String chmod666 = "chmod";
-        String modePerm666 = "644";
+        String command = "chmod";
+        String mode = "644";
         String filePath = downloadFileName.toString();
-        ProcessBuilder builder = new ProcessBuilder(new String[]{chmod666, modePerm666, filePath});
+        ProcessBuilder builder = new ProcessBuilder(new String[]{command, mode, filePath});
         try {
             builder.start();
         } catch (IOException e) {
