@@ -123,25 +123,25 @@ public class AppContext extends MyApp {
 
     public void clearSession() {
         shareInfo = null;
-        clearLogin();
+        clearVenue();
         finishAllActivities();
     }
 
-    public void clearLogin() {
+    public void clearVenue() {
         hotel = false;
         siteId = null;
     }
 
-    public void setLogin(boolean hotel, String siteId) {
+    public void setVenue(boolean hotel, String siteId) {
         this.hotel = hotel;
         this.siteId = siteId;
     }
 
-    public boolean isLoggedIn() {
+    public boolean isHotel() {
         return hotel;
     }
 
-    public String getToken() {
+    public String getSiteId() {
         return siteId;
     }
 }

@@ -33,7 +33,7 @@ interface ListRequester : ListResultCallback, DelegateHolder {
         }
         fun load(requester: ListRequester, id: Int, method: ListMethod, showLoading: Boolean, token: String?) {
             if (showLoading && method == ListMethod.FIRST) {
-                requester. showError(token)
+                requester. showLoading(token)
             }
         }
         fun request(requester: ListRequester, id: Int, map: Map<String, String>?, method: ListMethod, showLoading: Boolean) {
@@ -56,7 +56,7 @@ interface ListRequester : ListResultCallback, DelegateHolder {
 
         fun refreshOnSuccess(requester: ListRequester, showLoading: Boolean, id: Int, method: ListMethod) {
             if (showLoading && method == ListMethod.FIRST) {
-                requester. refresh()
+                requester. hideLoading()
             }
         }
         fun onTokenError(requester: ListRequester, showLoading: Boolean, id: Int) { TokenErrorDelegate. getInstance().showReloginDialog(requester.getHostActivity()) }

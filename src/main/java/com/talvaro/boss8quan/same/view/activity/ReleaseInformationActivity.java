@@ -228,7 +228,7 @@ public class ReleaseInformationActivity extends HttpActivity implements Permissi
     }
 
     @Override
-    public void onPermissionsGranted(int requestCode, List<String> mPerms, List<String> mPermsD) {
+    public void onPermissionsMissing(int requestCode, List<String> mPerms, List<String> mPermsD) {
         PermissionCallbackStub.noOp(this, requestCode, mPerms, mPermsD);
     }
 
@@ -361,7 +361,7 @@ public class ReleaseInformationActivity extends HttpActivity implements Permissi
 
     //上传本地图片（相机，图库）
     @Override
-    public void showPhotoPicker(int requestType) {
+    public void onPermissionsGranted(int requestType) {
         portraitUri = AppFileManager.getInstance().newImageUri(this);
         Log.e("file", "mPortraitUri:" + portraitUri.toString());
         FileActionDialog dialog = new FileActionDialog(this, portraitUri);
@@ -398,7 +398,7 @@ public class ReleaseInformationActivity extends HttpActivity implements Permissi
         compressor.setListener(new ImageCompressor.CompressListener() {
             @Override
             public void onSuccess(File file) {
-                showError("");
+                showLoading("");
                 uploadImage(file);
             }
 
@@ -428,13 +428,13 @@ public class ReleaseInformationActivity extends HttpActivity implements Permissi
         HttpManager.getInstance().uploadFormData(Constants.SERVER + "info/upload/pic", params, new HttpCallback() {
             @Override
             public void onFailure(Exception error) {
-                refresh();
+                hideLoading();
                 ToastUtil.showMessage("" + error.getMessage());
             }
 
             @Override
             public void onSuccess(Object entity) {
-                refresh();
+                hideLoading();
                 String info = String.valueOf(entity);
                 Log.e("info", "info:" + info);
                 UploadBean bean = BaseBean.getData(info, UploadBean.class);

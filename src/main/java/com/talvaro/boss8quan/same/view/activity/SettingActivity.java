@@ -75,14 +75,14 @@ public class SettingActivity extends HttpActivity implements View.OnClickListene
      * listeners always get the current values.
      */
     private void saveBotherSetting() {
-        SettingsNotifier.getInstance().notifyChanged(mBother.isChecked(), mStartTime.getText().toString(), mStopTime.getText().toString());
+        SettingsNotifier.getInstance().saveQuietHours(mBother.isChecked(), mStartTime.getText().toString(), mStopTime.getText().toString());
     }
 
     /**
      * For request 11 the update starts whether permission is granted or denied.
      */
     @Override
-    public void showPhotoPicker(int requestCode) {
+    public void onPermissionsGranted(int requestCode) {
         switch (requestCode) {
             case 11:
                 getUpdateChecker().startDownloadService(this);
@@ -100,7 +100,7 @@ public class SettingActivity extends HttpActivity implements View.OnClickListene
     }
 
     @Override
-    public void onPermissionsGranted(int requestCode, List<String> deny, List<String> never) {
+    public void onPermissionsMissing(int requestCode, List<String> deny, List<String> never) {
         PermissionCallbackStub.noOp(this, requestCode, deny, never);
     }
 

@@ -233,7 +233,7 @@ public class BarFragment extends HttpFragment implements PermissionHelper.Permis
     }
 
     @Override
-    public void showPhotoPicker(int requestCode) {
+    public void onPermissionsGranted(int requestCode) {
         // The scanner receives the whole current site as "barInfo".
         startIntentSafely(new Intent(getActivity2(), MipcaActivityCapture.class)
                 .putExtra("barInfo", currentSite));
@@ -330,9 +330,9 @@ public class BarFragment extends HttpFragment implements PermissionHelper.Permis
                         intent = new Intent(getActivity2(), VipInfoActivity.class);
                         break;
                     case 7:
-                        // Check-in gets the site through the app-level login state rather than an
+                        // Check-in gets the site through the app-level venue (setVenue) rather than an
                         // intent extra.
-                        AppContext.getInstance().setLogin(true, currentSite.getSite_id());
+                        AppContext.getInstance().setVenue(true, currentSite.getSite_id());
 
                         startActivity(new Intent(getContext(), CheckInActivity.class));
                         return;
@@ -378,7 +378,7 @@ public class BarFragment extends HttpFragment implements PermissionHelper.Permis
     }
 
     @Override
-    public void onPermissionsGranted(int requestCode, List<String> grantedPermissions, List<String> deniedPermissions) {
+    public void onPermissionsMissing(int requestCode, List<String> grantedPermissions, List<String> deniedPermissions) {
         PermissionCallbackStub.noOp(this, requestCode, grantedPermissions, deniedPermissions);
     }
 

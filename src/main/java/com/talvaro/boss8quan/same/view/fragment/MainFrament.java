@@ -542,7 +542,7 @@ public class MainFrament extends HttpFragment implements PermissionHelper.Permis
     public void showSelectedList() {
         refreshTabTitles();
 
-        // When getAnimationHelper() is true, siteList is shown along with the bar labels set in
+        // When isOccupancyMode() is true, siteList is shown along with the bar labels set in
         // refreshTabTitles. Otherwise jdList is shown. Switching does not re-sort the list.
         displayList = listAdapter.isOccupancyMode() ? siteList : jdList;
         listDelegate.setData(listAdapter, displayList);
@@ -782,12 +782,12 @@ public class MainFrament extends HttpFragment implements PermissionHelper.Permis
 
 
     @Override
-    public void onPermissionsGranted(int requestCode, List<String> grantedPermissions, List<String> deniedPermissions) {
+    public void onPermissionsMissing(int requestCode, List<String> grantedPermissions, List<String> deniedPermissions) {
         PermissionCallbackStub.noOp(this, requestCode, grantedPermissions, deniedPermissions);
     }
 
     @Override
-    public void showPhotoPicker(int requestCode) {
+    public void onPermissionsGranted(int requestCode) {
         openActivity(MipcaActivityCapture.class);
     }
 

@@ -94,7 +94,7 @@ public class BillCheckOutActivity extends HttpActivity {
     /**
      * Sent as "site_id" on every request. It is read once, when the activity object is created.
      */
-    String siteId = AppContext.getInstance().getToken();
+    String siteId = AppContext.getInstance().getSiteId();
     private CheckOutUserBean memberData;
     private CheckOutActionBean actionData;
     private CountDownTimer getCodeTimer;
@@ -252,7 +252,7 @@ public class BillCheckOutActivity extends HttpActivity {
                 }
 
                 public void onFinish() {
-                    refresh();
+                    hideLoading();
                     // onFinish can fire while the activity is finishing, so views are only touched
                     // while it is still live.
                     if (!isFinishing()) {
@@ -395,7 +395,7 @@ public class BillCheckOutActivity extends HttpActivity {
                 if (payChannel == 1 || payChannel == 4) {
                     switch (actionData.verify_code) {
                         case 1:
-                            refresh();
+                            hideLoading();
                             startActivity(new Intent(this, CheckOutResultActivity.class)
                                     .putExtra("info", actionData.msg));
                             finish();
@@ -418,7 +418,7 @@ public class BillCheckOutActivity extends HttpActivity {
                 // The dialog is built once and reused, so a later QR tap or a refresh updates the
                 // same dialog.
                 if (qrPayDialog == null) {
-                    refresh();
+                    hideLoading();
                     qrPayDialog = new QrCodeDialog(this);
                     qrPayDialog.setRefreshListener(new View.OnClickListener() {
                         @Override
@@ -481,7 +481,7 @@ public class BillCheckOutActivity extends HttpActivity {
                         if (pollTimer != null) {
                             pollTimer.cancel();
                         }
-                        refresh();
+                        hideLoading();
                         startActivity(new Intent(this, CheckOutResultActivity.class)
                                 .putExtra("isFail", status == 2)
                                 .putExtra("info", data_jo.optString("msg")));

@@ -32,7 +32,7 @@ public class HotelWithdrawRecordActivity extends HttpActivity {
     /**
      * The site id is always the app token; no intent extra overrides it here.
      */
-    private String siteId = AppContext.getInstance().getToken();
+    private String siteId = AppContext.getInstance().getSiteId();
 
     @Override
     protected int getLayoutId() {
@@ -126,10 +126,10 @@ public class HotelWithdrawRecordActivity extends HttpActivity {
     public void onRequestError(boolean error, BaseBean bean, int requestType, ListMethod method) {
         super.onRequestError(error, bean, requestType, method);
         if (requestType == 180) {
-            // After a load-more the adapter's footer is reset. After first load or refresh, the
+            // After a load-more the adapter's footer shows failed. After first load or refresh, the
             // page state comes from the bean.
             if (ListMethod.LOAD == method) {
-                withdrawAdapter.resetLoadMore();
+                withdrawAdapter.failLoadMore();
             } else {
                 refreshDelegate.showData(bean);
             }

@@ -37,7 +37,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Settings for one lock, with two modes chosen by isLoggedIn(). Logged in uses hotelLockDetails
+ * Settings for one lock, with two modes chosen by isHotel(). A hotel uses hotelLockDetails
  * (request 141) and shows the place row. Otherwise lockDetails (request 88) is used. Every read
  * must pick the same object the load filled.
  */
@@ -72,7 +72,7 @@ public class LockDetailsActivity extends HttpActivity {
     PlaceBean place;
 
     /**
-     * Request 103 runs before a reset when not logged in. Its reply decides whether the reset goes
+     * Request 103 runs before a reset for a café. Its reply decides whether the reset goes
      * ahead.
      */
     private void requestDeleteCheck() {
@@ -83,7 +83,7 @@ public class LockDetailsActivity extends HttpActivity {
     }
 
     /**
-     * Request 104 is sent after a reset when not logged in. Its reply closes this screen and
+     * Request 104 is sent after a reset for a café. Its reply closes this screen and
      * OpenLockActivity.
      */
     private void unbindLock() {
@@ -95,7 +95,7 @@ public class LockDetailsActivity extends HttpActivity {
 
 
     /**
-     * Logged-in counterpart of request 104. Both replies are handled by the same case.
+     * Hotel counterpart of request 104. Both replies are handled by the same case.
      */
     private void unbindHotelLock() {
         Map<String, String> params = new HashMap<>();
@@ -131,13 +131,13 @@ public class LockDetailsActivity extends HttpActivity {
 
 
     /**
-     * Picks 141 or 88 by login state. The reply fills the matching details object.
+     * Picks 141 or 88 by venue (hotel or café). The reply fills the matching details object.
      */
     private void reloadDetails() {
         Map<String, String> params = new HashMap<>();
         params.put("site_id", siteId);
         params.put("lock_id", lockId);
-        requestWithMap(params, AppContext.getInstance().isLoggedIn() ? 141 : 88, ListMethod.FIRST, true);
+        requestWithMap(params, AppContext.getInstance().isHotel() ? 141 : 88, ListMethod.FIRST, true);
     }
 
     /**
@@ -145,13 +145,13 @@ public class LockDetailsActivity extends HttpActivity {
      * whichever details object the current mode loaded.
      */
     private void resetLock() {
-        String lockData = AppContext.getInstance().isLoggedIn() ? hotelLockDetails.lock_data : lockDetails.lock_data;
-        showError("");
+        String lockData = AppContext.getInstance().isHotel() ? hotelLockDetails.lock_data : lockDetails.lock_data;
+        showLoading("");
         TTLockClient.getDefault().resetLock(lockData, new ResetLockCallback() {
             @Override
             public void onResetLockSuccess() {
-                refresh();
-                if (AppContext.getInstance().isLoggedIn()) {
+                hideLoading();
+                if (AppContext.getInstance().isHotel()) {
                     unbindHotelLock();
                 } else {
                     unbindLock();
@@ -160,12 +160,12 @@ public class LockDetailsActivity extends HttpActivity {
 
             @Override
             public void onFail(LockError error) {
-                refresh();
+                hideLoading();
                 // A KEY_INVALID failure still removes the server record, exactly as a success
                 // does. Any other error only shows its code and message, and the server record
                 // stays.
                 if (error.getErrorCode() == LockError.KEY_INVALID.getErrorCode()) {
-                    if (AppContext.getInstance().isLoggedIn()) {
+                    if (AppContext.getInstance().isHotel()) {
                         unbindHotelLock();
                     } else {
                         unbindLock();
@@ -238,7 +238,7 @@ public class LockDetailsActivity extends HttpActivity {
                     jsonObject = new JSONObject(bean.data);
                     ToastUtil.showMessage(jsonObject.optString("msg"));
                     tv_lock_name.setText(lockName);
-                    if (AppContext.getInstance().isLoggedIn()) {
+                    if (AppContext.getInstance().isHotel()) {
                         hotelLockDetails.lock_name = lockName;
                     } else {
                         lockDetails.lock_name = lockName;
@@ -274,7 +274,7 @@ public class LockDetailsActivity extends HttpActivity {
                     jsonObject = new JSONObject(bean.data);
                     ToastUtil.showMessage(jsonObject.optString("msg"));
                     tv_lock_name.setText(lockName);
-                    if (AppContext.getInstance().isLoggedIn()) {
+                    if (AppContext.getInstance().isHotel()) {
                         hotelLockDetails.lock_name = lockName;
                     } else {
                         lockDetails.lock_name = lockName;
@@ -328,9 +328,9 @@ public class LockDetailsActivity extends HttpActivity {
                 MessageDialog dialog = new MessageDialog(this, "", "确认删除此门锁吗？", "", new MessageDialog.OnButtonClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog) {
-                        // Logged-in mode resets directly. Otherwise request 103 first asks the
+                        // A hotel resets directly. Otherwise request 103 first asks the
                         // server whether deletion is allowed.
-                        if (AppContext.getInstance().isLoggedIn()) {
+                        if (AppContext.getInstance().isHotel()) {
                             resetLock();
                         } else {
                             requestDeleteCheck();
@@ -342,7 +342,7 @@ public class LockDetailsActivity extends HttpActivity {
                 break;
             case R.id.tv_power:
                 target = new Intent(this, PowerActivity.class).putExtra("lock_id", lockId).putExtra("site_id", siteId);
-                if (AppContext.getInstance().isLoggedIn()) {
+                if (AppContext.getInstance().isHotel()) {
                     target.putExtra("electric", hotelLockDetails.lock_electricity).putExtra("LOCK_DATA", hotelLockDetails.lock_data);
                 } else {
                     target.putExtra("electric", lockDetails.electric).putExtra("LOCK_DATA", lockDetails.lock_data);
@@ -351,7 +351,7 @@ public class LockDetailsActivity extends HttpActivity {
                 break;
             case R.id.tv_lock_name:
                 // Prefilled from the cached name, which the rename replies keep up to date.
-                String lock_name = AppContext.getInstance().isLoggedIn() ? hotelLockDetails.lock_name : lockDetails.lock_name;
+                String lock_name = AppContext.getInstance().isHotel() ? hotelLockDetails.lock_name : lockDetails.lock_name;
                 EditTextDialog editTextDialog = new EditTextDialog(this, "修改门锁名称", lock_name, "", new EditTextDialog.OnConfirmListener() {
                     @Override
                     public void onConfirm(DialogInterface dialog, String info) {
@@ -362,7 +362,7 @@ public class LockDetailsActivity extends HttpActivity {
                             return;
                         }
                         lockName = info;
-                        if (AppContext.getInstance().isLoggedIn()) {
+                        if (AppContext.getInstance().isHotel()) {
                             renameLock();
                         } else {
                             // Without login, a rename is keyed by the lock's MAC instead of
@@ -392,11 +392,11 @@ public class LockDetailsActivity extends HttpActivity {
     @Override
     protected void initView() {
         setTitleText("设置");
-        // The place row is shown only in logged-in mode, matching the fact that only request 141
+        // The place row is shown only for a hotel, matching the fact that only request 141
         // carries place data.
-        g_fang.setVisibility(AppContext.getInstance().isLoggedIn() ? View.VISIBLE : View.GONE);
+        g_fang.setVisibility(AppContext.getInstance().isHotel() ? View.VISIBLE : View.GONE);
         reloadDetails();
-        tv_title.setText(AppContext.getInstance().isLoggedIn() ? "S/N或ID编码" : "S/N编码");
+        tv_title.setText(AppContext.getInstance().isHotel() ? "S/N或ID编码" : "S/N编码");
     }
 
     @Override

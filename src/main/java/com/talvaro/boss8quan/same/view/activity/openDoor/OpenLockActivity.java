@@ -34,7 +34,7 @@ import java.util.Map;
 
 /**
  * Shows one lock and controls it over Bluetooth through TTLockClient or through server requests 89
- * and 90. The login state decides which details request runs (141 or 88) and which bean supplies
+ * and 90. The venue decides which details request runs (141 or 88) and which bean supplies
  * lock_data.
  */
 public class OpenLockActivity extends HttpActivity {
@@ -47,9 +47,9 @@ public class OpenLockActivity extends HttpActivity {
     @Override
     protected void initView() {
         setTitleText("门锁");
-        // The online-open and add-card icons are shown only when not logged in.
-        iv_open_online.setVisibility(AppContext.getInstance().isLoggedIn() ? View.GONE : View.VISIBLE);
-        iv_add_ic_card.setVisibility(AppContext.getInstance().isLoggedIn() ? View.GONE : View.VISIBLE);
+        // The online-open and add-card icons are shown only for a café.
+        iv_open_online.setVisibility(AppContext.getInstance().isHotel() ? View.GONE : View.VISIBLE);
+        iv_add_ic_card.setVisibility(AppContext.getInstance().isHotel() ? View.GONE : View.VISIBLE);
 
         //初始化蓝牙服务
         TTLockClient.getDefault().prepareBTService(getApplicationContext());
@@ -72,7 +72,7 @@ public class OpenLockActivity extends HttpActivity {
     }
 
     /**
-     * Only the bean matching the login state at load time gets filled; the other stays null.
+     * Only the bean matching the venue at load time gets filled; the other stays null.
      */
     private HotelLockDetailsBean hotelLockDetails;
     private LockDetailsBean lockDetails;
@@ -132,11 +132,11 @@ public class OpenLockActivity extends HttpActivity {
     }
 
     /**
-     * The request code follows the login state: 141 when logged in, 88 otherwise. onRequestSuccess
+     * The request code follows the venue: 141 for a hotel, 88 for a café. onRequestSuccess
      * handles each case.
      */
     private void loadLockDetails() {
-        if (AppContext.getInstance().isLoggedIn()) {
+        if (AppContext.getInstance().isHotel()) {
             Map<String, String> map = new HashMap<>();
             map.put("site_id", siteId);
             map.put("lock_id", lockId);
@@ -183,12 +183,12 @@ public class OpenLockActivity extends HttpActivity {
 
         switch (view.getId()) {
             case R.id.iv_open://点击开锁
-                // Both checks read the login state, so at most one branch runs. A tap before the
+                // Both checks read the venue, so at most one branch runs. A tap before the
                 // matching details have loaded does nothing.
-                if (AppContext.getInstance().isLoggedIn() && hotelLockDetails != null) {
+                if (AppContext.getInstance().isHotel() && hotelLockDetails != null) {
                     unlockDoor(hotelLockDetails.lock_data);
                 }
-                if (!AppContext.getInstance().isLoggedIn() && lockDetails != null) {
+                if (!AppContext.getInstance().isHotel() && lockDetails != null) {
                     unlockDoor(lockDetails.lock_data);
                 }
                 break;
@@ -197,21 +197,21 @@ public class OpenLockActivity extends HttpActivity {
                 break;
             case R.id.tv_progress:
             case R.id.fl_progress:
-                if (AppContext.getInstance().isLoggedIn() ? hotelLockDetails == null : lockDetails == null) {
+                if (AppContext.getInstance().isHotel() ? hotelLockDetails == null : lockDetails == null) {
                     break;
                 }
                 startActivity(new Intent(getActivity2(), PowerActivity.class).putExtra("lock_id", lockId).putExtra("site_id", siteId)
-                        .putExtra("electric", AppContext.getInstance().isLoggedIn() ? hotelLockDetails.lock_electricity : lockDetails.electric)
-                        .putExtra("LOCK_DATA", (AppContext.getInstance().isLoggedIn() ? hotelLockDetails.lock_data : lockDetails.lock_data)));
+                        .putExtra("electric", AppContext.getInstance().isHotel() ? hotelLockDetails.lock_electricity : lockDetails.electric)
+                        .putExtra("LOCK_DATA", (AppContext.getInstance().isHotel() ? hotelLockDetails.lock_data : lockDetails.lock_data)));
                 break;
             case R.id.iv_add_ic_card:
-                if (AppContext.getInstance().isLoggedIn() ? hotelLockDetails == null : lockDetails == null) {
+                if (AppContext.getInstance().isHotel() ? hotelLockDetails == null : lockDetails == null) {
                     break;
                 }
                 startActivity(new Intent(getActivity2(), AutoAddCardFirstActivity.class).putExtra("site_id", siteId)
                         .putExtra("lock_id", lockId)
-                        .putExtra("LOCK_DATA", AppContext.getInstance().isLoggedIn() ? hotelLockDetails.lock_data : lockDetails.lock_data)
-                        .putExtra("LOCK_MAC", AppContext.getInstance().isLoggedIn() ? hotelLockDetails.mac : lockDetails.mac)
+                        .putExtra("LOCK_DATA", AppContext.getInstance().isHotel() ? hotelLockDetails.lock_data : lockDetails.lock_data)
+                        .putExtra("LOCK_MAC", AppContext.getInstance().isHotel() ? hotelLockDetails.mac : lockDetails.mac)
                 );
                 break;
         }
@@ -249,10 +249,10 @@ public class OpenLockActivity extends HttpActivity {
         boolean consumed = true;
         switch (view.getId()) {
             case R.id.iv_open://长按关锁
-                if (AppContext.getInstance().isLoggedIn() && hotelLockDetails != null) {
+                if (AppContext.getInstance().isHotel() && hotelLockDetails != null) {
                     lockDoor(hotelLockDetails.lock_data);
                 }
-                if (!AppContext.getInstance().isLoggedIn() && lockDetails != null) {
+                if (!AppContext.getInstance().isHotel() && lockDetails != null) {
                     lockDoor(lockDetails.lock_data);
                 }
                 break;
@@ -271,14 +271,14 @@ public class OpenLockActivity extends HttpActivity {
             TTLockClient.getDefault().requestBleEnable(this);
             return;
         }
-        showError("");
+        showLoading("");
         // This matches lockDoor's call except for the action value (3 here, 6 there) and what
         // happens on success.
         TTLockClient.getDefault().controlLock(3, data, new ControlLockCallback() {
             @Override
             public void onControlLockSuccess(ControlLockResult controlLockRes) {
-                // refresh runs on success and on failure, before the dialog is shown.
-                refresh();
+                // hideLoading runs on success and on failure, before the dialog is shown.
+                hideLoading();
                 ToastUtil.showMessage("已开锁");
                 // The time shown is the phone clock at success, as month/day hour:minute.
                 new MessageDialog(getActivity2(), false, "已开锁", "开锁:" + DateUtils.getInstance().formatNow("MM/dd HH:mm"), "确定", new MessageDialog.OnButtonClickListener() {
@@ -287,15 +287,15 @@ public class OpenLockActivity extends HttpActivity {
                         dialog.dismiss();
                     }
                 }, false).show();
-                // The unlock log (request 109) is reported only when not logged in.
-                if (!AppContext.getInstance().isLoggedIn()) {
+                // The unlock log (request 109) is reported only for a café.
+                if (!AppContext.getInstance().isHotel()) {
                     reportUnlockLog();
                 }
             }
 
             @Override
             public void onFail(LockError error) {
-                refresh();
+                hideLoading();
                 new MessageDialog(getActivity2(), false, "开锁失败", "请确认门锁是否在附近，或检查门锁电亮是否充足、或重启手机蓝牙再试！", "确定", new MessageDialog.OnButtonClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog) {
@@ -320,11 +320,11 @@ public class OpenLockActivity extends HttpActivity {
             TTLockClient.getDefault().requestBleEnable(this);
             return;
         }
-        showError("");
+        showLoading("");
         TTLockClient.getDefault().controlLock(6, data, new ControlLockCallback() {
             @Override
             public void onControlLockSuccess(ControlLockResult controlLockRes) {
-                refresh();
+                hideLoading();
                 new MessageDialog(getActivity2(), false, "已闭锁", "闭锁:" + DateUtils.getInstance().formatNow("MM/dd HH:mm"), "确定", new MessageDialog.OnButtonClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog) {
@@ -335,7 +335,7 @@ public class OpenLockActivity extends HttpActivity {
 
             @Override
             public void onFail(LockError error) {
-                refresh();
+                hideLoading();
                 new MessageDialog(getActivity2(), false, "闭锁失败", "请确认门锁是否在附近，或检查门锁电亮是否充足、或重启手机蓝牙再试！", "确定", new MessageDialog.OnButtonClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog) {

@@ -77,19 +77,19 @@ public class PowerActivity extends HttpActivity {
             TTLockClient.getDefault().requestBleEnable(this);
             return;
         }
-        showError("");
+        showLoading("");
         // Both callbacks hide the loading dialog shown above, so each path must call
         // hideLoading().
         TTLockClient.getDefault().getBatteryLevel(lockData, new GetBatteryLevelCallback() {
             @Override
             public void onFail(LockError error) {
-                refresh();
+                hideLoading();
                 ToastUtil.showMessage(error.getErrorCode() + ":" + ErrorMessages.getLockErrorMessage(error.getIntErrorCode()));
             }
 
             @Override
             public void onGetBatteryLevelSuccess(int electricQuantity) {
-                refresh();
+                hideLoading();
                 ToastUtil.showMessage("更新成功");
                 // The field is updated before uploading because uploadBatteryLevel() sends the
                 // field, not the callback argument.
@@ -105,8 +105,8 @@ public class PowerActivity extends HttpActivity {
         map.put("site_id", siteId);
         map.put("lock_id", lockId);//门锁id
         map.put("electric", String.valueOf(electric));//门锁电量
-        // The request code depends on login state, but the same parameters are sent either way.
-        int code = AppContext.getInstance().isLoggedIn() ? 144 : 110;
+        // The request code depends on the venue, but the same parameters are sent either way.
+        int code = AppContext.getInstance().isHotel() ? 144 : 110;
         requestWithMap(map, code, ListMethod.FIRST, false);
     }
 

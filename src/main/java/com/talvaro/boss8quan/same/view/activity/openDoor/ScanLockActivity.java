@@ -199,9 +199,9 @@ public class ScanLockActivity extends HttpActivity {
         recycler.setLayoutManager(new LinearLayoutManager(this));
         recycler.setAdapter(deviceAdapter);
         checkLocationPermission();
-        // hotelInfo arrives only through request 156. Until then, logged-in lock setup goes on
+        // hotelInfo arrives only through request 156. Until then, hotel lock setup goes on
         // with hotelInfo still null.
-        if (AppContext.getInstance().isLoggedIn()) {
+        if (AppContext.getInstance().isHotel()) {
             loadHotelInfo();
         }
     }
@@ -236,12 +236,12 @@ public class ScanLockActivity extends HttpActivity {
         PermissionHelper permissionHelper = PermissionHelper.getInstance();
         permissionHelper.setCallback(new PermissionHelper.PermissionCallback2() {
             @Override
-            public void showPhotoPicker(int requestCode) {
+            public void onPermissionsGranted(int requestCode) {
                 startScan();
             }
 
             @Override
-            public void onPermissionsGranted(int i, List<String> list, List<String> list1) {
+            public void onPermissionsMissing(int i, List<String> list, List<String> list1) {
                 PermissionCallbackStub.noOp(this,i, list, list1);
             }
             @Override
@@ -296,16 +296,16 @@ public class ScanLockActivity extends HttpActivity {
      * the bind runs.
      */
     private void checkRemoteUnlock(final ExtendedBluetoothDevice device, final String lockData) {
-        showError("");
+        showLoading("");
         TTLockClient.getDefault().getRemoteUnlockSwitchState(lockData, new GetRemoteUnlockStateCallback() {
             @Override
             public void onGetRemoteUnlockSwitchStateSuccess(boolean isEnabled) {
-                refresh();
+                hideLoading();
                 if (!isEnabled) {
                     enableRemoteUnlock(device, lockData);
                 } else {
-                    if (AppContext.getInstance().isLoggedIn()) {
-                        // Logged-in users bind through request 140 with place data. Others use
+                    if (AppContext.getInstance().isHotel()) {
+                        // A hotel binds through request 140 with place data. Others use
                         // request 86.
                         bindHotelLock(device.getAddress(), device.getName(), lockData);
                     } else {
@@ -317,7 +317,7 @@ public class ScanLockActivity extends HttpActivity {
 
             @Override
             public void onFail(LockError error) {
-                refresh();
+                hideLoading();
                 ToastUtil.showMessage(error.getErrorCode() + ":" + ErrorMessages.getLockErrorMessage(error.getIntErrorCode()));
             }
         });
@@ -340,14 +340,14 @@ public class ScanLockActivity extends HttpActivity {
             TTLockClient.getDefault().requestBleEnable(ScanLockActivity.this);
             return;
         }
-        showError("");
+        showLoading("");
 
 
-        // 如果用户已登录，添加酒店信息
-        if (AppContext.getInstance().isLoggedIn()) {
+        // 如果是酒店，添加酒店信息
+        if (AppContext.getInstance().isHotel()) {
             HotelData hotelData = new HotelData();
             hotelData.setHotelInfo(hotelInfo);
-            // When logged in, placeBean must be non-null and ceng_name must be a decimal integer.
+            // For a hotel, placeBean must be non-null and ceng_name must be a decimal integer.
             // Otherwise parseInt throws NumberFormatException before initLock runs.
             hotelData.setFloorNumber(Integer.parseInt(placeBean.ceng_name));
             hotelData.setBuildingNumber(placeBean.lou_xuhao);
@@ -358,26 +358,26 @@ public class ScanLockActivity extends HttpActivity {
         TTLockClient.getDefault().initLock(device, new InitLockCallback() {
             @Override
             public void onInitLockSuccess(String newLockData) {
-                refresh();
+                hideLoading();
                 // initLock hands back the new lock data, and every later step uses it.
                 checkRemoteUnlock(device, newLockData);
             }
 
             @Override
             public void onFail(LockError lockError) {
-                refresh();
+                hideLoading();
                 ToastUtil.showMessage(lockError.getErrorCode() + ":" + ErrorMessages.getLockErrorMessage(lockError.getIntErrorCode()));
             }
         });
     }
 
     private void enableRemoteUnlock(final ExtendedBluetoothDevice device, final String lockData) {
-        showError("");
+        showLoading("");
         TTLockClient.getDefault().setRemoteUnlockSwitchState(true, lockData, new SetRemoteUnlockSwitchCallback() {
             @Override
             public void onSetRemoteUnlockSwitchSuccess(String newLockData) {
-                refresh();
-                if (AppContext.getInstance().isLoggedIn()) {
+                hideLoading();
+                if (AppContext.getInstance().isHotel()) {
                     bindHotelLock(device.getAddress(), device.getName(), newLockData);
                 } else {
                     // The lock data returned after switching remote unlock on is what gets bound
@@ -388,7 +388,7 @@ public class ScanLockActivity extends HttpActivity {
 
             @Override
             public void onFail(LockError error) {
-                refresh();
+                hideLoading();
                 ToastUtil.showMessage(error.getErrorCode() + ":" + ErrorMessages.getLockErrorMessage(error.getIntErrorCode()));
             }
         });
@@ -421,8 +421,8 @@ public class ScanLockActivity extends HttpActivity {
         Map<String, String> map = new HashMap<>();
         map.put("mac", mac);
 
-        // 根据用户是否登录选择不同的URL
-        int requestId = AppContext.getInstance().isLoggedIn() ? 157 : 85;
+        // 根据是否酒店选择不同的URL
+        int requestId = AppContext.getInstance().isHotel() ? 157 : 85;
         requestWithMap(map,requestId, ListMethod.FIRST,false);
     }
 

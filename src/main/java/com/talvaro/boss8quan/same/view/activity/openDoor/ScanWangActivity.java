@@ -103,12 +103,12 @@ public class ScanWangActivity extends HttpActivity {
         }.start();
         PermissionHelper.getInstance().setCallback(new PermissionHelper.PermissionCallback2() {
             @Override
-            public void showPhotoPicker(int requestCode) {
+            public void onPermissionsGranted(int requestCode) {
                 startScan();
             }
 
             @Override
-            public void onPermissionsGranted(int i, List<String> list, List<String> list1) {
+            public void onPermissionsMissing(int i, List<String> list, List<String> list1) {
                 PermissionCallbackStub.noOp(this, i, list, list1);
             }
 
@@ -135,7 +135,7 @@ public class ScanWangActivity extends HttpActivity {
                 deviceList.add(new BluetoothDeviceStatusBean(false, device));
                 Map<String, String> map = new HashMap<>();
                 map.put("mac", device.getAddress());
-                requestWithMap(map, AppContext.getInstance().isLoggedIn() ? 186 : 92, ListMethod.FIRST, false);
+                requestWithMap(map, AppContext.getInstance().isHotel() ? 186 : 92, ListMethod.FIRST, false);
             }
 
             @Override
@@ -147,18 +147,18 @@ public class ScanWangActivity extends HttpActivity {
 
     /** Connects to the gateway; SetWifiActivity then works on the open connection. */
     private void connect(ExtendedBluetoothDevice device) {
-        showError("");
+        showLoading("");
         GatewayClient.getDefault().connectGateway(device, new ConnectCallback() {
             @Override
             public void onConnectSuccess(ExtendedBluetoothDevice connected) {
-                refresh();
+                hideLoading();
                 GatewayClient.getDefault().stopScanGateway();
                 startActivity(new Intent(ScanWangActivity.this, SetWifiActivity.class).putExtra("site_id", siteId).putExtra("device", connected));
             }
 
             @Override
             public void onDisconnected() {
-                refresh();
+                hideLoading();
                 ToastUtil.showMessage("网关连接失败，请靠近网关重试");
             }
         });

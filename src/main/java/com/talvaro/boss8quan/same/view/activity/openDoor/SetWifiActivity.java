@@ -78,7 +78,7 @@ public class SetWifiActivity extends HttpActivity {
     }
 
     /**
-     * Sends the add-gateway request: code 187 when logged in, else 93. bluetoothDevice must be
+     * Sends the add-gateway request: code 187 for a hotel, else 93. bluetoothDevice must be
      * non-null because its address is sent as "mac".
      */
     private void requestAddGateway() {
@@ -90,7 +90,7 @@ public class SetWifiActivity extends HttpActivity {
         map.put("type", "1");
         map.put("is_add", isAdd + "");
         requestWithMap(map,
-                AppContext.getInstance().isLoggedIn() ? 187 : 93,
+                AppContext.getInstance().isHotel() ? 187 : 93,
                 ListMethod.FIRST,
                 true
         );
@@ -167,12 +167,12 @@ public class SetWifiActivity extends HttpActivity {
 
         configureGatewayInfo.port = addWangInfo.server_port;
 
-        showError("");
+        showLoading("");
         GatewayClient.getDefault().initGateway(configureGatewayInfo, new InitGatewayCallback() {
             @Override
             public void onInitGatewaySuccess(DeviceInfo deviceInfo) {
-                // Both callbacks call refresh() first, after the showLoading above.
-                refresh();
+                // Both callbacks call hideLoading() first, after the showLoading above.
+                hideLoading();
                 // Must be set before the request is resent, so the reply takes the finishing
                 // branch instead of configuring the gateway again.
                 isAdd = 1;
@@ -181,7 +181,7 @@ public class SetWifiActivity extends HttpActivity {
 
             @Override
             public void onFail(GatewayError error) {
-                refresh();
+                hideLoading();
                 ToastUtil.showMessage(error.getErrorCode() + ":" + ErrorMessages.getWifiErrorMessage(error.getErrorCode()));
             }
         });

@@ -45,14 +45,14 @@ public class WangDetailsActivity extends HttpActivity {
     TextView tv_num;
 
     /**
-     * Sends the delete request: code 191 when logged in, else 105.
+     * Sends the delete request: code 191 for a hotel, else 105.
      */
     private void deleteGateway() {
         Map<String, String> map = new HashMap<>();
         map.put("site_id", siteId);
         map.put("gateway_id", String.valueOf(gateway.gateway_id));
         requestWithMap(map,
-                AppContext.getInstance().isLoggedIn() ? 191 : 105,
+                AppContext.getInstance().isHotel() ? 191 : 105,
                 ListMethod.FIRST,
                 true
         );
@@ -67,7 +67,7 @@ public class WangDetailsActivity extends HttpActivity {
         map.put("gateway_id", String.valueOf(gateway.gateway_id));
         map.put("gateway_name", newName);
         requestWithMap(map,
-                AppContext.getInstance().isLoggedIn() ? 189 : 95,
+                AppContext.getInstance().isHotel() ? 189 : 95,
                 ListMethod.FIRST,
                 true
         );
@@ -82,7 +82,7 @@ public class WangDetailsActivity extends HttpActivity {
         map.put("site_id", siteId);
         map.put("gateway_id", String.valueOf(gateway.gateway_id));
         requestWithMap(map,
-                AppContext.getInstance().isLoggedIn() ? 188 : 94,
+                AppContext.getInstance().isHotel() ? 188 : 94,
                 ListMethod.FIRST,
                 true
         );

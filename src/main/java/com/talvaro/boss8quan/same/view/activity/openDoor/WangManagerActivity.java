@@ -40,13 +40,13 @@ public class WangManagerActivity extends HttpActivity {
     GatewayAdapter gatewayAdapter;//网关列表
 
     /**
-     * Requests the gateway list: code 185 when logged in, else 91.
+     * Requests the gateway list: code 185 for a hotel, else 91.
      */
     private void loadGateways() {
         Map<String, String> map = new HashMap<>();
         map.put("site_id", siteId);
         requestWithMap(map,
-                AppContext.getInstance().isLoggedIn() ? 185 : 91,
+                AppContext.getInstance().isHotel() ? 185 : 91,
                 ListMethod.FIRST,
                 true
         );

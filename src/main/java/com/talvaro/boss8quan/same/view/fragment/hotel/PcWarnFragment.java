@@ -43,7 +43,7 @@ public class PcWarnFragment extends HttpFragment {
     RepairOrderAdapter warnAdapter;
 
     public PcWarnFragment(boolean warnType) {
-        this.siteId = AppContext.getInstance().getToken();
+        this.siteId = AppContext.getInstance().getSiteId();
         this.warnType = warnType;
     }
 
@@ -109,7 +109,7 @@ public class PcWarnFragment extends HttpFragment {
                 // Rolls back the increment made in onLoadMore, so the next load-more asks for the
                 // same page again.
                 currentPage--;
-                warnAdapter.resetLoadMore();
+                warnAdapter.failLoadMore();
             } else {
                 listDelegate.showData(response);
             }
