@@ -53,7 +53,7 @@ public class ToastUtil {
         // An iconId of 0 means no icon is set, and the icon view keeps the visibility the layout
         // gives it.
         if (iconId != 0) {
-            ImageView iconView = (ImageView) ViewUtil.findView(v, R.id.toast_icon);
+            ImageView iconView = ViewUtil.findView(v, R.id.toast_icon);
             iconView.setImageResource(iconId);
             iconView.setVisibility(View.VISIBLE);
         }

@@ -41,8 +41,8 @@ public class BillBarDetailGroupView extends FrameLayout implements View.OnClickL
     private void init(Context context) {
         childViews = new ArrayList<>();
         inflate(context, R.layout.view_bill_bar_detail_group, this);
-        nameTv = (TextView) ViewUtil.findView(this, R.id.rvitem_bill_detail_name);
-        consumeTv = (TextView) ViewUtil.findView(this, R.id.rvitem_bill_detail_value);
+        nameTv = ViewUtil.findView(this, R.id.rvitem_bill_detail_name);
+        consumeTv = ViewUtil.findView(this, R.id.rvitem_bill_detail_value);
         nameTv.setCompoundDrawablesWithIntrinsicBounds( 0,0,R.drawable.ic_bill_group_down, 0);
         nameTv.setCompoundDrawablePadding(DensityUtil.dpToPx(10));
         setOnClickListener(this);

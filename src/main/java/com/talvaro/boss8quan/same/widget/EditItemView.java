@@ -37,7 +37,7 @@ public class EditItemView extends FrameLayout {
 
     private void initView(Context context, AttributeSet attrs) {
         View.inflate(context, R.layout.view_edit_item, this);
-        contentEd = (EditText) ViewUtil.findView(this, R.id.et_content);
+        contentEd = ViewUtil.findView(this, R.id.et_content);
         // rightIcon is only looked up when attrs are given. Without attrs, getRightIcon returns
         // null and setRightOnClickListener does nothing.
         if (attrs != null) {
@@ -49,7 +49,7 @@ public class EditItemView extends FrameLayout {
             contentEd.setHintTextColor(typedArray.getColor(1,
                     ContextCompat.getColor(context, R.color.edit_item_hint)));
             int iconResId = typedArray.getResourceId(3, 0);
-            rightIcon = (ImageView) ViewUtil.findView(this, R.id.right_icon);
+            rightIcon = ViewUtil.findView(this, R.id.right_icon);
             rightIcon.setImageResource(iconResId);
             typedArray.recycle();
         }

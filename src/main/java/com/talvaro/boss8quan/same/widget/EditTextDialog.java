@@ -49,11 +49,11 @@ public class EditTextDialog extends Dialog {
         params.width = DensityUtil.dp2px(270.0F);
         window.setAttributes(params);
 
-        titleView = (TextView) ViewUtil.findView(contentView, R.id.tv_title);
-        inputView = (EditText) ViewUtil.findView(contentView, R.id.et_value);
-        clearButton = (ImageView) ViewUtil.findView(contentView, R.id.iv_clear);
-        neutralButton = (TextView) ViewUtil.findView(contentView, R.id.tv_neutral);
-        confirmButton = (TextView) ViewUtil.findView(contentView, R.id.tv_confirm);
+        titleView = ViewUtil.findView(contentView, R.id.tv_title);
+        inputView = ViewUtil.findView(contentView, R.id.et_value);
+        clearButton = ViewUtil.findView(contentView, R.id.iv_clear);
+        neutralButton = ViewUtil.findView(contentView, R.id.tv_neutral);
+        confirmButton = ViewUtil.findView(contentView, R.id.tv_confirm);
         inputView.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

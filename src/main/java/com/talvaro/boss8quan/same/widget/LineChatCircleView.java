@@ -67,8 +67,8 @@ public class LineChatCircleView extends ConstraintLayout {
 
     private void initViews(Context context) {
         View view = View.inflate(context, R.layout.layout_chart_circle, this);
-        circleImage = (ImageView) ViewUtil.findView(view, R.id.ceircleImage);
-        holeView = (ImageView) ViewUtil.findView(view, R.id.holeView);
+        circleImage = ViewUtil.findView(view, R.id.ceircleImage);
+        holeView = ViewUtil.findView(view, R.id.holeView);
 
 
         int measuredWidth = circleImage.getMeasuredWidth();

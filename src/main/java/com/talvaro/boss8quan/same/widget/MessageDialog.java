@@ -56,10 +56,10 @@ public class MessageDialog extends Dialog {
         layoutParams.width = DensityUtil.dpToPx(270.0F);
         window.setAttributes(layoutParams);
 
-        titleText = (TextView) ViewUtil.findView(contentView, R.id.tv_title);
-        messageText = (TextView) ViewUtil.findView(contentView, R.id.tv_content);
-        cancelButton = (TextView) ViewUtil.findView(contentView, R.id.message_cancelButton);
-        confirmButton = (TextView) ViewUtil.findView(contentView, R.id.message_confirmButton);
+        titleText = ViewUtil.findView(contentView, R.id.tv_title);
+        messageText = ViewUtil.findView(contentView, R.id.tv_content);
+        cancelButton = ViewUtil.findView(contentView, R.id.message_cancelButton);
+        confirmButton = ViewUtil.findView(contentView, R.id.message_confirmButton);
 
         if (!TextUtils.isEmpty(title)) {
             titleText.setText(title);

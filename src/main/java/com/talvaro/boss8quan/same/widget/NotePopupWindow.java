@@ -32,8 +32,8 @@ public class NotePopupWindow implements View.OnClickListener {
 
     public NotePopupWindow(Context context) {
         View foreground = LayoutInflater.from(context).inflate(R.layout.dialog_notes, null, false);
-        notesContainer = (LinearLayout) ViewUtil.findView(foreground, R.id.ly_notes);
-        titleView = (TextView) ViewUtil.findView(foreground, R.id.title_tv);
+        notesContainer = ViewUtil.findView(foreground, R.id.ly_notes);
+        titleView = ViewUtil.findView(foreground, R.id.title_tv);
         // Full-screen and focusable, so BACK and touches go to this popup while it is showing.
         this.popup = new PopupWindow(foreground, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         popup.setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(context, R.color.trans_20p)));
@@ -77,7 +77,7 @@ public class NotePopupWindow implements View.OnClickListener {
         for (int i = 0; i < len; i++) {
             View item = View.inflate(context, R.layout.item_notepop, null);
             notesContainer.addView(item);
-            TextView titleView = (TextView) ViewUtil.findView(item, R.id.item_title);
+            TextView titleView = ViewUtil.findView(item, R.id.item_title);
             NoteBean data = details.get(i);
             // Rows are freshly inflated, so only the hidden case needs handling and no stale
             // visibility carries over.
@@ -86,7 +86,7 @@ public class NotePopupWindow implements View.OnClickListener {
             } else {
                 titleView.setText(data.title);
             }
-            TextView contentView = (TextView) ViewUtil.findView(item, R.id.tv_content);
+            TextView contentView = ViewUtil.findView(item, R.id.tv_content);
             contentView.setText(data.content);
         }
     }

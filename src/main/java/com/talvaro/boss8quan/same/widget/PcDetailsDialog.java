@@ -56,19 +56,19 @@ public class PcDetailsDialog extends Dialog {
         layoutParams.gravity = Gravity.BOTTOM;
         window.setAttributes(layoutParams);
 
-        nameText = (TextView) ViewUtil.findView(contentView, R.id.pc_details_nameText);
-        cpuText = (TextView) ViewUtil.findView(contentView, R.id.pc_details_cpuText);
-        diskText = (TextView) ViewUtil.findView(contentView, R.id.pc_details_diskText);
-        gpuText = (TextView) ViewUtil.findView(contentView, R.id.pc_details_gpuText);
-        ramText = (TextView) ViewUtil.findView(contentView, R.id.pc_details_ramText);
-        statusButton = (RoundTextView) ViewUtil.findView(contentView, R.id.pc_details_statusButton);
-        statusText = (TextView) ViewUtil.findView(contentView, R.id.pc_details_statusText);
-        userGroup = (Group) ViewUtil.findView(contentView, R.id.pc_details_userGroup);
-        userNameText = (TextView) ViewUtil.findView(contentView, R.id.pc_details_userNameText);
-        uptimeText = (TextView) ViewUtil.findView(contentView, R.id.pc_details_uptimeText);
-        updateTimeText = (TextView) ViewUtil.findView(contentView, R.id.pc_details_updateTimeText);
-        warnGroup = (Group) ViewUtil.findView(contentView, R.id.pc_details_warnGroup);
-        warnText = (TextView) ViewUtil.findView(contentView, R.id.pc_details_warnText);
+        nameText = ViewUtil.findView(contentView, R.id.pc_details_nameText);
+        cpuText = ViewUtil.findView(contentView, R.id.pc_details_cpuText);
+        diskText = ViewUtil.findView(contentView, R.id.pc_details_diskText);
+        gpuText = ViewUtil.findView(contentView, R.id.pc_details_gpuText);
+        ramText = ViewUtil.findView(contentView, R.id.pc_details_ramText);
+        statusButton = ViewUtil.findView(contentView, R.id.pc_details_statusButton);
+        statusText = ViewUtil.findView(contentView, R.id.pc_details_statusText);
+        userGroup = ViewUtil.findView(contentView, R.id.pc_details_userGroup);
+        userNameText = ViewUtil.findView(contentView, R.id.pc_details_userNameText);
+        uptimeText = ViewUtil.findView(contentView, R.id.pc_details_uptimeText);
+        updateTimeText = ViewUtil.findView(contentView, R.id.pc_details_updateTimeText);
+        warnGroup = ViewUtil.findView(contentView, R.id.pc_details_warnGroup);
+        warnText = ViewUtil.findView(contentView, R.id.pc_details_warnText);
 
         View cancelButton = ViewUtil.findView(contentView, R.id.pc_details_cancelButton);
 

@@ -50,7 +50,7 @@ public class PrivacyPolicyPopup implements View.OnClickListener {
         // focus and does not close on outside touches.
         popupWindow.setFocusable(false);
         popupWindow.setOutsideTouchable(false);
-        TextView agreementText1 = (TextView) ViewUtil.findView(view, R.id.tv_content);
+        TextView agreementText1 = ViewUtil.findView(view, R.id.tv_content);
         setupAgreementText(agreementText1, this.activity);
 
         ViewUtil.findView(view, R.id.pp_warningButton).setOnClickListener(this);

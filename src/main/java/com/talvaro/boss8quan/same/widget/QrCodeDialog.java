@@ -47,12 +47,12 @@ public class QrCodeDialog extends Dialog {
         layoutParams.width = DensityUtil.dpToPx(280.0F);
         window.setAttributes(layoutParams);
 
-        qrImage = (ImageView) ViewUtil.findView(contentView, R.id.qr_code_qrImage);
-        closeButton = (ImageView) ViewUtil.findView(contentView, R.id.qr_code_closeButton);
-        refreshButton = (ImageView) ViewUtil.findView(contentView, R.id.qr_code_refreshButton);
-        titleText = (TextView) ViewUtil.findView(contentView, R.id.tv_title);
-        expireText = (TextView) ViewUtil.findView(contentView, R.id.qr_code_expireText);
-        tipText = (TextView) ViewUtil.findView(contentView, R.id.qr_code_tipText);
+        qrImage = ViewUtil.findView(contentView, R.id.qr_code_qrImage);
+        closeButton = ViewUtil.findView(contentView, R.id.qr_code_closeButton);
+        refreshButton = ViewUtil.findView(contentView, R.id.qr_code_refreshButton);
+        titleText = ViewUtil.findView(contentView, R.id.tv_title);
+        expireText = ViewUtil.findView(contentView, R.id.qr_code_expireText);
+        tipText = ViewUtil.findView(contentView, R.id.qr_code_tipText);
     }
 
     public QrCodeDialog setRefreshListener(View.OnClickListener listener) {

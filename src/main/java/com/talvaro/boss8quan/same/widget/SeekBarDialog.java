@@ -35,8 +35,8 @@ public class SeekBarDialog extends Dialog {
 
         setCancelable(false);
 
-        titleText = (TextView) ViewUtil.findView(contentView, R.id.tv_title);
-        progressBar = (MySeekBar) ViewUtil.findView(contentView, R.id.progress_progressBar);
+        titleText = ViewUtil.findView(contentView, R.id.tv_title);
+        progressBar = ViewUtil.findView(contentView, R.id.progress_progressBar);
     }
 
     /**

@@ -32,7 +32,7 @@ public class SelectPopupWindow extends DimPopupWindow {
     public SelectPopupWindow(Context context, List<HomeListBean> items, int width, int height) {
         super(context, width, height);
         View foreground = LayoutInflater.from(context).inflate(R.layout.dialog_select_site, null, false);
-        RecyclerView recyclerView = (RecyclerView) ViewUtil.findView(foreground, R.id.rv_content);
+        RecyclerView recyclerView = ViewUtil.findView(foreground, R.id.rv_content);
         // DimPopupWindow's setContentView also measures the view and binds BACK to dismiss.
         setContentView(foreground);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));

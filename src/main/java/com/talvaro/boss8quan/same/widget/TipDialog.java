@@ -43,9 +43,9 @@ public class TipDialog extends Dialog implements View.OnClickListener {
 
         setCancelable(false);
 
-        iconImage = (ImageView) ViewUtil.findView(view, R.id.td_iconImage);
-        messageText = (TextView) ViewUtil.findView(view, R.id.td_messageText);
-        confirmButton = (Button) ViewUtil.findView(view, R.id.td_confirmButton);
+        iconImage = ViewUtil.findView(view, R.id.td_iconImage);
+        messageText = ViewUtil.findView(view, R.id.td_messageText);
+        confirmButton = ViewUtil.findView(view, R.id.td_confirmButton);
 
 
         // Same view as confirmButton, looked up a second time.

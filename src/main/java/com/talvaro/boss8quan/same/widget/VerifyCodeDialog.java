@@ -53,17 +53,17 @@ public class VerifyCodeDialog extends Dialog implements View.OnClickListener {
         setCancelable(false);
 
 
-        sendCodeButton = (TextView) ViewUtil.findView(contentView, R.id.send_code_button);
-        messageView = (TextView) ViewUtil.findView(contentView, R.id.message_view);
-        codeInput = (EditText) ViewUtil.findView(contentView, R.id.verify_code_edit_text);
-        confirmButton = (Button) ViewUtil.findView(contentView, R.id.confirm_button);
+        sendCodeButton = ViewUtil.findView(contentView, R.id.send_code_button);
+        messageView = ViewUtil.findView(contentView, R.id.message_view);
+        codeInput = ViewUtil.findView(contentView, R.id.verify_code_edit_text);
+        confirmButton = ViewUtil.findView(contentView, R.id.confirm_button);
 
 
         sendCodeButton.setOnClickListener(this);
 
         inputUnderline = ViewUtil.findView(contentView, R.id.input_underline);
         inputUnderlineBackground = inputUnderline.getBackground();
-        errorView = (TextView) ViewUtil.findView(contentView, R.id.error_view);
+        errorView = ViewUtil.findView(contentView, R.id.error_view);
         ViewUtil.findView(contentView, R.id.cancel_button).setOnClickListener(this);
 
         ViewUtil.findView(contentView, R.id.confirm_button).setOnClickListener(this);

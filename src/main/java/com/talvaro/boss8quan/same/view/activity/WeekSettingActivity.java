@@ -33,7 +33,7 @@ public class WeekSettingActivity extends BaseActivity {
     @Override
     protected void initView() {
         setTitleRes(R.string.week_setting_title);
-        RecyclerView recyclerView = (RecyclerView) ViewUtil.findView(this, R.id.week_setting_recycler);
+        RecyclerView recyclerView = ViewUtil.findView(this, R.id.week_setting_recycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
         String settingWeek = SpUtil.getString("bother_week");

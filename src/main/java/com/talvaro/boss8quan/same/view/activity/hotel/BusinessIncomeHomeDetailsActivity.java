@@ -114,11 +114,11 @@ public class BusinessIncomeHomeDetailsActivity extends HttpActivity {
                 break;
             case 2:
                 itemViews=inflater.inflate(R.layout.business_icome_info_item_view, null, false);
-                countView=(TextView) ViewUtil.findView(itemViews,R.id.tv_soldViewCount);
-                incomeView=(TextView) ViewUtil.findView(itemViews,R.id.tv_incomeViewCount);
-                soldLabel=(TextView) ViewUtil.findView(itemViews,R.id.tv_soldVieWLabel);
-                incomeLabel=(TextView) ViewUtil.findView(itemViews,R.id.tv_incomeViewLabel);
-                itemContainer=(LinearLayout) ViewUtil.findView(itemViews,R.id.item_container);
+                countView=ViewUtil.findView(itemViews,R.id.tv_soldViewCount);
+                incomeView=ViewUtil.findView(itemViews,R.id.tv_incomeViewCount);
+                soldLabel=ViewUtil.findView(itemViews,R.id.tv_soldVieWLabel);
+                incomeLabel=ViewUtil.findView(itemViews,R.id.tv_incomeViewLabel);
+                itemContainer=ViewUtil.findView(itemViews,R.id.item_container);
                 if (roomMode){
                     soldLabel.setText("客房已售(间)");
                     incomeLabel.setText("房费收入(元)");
@@ -132,9 +132,9 @@ public class BusinessIncomeHomeDetailsActivity extends HttpActivity {
                 break;
                 default:
                 itemViews = inflater.inflate(R.layout.i_s_inf_item, null, false);
-                TextView title = (TextView) ViewUtil.findView(itemViews,R.id.tv_title);
-                TextView count = (TextView) ViewUtil.findView(itemViews, R.id.tv_soldvalue);
-                TextView income = (TextView) ViewUtil.findView(itemViews,R.id.tv_value);
+                TextView title = ViewUtil.findView(itemViews,R.id.tv_title);
+                TextView count = ViewUtil.findView(itemViews, R.id.tv_soldvalue);
+                TextView income = ViewUtil.findView(itemViews,R.id.tv_value);
                 title.setText(bean.getTitle());
                 count.setText(bean.getCount());
                 income.setText(bean.getIncome());

@@ -67,10 +67,10 @@ public class BusinessIncomeHotelDetailsActivity extends HttpActivity {
             case 0:
                 itemView=inflater.inflate(R.layout.business_icome_data_view, null, false);
 
-                dateView=(TextView) ViewUtil.findView(itemView,R.id.tv_date);
-                totalView=(TextView) ViewUtil.findView(itemView,R.id.tv_totalViewCount);
-                fangView=(TextView) ViewUtil.findView(itemView,R.id.tv_incomeViewCount);
-                memberView=(TextView) ViewUtil.findView(itemView,R.id.tv_memberIncomeViewCount);
+                dateView=ViewUtil.findView(itemView,R.id.tv_date);
+                totalView=ViewUtil.findView(itemView,R.id.tv_totalViewCount);
+                fangView=ViewUtil.findView(itemView,R.id.tv_incomeViewCount);
+                memberView=ViewUtil.findView(itemView,R.id.tv_memberIncomeViewCount);
 
                 // date is in seconds; multiplying by 1000 gives milliseconds, e.g. 86400 s becomes
                 // 86400000 ms.
@@ -85,9 +85,9 @@ public class BusinessIncomeHotelDetailsActivity extends HttpActivity {
                 return;
             case 2:
                 itemView = inflater.inflate(R.layout.cell_item_business_income_detail_view, null, false);
-                TextView itemName = (TextView) ViewUtil.findView(itemView,R.id.tv_itemName);
-                TextView itemConsume = (TextView) ViewUtil.findView(itemView,R.id.tv_itemConsume);
-                LinearLayout lin_bg= (LinearLayout) ViewUtil.findView(itemView,R.id.lin_bg);
+                TextView itemName = ViewUtil.findView(itemView,R.id.tv_itemName);
+                TextView itemConsume = ViewUtil.findView(itemView,R.id.tv_itemConsume);
+                LinearLayout lin_bg= ViewUtil.findView(itemView,R.id.lin_bg);
                 int pading_1=getResources().getDimensionPixelOffset(R.dimen.dp_15);
                 int pading_2 = getResources().getDimensionPixelOffset(R.dimen.dp_10);
                 // Rows get 15dp side and 10dp top padding, with no bottom padding.

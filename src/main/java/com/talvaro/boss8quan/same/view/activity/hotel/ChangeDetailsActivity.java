@@ -65,7 +65,7 @@ public class ChangeDetailsActivity extends HttpActivity {
         // The header is added to the adapter once; container keeps pointing into it for later
         // rebuilds.
         View itemViews = getLayoutInflater().inflate(R.layout.header_view_price, null);
-        container=(LinearLayout) ViewUtil.findView(itemViews,R.id.item_container);
+        container=ViewUtil.findView(itemViews,R.id.item_container);
         adapter.addHeaderView(itemViews);
 
     }
@@ -77,8 +77,8 @@ public class ChangeDetailsActivity extends HttpActivity {
                 break;
             default:
                 itemView = inflater.inflate(R.layout.item_modify_price_top_view, null, false);
-                TextView titleView = (TextView) ViewUtil.findView(itemView, R.id.tv_title);
-                TextView valueView= (TextView) ViewUtil.findView(itemView,R.id.tv_value);
+                TextView titleView = ViewUtil.findView(itemView, R.id.tv_title);
+                TextView valueView= ViewUtil.findView(itemView,R.id.tv_value);
                 titleView.setText(bean.key);
                 valueView.setText(bean.value);
                 container.addView(itemView);

@@ -127,9 +127,9 @@ public class BusinessIncomeHomeFragment extends HttpFragment {
         // name/count/income row.
         if (item.type != 1) {
             itemView = inflater.inflate(R.layout.inflater_income_type_item, null, false);
-            TextView tvName = (TextView) ViewUtil.findView(itemView, R.id.tvName);
-            TextView tvCount = (TextView) ViewUtil.findView(itemView, R.id.tvCount);
-            TextView tvRevenue = (TextView) ViewUtil.findView(itemView, R.id.tvRevenue);
+            TextView tvName = ViewUtil.findView(itemView, R.id.tvName);
+            TextView tvCount = ViewUtil.findView(itemView, R.id.tvCount);
+            TextView tvRevenue = ViewUtil.findView(itemView, R.id.tvRevenue);
             tvName.setText(item.getTitle());
             tvCount.setText(item.getCount());
             tvRevenue.setText(item.getIncome());
@@ -245,14 +245,14 @@ public class BusinessIncomeHomeFragment extends HttpFragment {
         // The header has no parent and is added as an adapter header, so incomeAdapter must
         // already exist.
         View v = getLayoutInflater().inflate(R.layout.frag_income_header, null);
-        tvSoldCount = (TextView) ViewUtil.findView(v, R.id.tvSoldCount);
-        tvSaleLabel = (TextView) ViewUtil.findView(v, R.id.tvSaleLabel);
-        tvRevenueLabel = (TextView) ViewUtil.findView(v, R.id.tvRevenueLabel);
-        tvRevenueTotal = (TextView) ViewUtil.findView(v, R.id.tvRevenueTotal);
-        zhuTypeContainer = (LinearLayout) ViewUtil.findView(v, R.id.zhuTypeContainer);
-        tvSoldTitle = (TextView) ViewUtil.findView(v, R.id.tvSoldTitle);
-        tvRevenueTitle = (TextView) ViewUtil.findView(v, R.id.tvRevenueTitle);
-        lineChart = (LineCircleChart) ViewUtil.findView(v, R.id.lineChartMonth);
+        tvSoldCount = ViewUtil.findView(v, R.id.tvSoldCount);
+        tvSaleLabel = ViewUtil.findView(v, R.id.tvSaleLabel);
+        tvRevenueLabel = ViewUtil.findView(v, R.id.tvRevenueLabel);
+        tvRevenueTotal = ViewUtil.findView(v, R.id.tvRevenueTotal);
+        zhuTypeContainer = ViewUtil.findView(v, R.id.zhuTypeContainer);
+        tvSoldTitle = ViewUtil.findView(v, R.id.tvSoldTitle);
+        tvRevenueTitle = ViewUtil.findView(v, R.id.tvRevenueTitle);
+        lineChart = ViewUtil.findView(v, R.id.lineChartMonth);
         incomeAdapter.addHeaderView(v);
     }
 
