@@ -37,7 +37,7 @@ public class DutyIncomeAdapter extends SectionAdapter<MyViewHolder> {
         // item_content. The other branch clears the icon and the listener because holders are
         // recycled.
         if(column.item_type==1){
-            TextView title=((TextView)holder.findView(R.id.rvitem_income_title));
+            TextView title=holder.findView(R.id.rvitem_income_title);
             title.setCompoundDrawablesWithIntrinsicBounds(0,0,R.drawable.ic_description,0);
             holder.findView(R.id.rvitem_income_group).setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -46,7 +46,7 @@ public class DutyIncomeAdapter extends SectionAdapter<MyViewHolder> {
                 }
             });
         }else{
-            TextView title=((TextView)holder.findView(R.id.rvitem_income_title));
+            TextView title=holder.findView(R.id.rvitem_income_title);
             title.setCompoundDrawablesWithIntrinsicBounds(0,0,0,0);
             holder.findView(R.id.rvitem_income_group).setOnClickListener(null);
         }

@@ -36,9 +36,9 @@ public class GoodsSelectAdapter extends BaseRecyclerAdapter<GoodsListDTO, BaseVi
 
     @Override
     protected void convert(final BaseViewHolder holder, final GoodsListDTO listDTO, final int position) {
-        final EditText numberEditText = (EditText) holder.getView(R.id.number_edittext);
-        final ImageView minusView = (ImageView) holder.getView(R.id.subtract_image);
-        final ImageView plusView = (ImageView) holder.getView(R.id.add_image);
+        final EditText numberEditText = holder.getView(R.id.number_edittext);
+        final ImageView minusView = holder.getView(R.id.subtract_image);
+        final ImageView plusView = holder.getView(R.id.add_image);
         CheckBox checkBox = holder.getView(R.id.goods_select_checkBox);
         checkBox.setChecked(listDTO.isCheck);
         checkBox.setOnClickListener(new View.OnClickListener() {

@@ -110,15 +110,15 @@ public class HomeListAdapter extends MultiItemAdapter<HomeListBean, BaseViewHold
                 bindChildClickListener(holder, R.id.top_sort_2);
                 bindChildClickListener(holder, R.id.top_sort_3);
 
-                TextView tabSite = (TextView)holder.getView(R.id.site_name);
-                TextView tabHotel = (TextView)holder.getView(R.id.hotel_container);
-                ImageView tabSiteSelect = (ImageView)holder.getView(R.id.site_select);
-                ImageView tabHotelSelect = (ImageView)holder.getView(R.id.hotel_select);
+                TextView tabSite = holder.getView(R.id.site_name);
+                TextView tabHotel = holder.getView(R.id.hotel_container);
+                ImageView tabSiteSelect = holder.getView(R.id.site_select);
+                ImageView tabHotelSelect = holder.getView(R.id.hotel_select);
 
-                TextView column1 = (TextView)holder.getView(R.id.site_tag_1);
-                TextView column2 = (TextView)holder.getView(R.id.occupy_title);
-                TextView column3 = (TextView)holder.getView(R.id.visit_num_title);
-                TextView column4 = (TextView)holder.getView(R.id.income_title);
+                TextView column1 = holder.getView(R.id.site_tag_1);
+                TextView column2 = holder.getView(R.id.occupy_title);
+                TextView column3 = holder.getView(R.id.visit_num_title);
+                TextView column4 = holder.getView(R.id.income_title);
 
 
                 // A tab click flips the mode and asks the fragment to reload. The header redraws

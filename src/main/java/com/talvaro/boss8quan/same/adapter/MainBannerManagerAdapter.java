@@ -28,7 +28,7 @@ public class MainBannerManagerAdapter extends BaseRecyclerAdapter<List<MainBanne
             holder.setText(R.id.advert_3, listBeans.size() > 2 ? listBeans.get(2).getName() : "");
         }
 
-        ImageView circleNumbers = (ImageView) holder.getView(R.id.circle_numbers);
+        ImageView circleNumbers = holder.getView(R.id.circle_numbers);
         // hp is 1-based: position 0 gives the title "板块1效果预览".
         int hp = position + 1;
         holder.setText(R.id.title, "板块" + hp + "效果预览");

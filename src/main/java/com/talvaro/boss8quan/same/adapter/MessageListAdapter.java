@@ -34,12 +34,12 @@ public class MessageListAdapter extends BaseRecyclerAdapter<MessageListBean.List
         // The red dot shows unless is_read is exactly "1".
         holder.setVisibleOrGone(R.id.view_red, !listBean.getIs_read().equals("1"));
 
-        TextView isRead = (TextView) holder.getView(R.id.is_read_circle);
+        TextView isRead = holder.getView(R.id.is_read_circle);
         isRead.setTextColor(getContext().getResources().getColor((listBean.getIs_read().equals("1") ? R.color.gray13 : R.color.common_yellow)));
         isRead.setCompoundDrawablesWithIntrinsicBounds(0, 0, listBean.getIs_read().equals("1") ? R.drawable.ic_round_tag_already : R.drawable.ic_round_tag_unread, 0);
 
 
-        ImageView imageIcon = (ImageView) holder.getView(R.id.message_status);
+        ImageView imageIcon = holder.getView(R.id.message_status);
         Drawable drawable;
         // Types 215, 216 and 302 use tag3 and 218 uses tag1. Every other type uses tag2.
         if (listBean.getMessage_type().equals("215") || listBean.getMessage_type().equals("216") || listBean.getMessage_type().equals("302")) {

@@ -137,7 +137,7 @@ public class BleScanAdapter extends BaseRecyclerAdapter<ExtendedBluetoothDevice,
     protected void convert(BaseViewHolder holder, ExtendedBluetoothDevice item, int position) {
 
         holder.setText(R.id.tv_name, item.getName());
-        TextView tvBinding = (TextView) holder.getView(R.id.tv_status);
+        TextView tvBinding = holder.getView(R.id.tv_status);
         if (isBound(item.getAddress())) {
             //已添加
             tvBinding.setEnabled(false);

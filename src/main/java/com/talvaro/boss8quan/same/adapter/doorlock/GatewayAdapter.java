@@ -26,8 +26,8 @@ public class GatewayAdapter extends BaseRecyclerAdapter<GetWangBean.GatewayListB
         // Only the last row shows the spacer.
         holder.setVisibleOrGone(R.id.spacer, position == getItemCount() - 1);
 
-        ImageView ivType = (ImageView) holder.getView(R.id.iv_online);
-        TextView tvOnline = (TextView) holder.getView(R.id.tv_status);
+        ImageView ivType = holder.getView(R.id.iv_online);
+        TextView tvOnline = holder.getView(R.id.tv_status);
         // The same online test sets icon and text colour, so they match the status text. Both
         // branches set them so recycled rows do not keep the other state.
         if (item.online == 1) {

@@ -35,7 +35,7 @@ public class LockListAdapter extends BaseRecyclerAdapter<GetLockBean.LockListBea
             holder.setText(R.id.tv_status, item.box_name);
         }
 
-        ProgressBar mPbPower = (ProgressBar) holder.getView(R.id.pb_power);
+        ProgressBar mPbPower = holder.getView(R.id.pb_power);
         // A negative electric hides the battery icon and the percentage text. Neither the zero
         // image nor the bar is touched on this path.
         if (item.electric < 0) {

@@ -17,9 +17,9 @@ public class BedStatusAdapter2 extends BaseRecyclerAdapter<BedStatusListDTO, Bas
 
     @Override
     protected void convert(BaseViewHolder holder, BedStatusListDTO item, int position) {
-        RoundTextView rtv_bg= (RoundTextView) holder.getView(R.id.rtv_bg);
-        ImageView iv_status = (ImageView) holder.getView(R.id.iv_status);
-        TextView tv_title = (TextView) holder.getView(R.id.tv_exist);
+        RoundTextView rtv_bg= holder.getView(R.id.rtv_bg);
+        ImageView iv_status = holder.getView(R.id.iv_status);
+        TextView tv_title = holder.getView(R.id.tv_exist);
         // Colour strings must be parseable by Color.parseColor, or it throws.
         tv_title.setTextColor(Color.parseColor(item.getText_color()));
         // The label is the text and the count joined by a space, for example "text 3".

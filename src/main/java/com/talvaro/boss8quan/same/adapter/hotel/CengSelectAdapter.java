@@ -19,7 +19,7 @@ public class CengSelectAdapter extends BaseRecyclerAdapter<CengDTO, BaseViewHold
 
     @Override
     protected void convert(BaseViewHolder holder, CengDTO item, int position) {
-        TextView tv_exist = (TextView) holder.getView(R.id.tv_exist);
+        TextView tv_exist = holder.getView(R.id.tv_exist);
         // Only the selected row's text view is disabled. All other rows are enabled.
         tv_exist.setEnabled(position != selectedPosition);
         tv_exist.setText(item.getCname()+"层");

@@ -19,9 +19,9 @@ public class ComputerStatusAdapter extends BaseRecyclerAdapter<ComputerDTO, Base
 
     @Override
     protected void convert(BaseViewHolder holder, ComputerDTO item, int position) {
-        TextView tv_computer_name= (TextView) holder.getView(R.id.tv_room);
-        RoundTextView rtv_bg= (RoundTextView) holder.getView(R.id.rtv_bg);
-        TextView tv_status = (TextView) holder.getView(R.id.tv_status);
+        TextView tv_computer_name= holder.getView(R.id.tv_room);
+        RoundTextView rtv_bg= holder.getView(R.id.rtv_bg);
+        TextView tv_status = holder.getView(R.id.tv_status);
         tv_computer_name.setText(item.getCname());
         // Only the status values 1, 2 and 3 are styled.
         switch (item.getCstatus()){

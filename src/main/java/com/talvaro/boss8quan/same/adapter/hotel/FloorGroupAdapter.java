@@ -28,8 +28,8 @@ public class FloorGroupAdapter extends BaseRecyclerAdapter<ListDTOXX, BaseViewHo
 
     @Override
     protected void convert(BaseViewHolder holder, ListDTOXX item, int position) {
-        TextView title= (TextView) holder.getView(R.id.title);
-        RecyclerView rcv_room= (RecyclerView) holder.getView(R.id.rcv_room);
+        TextView title= holder.getView(R.id.title);
+        RecyclerView rcv_room= holder.getView(R.id.rcv_room);
         rcv_room.setNestedScrollingEnabled(false);
         View indicator=holder.getView(R.id.indicator);
         title.setText(item.getLouname());

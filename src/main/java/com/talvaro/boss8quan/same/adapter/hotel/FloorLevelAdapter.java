@@ -29,8 +29,8 @@ public class FloorLevelAdapter extends BaseRecyclerAdapter<CengDTO, BaseViewHold
 
     @Override
     protected void convert(BaseViewHolder holder, CengDTO dto, int position) {
-        TextView title= (TextView) holder.getView(R.id.title);
-        RecyclerView rcv_room= (RecyclerView) holder.getView(R.id.rcv_room);
+        TextView title= holder.getView(R.id.title);
+        RecyclerView rcv_room= holder.getView(R.id.rcv_room);
         rcv_room.setNestedScrollingEnabled(false);
         View indicator=holder.getView(R.id.indicator);
         RoomGroupAdapter adapter= (RoomGroupAdapter) rcv_room.getAdapter();

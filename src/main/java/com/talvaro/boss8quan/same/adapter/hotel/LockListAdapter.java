@@ -25,7 +25,7 @@ public class LockListAdapter extends BaseRecyclerAdapter<GetHotelLockBean.LockLi
         // The spacer is shown only under the last row.
         holder.setVisibleOrGone(R.id.spacer,position==getItemCount()-1);
         holder.setVisibleOrGone(R.id.spacer,position==getItemCount()-1);
-        ProgressBar pb_bettery= (ProgressBar) holder.getView(R.id.pb_bettery);
+        ProgressBar pb_bettery= holder.getView(R.id.pb_bettery);
         // For a negative value both battery views are INVISIBLE rather than GONE, so they still
         // take up their space in the row.
         if(item.lock_electricity<0){

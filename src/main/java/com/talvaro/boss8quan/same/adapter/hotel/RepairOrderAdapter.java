@@ -18,7 +18,7 @@ public class RepairOrderAdapter extends BaseRecyclerAdapter<DataDTOXXX, BaseView
 
     @Override
     protected void convert(BaseViewHolder holder, DataDTOXXX item, int position) {
-        TextView tv_status = (TextView) holder.getView(R.id.tv_status);
+        TextView tv_status = holder.getView(R.id.tv_status);
         // Status 1 shows 待处理. Any other value, including unknown ones, shows 已处理.
         tv_status.setText(item.getStatus_id() == 1 ? "待处理" : "已处理");
         tv_status.setTextColor(getContext().getResources().getColor(item.getStatus_id() == 1 ? R.color.color_success_level2 : R.color.color_text_disable_2));

@@ -19,7 +19,7 @@ public class RoomAreaAdapter extends BaseRecyclerAdapter<RoomListBean, BaseViewH
     @Override
     protected void convert(BaseViewHolder holder, RoomListBean item, int position) {
         holder.setText(R.id.tv_title,item.getArea_name());
-        RecyclerView rcv_room= (RecyclerView) holder.getView(R.id.rcv_room);
+        RecyclerView rcv_room= holder.getView(R.id.rcv_room);
         FloorRoomAdapter adapter= (FloorRoomAdapter) rcv_room.getAdapter();
         // The inner adapter and layout manager are created only the first time a row view is
         // bound. Later binds of the recycled view only replace the floor data.

@@ -24,11 +24,11 @@ public class RoomDetailAdapter extends BaseRecyclerAdapter<RoomListDTO, BaseView
 
     @Override
     protected void convert(BaseViewHolder holder, RoomListDTO item, int position) {
-        RoundTextView rtv_bg= (RoundTextView) holder.getView(R.id.rtv_background);
-        ImageView iv_status = (ImageView) holder.getView(R.id.iv_status);
-        TextView tv_title = (TextView) holder.getView(R.id.tv_title);
-        TextView tv_room = (TextView) holder.getView(R.id.tv_room);
-        TextView tv_name = (TextView) holder.getView(R.id.tv_name);
+        RoundTextView rtv_bg= holder.getView(R.id.rtv_background);
+        ImageView iv_status = holder.getView(R.id.iv_status);
+        TextView tv_title = holder.getView(R.id.tv_title);
+        TextView tv_room = holder.getView(R.id.tv_room);
+        TextView tv_name = holder.getView(R.id.tv_name);
         // Text and background colours are strings passed to Color.parseColor, such as "#EDF0F6". A
         // string it cannot parse throws IllegalArgumentException.
         tv_title.setTextColor(Color.parseColor(item.getText_color()));
@@ -54,7 +54,7 @@ public class RoomDetailAdapter extends BaseRecyclerAdapter<RoomListDTO, BaseView
         holder.setText(R.id.tv_title, item.getRoom_type_name());
         holder.setText(R.id.tv_room, item.getRoom_number());
         holder.setText(R.id.tv_name, item.getPaper_name());
-        RecyclerView rcv_icon = (RecyclerView) holder.getView(R.id.rcv_room);
+        RecyclerView rcv_icon = holder.getView(R.id.rcv_room);
         // A new horizontal layout manager is set on every bind. The adapter below is still reused.
         LinearLayoutManager layoutManager=new LinearLayoutManager(getContext());
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);

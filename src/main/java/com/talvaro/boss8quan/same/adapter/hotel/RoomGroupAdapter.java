@@ -30,8 +30,8 @@ public class RoomGroupAdapter extends BaseRecyclerAdapter<FangDTO, BaseViewHolde
 
     @Override
     protected void convert(BaseViewHolder holder, FangDTO fang, int position) {
-        TextView title = (TextView) holder.getView(R.id.title);
-        RecyclerView rcv_room = (RecyclerView) holder.getView(R.id.rcv_room);
+        TextView title = holder.getView(R.id.title);
+        RecyclerView rcv_room = holder.getView(R.id.rcv_room);
         rcv_room.setNestedScrollingEnabled(false);
         View indicator = holder.getView(R.id.indicator);
         title.setPadding(0, (int) DensityUtil.dpToPx(10),0,0);

@@ -17,7 +17,7 @@ public class RoomIconAdapter extends BaseRecyclerAdapter<String, BaseViewHolder>
 
     @Override
     protected void convert(BaseViewHolder holder, String item, int position) {
-        ImageView iv_icon = (ImageView) holder.getView(R.id.iv_icon);
+        ImageView iv_icon = holder.getView(R.id.iv_icon);
         GlideUtil.loadImageUrlDefault(getContext(), item, iv_icon);
     }
 }

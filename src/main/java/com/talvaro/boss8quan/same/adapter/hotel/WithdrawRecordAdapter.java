@@ -26,7 +26,7 @@ public class WithdrawRecordAdapter extends BaseRecyclerAdapter<HotelWithdrawBean
     @Override
     protected void convert(BaseViewHolder holder, HotelWithdrawBean item,int position) {
         holder.setText(R.id.tv_time,item.date);
-        RecyclerView rcv = (RecyclerView) holder.getView(R.id.rcv_list);
+        RecyclerView rcv = holder.getView(R.id.rcv_list);
         rcv.setLayoutManager(new LinearLayoutManager(getContext()));
         HotelWithdrawAdapter adapter= (HotelWithdrawAdapter) rcv.getAdapter();
         if (adapter==null){
