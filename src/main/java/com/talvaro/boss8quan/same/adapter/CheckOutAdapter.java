@@ -142,7 +142,7 @@ public class CheckOutAdapter extends MultiItemAdapter<ListDTOXXXX, BaseViewHolde
 
         recyclerView.setNestedScrollingEnabled(false);
         if (recyclerView.getItemDecorationCount() == 0)
-            recyclerView.addItemDecoration(new GridDividerDecoration((int) DensityUtil.dpToPx(15), (int) DensityUtil.dpToPx(15), getContext().getResources().getColor(R.color.grid_divider_color)));
+            recyclerView.addItemDecoration(new GridDividerDecoration(DensityUtil.dpToPx(15), DensityUtil.dpToPx(15), getContext().getResources().getColor(R.color.grid_divider_color)));
         KeyValueAdapter adapter = (KeyValueAdapter) recyclerView.getAdapter();
         if (adapter == null) {
             adapter = new KeyValueAdapter();

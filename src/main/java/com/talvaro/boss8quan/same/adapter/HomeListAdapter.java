@@ -98,7 +98,7 @@ public class HomeListAdapter extends MultiItemAdapter<HomeListBean, BaseViewHold
                 ImageView bottomAdvert = holder.getView(R.id.bottom_advert);
                 Log.e("MAIN_LIST_INFO", homeListBean.bottom_advert.getImg_url());
                 // Rounds the advert corners with a radius of 8dp converted to pixels.
-                GlideUtil.loadImageWithTransform(getContext(), homeListBean.bottom_advert.getImg_url(), (int) DensityUtil.dpToPx(8.0F), R.drawable.bg_default_oval, bottomAdvert);
+                GlideUtil.loadImageWithTransform(getContext(), homeListBean.bottom_advert.getImg_url(), DensityUtil.dpToPx(8.0F), R.drawable.bg_default_oval, bottomAdvert);
                 break;
             case 2: // 顶部标签栏
                 holder.setVisibleOrInvisible(R.id.top_tab_layout, true);

@@ -80,7 +80,7 @@ public class HomeListAdapter2 extends MultiItemAdapter<HomeListBean, BaseViewHol
                 // Type 1 rows must carry a non-null bottom_advert, since its image URL is read
                 // here and again below.
                 Log.e("MAIN_LIST_INFO",item.bottom_advert.getImg_url());
-                GlideUtil.loadImageWithTransform(getContext(), item.bottom_advert.getImg_url(), (int) DensityUtil.dp2px(8.0F), R.drawable.default_bg, ivAd);
+                GlideUtil.loadImageWithTransform(getContext(), item.bottom_advert.getImg_url(), DensityUtil.dp2px(8.0F), R.drawable.default_bg, ivAd);
                 break;
         }
 

@@ -17,7 +17,7 @@ public class RebateRecordAdapter extends BaseRecyclerAdapter<RebateRecordBean, B
         TextView tvTime = helper.getView(R.id.tv_time);
         // The first row gets 20dp of top padding and every later row 14dp, so the list starts with
         // a larger gap.
-        tvTime.setPadding(0, (int) DensityUtil.dp2px(position == 0 ? 20.0F : 14.0F), 0, 0);
+        tvTime.setPadding(0, DensityUtil.dp2px(position == 0 ? 20.0F : 14.0F), 0, 0);
         // Taps on the delete icon go to the adapter's child click listener.
         bindChildClickListener(helper, R.id.tv_action_details);
         helper.setText(R.id.tv_time, "2019-02-20 13:00:00");

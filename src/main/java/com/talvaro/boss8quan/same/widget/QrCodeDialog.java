@@ -63,7 +63,7 @@ public class QrCodeDialog extends Dialog {
     public QrCodeDialog setQrCode(String url) {
         // The QR bitmap is square, 180dp on each side, converted to pixels for the current screen
         // density.
-        int size = (int) DensityUtil.dp2px(180.0F);
+        int size = DensityUtil.dp2px(180.0F);
 
         Bitmap bitmap = QrCodeUtil.createQrBitmap(url, size, size, true);
 

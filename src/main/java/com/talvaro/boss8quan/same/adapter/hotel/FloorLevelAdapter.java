@@ -35,7 +35,7 @@ public class FloorLevelAdapter extends BaseRecyclerAdapter<CengDTO, BaseViewHold
         View indicator=holder.getView(R.id.indicator);
         RoomGroupAdapter adapter= (RoomGroupAdapter) rcv_room.getAdapter();
         // The first floor gets 2dp top padding and every later floor gets 10dp.
-        title.setPadding(0, (int) DensityUtil.dpToPx(position==0?2:10),0,0);
+        title.setPadding(0, DensityUtil.dpToPx(position==0?2:10),0,0);
         title.setText(dto.getCname());
         // This level is a grey, normal-weight 14sp title with the indicator hidden. Every field is
         // set again because the view is shared with the other levels' layout.

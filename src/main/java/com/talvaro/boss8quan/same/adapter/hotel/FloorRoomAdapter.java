@@ -31,7 +31,7 @@ public class FloorRoomAdapter extends BaseRecyclerAdapter<FloorListDTO, BaseView
         // stack decorations and widen the gaps.
         if (rv.getItemDecorationCount() == 0) {
             // The same 10dp spacing is used horizontally and vertically.
-            int space = (int) DensityUtil.dp2px(10.0F);
+            int space = DensityUtil.dp2px(10.0F);
             rv.addItemDecoration(new GridDividerDecoration(space, space, getContext().getResources().getColor(R.color.white)));
         }
         RoomDetailAdapter adapter = (RoomDetailAdapter)rv.getAdapter();

@@ -63,7 +63,7 @@ public class RoomDetailAdapter extends BaseRecyclerAdapter<RoomListDTO, BaseView
         // The guard adds the 6dp transparent spacer only once per view. Without it, every rebind
         // would stack another spacer.
         if (rcv_icon.getItemDecorationCount()==0){
-            int space = (int) DensityUtil.dpToPx(6);
+            int space = DensityUtil.dpToPx(6);
             rcv_icon.addItemDecoration(new LinearDividerDecoration(getContext(), LinearLayoutManager.HORIZONTAL, space, getContext().getResources().getColor(R.color.transparent)));
         }
         // The icon adapter is created once per row view. Each bind only swaps its icon list.

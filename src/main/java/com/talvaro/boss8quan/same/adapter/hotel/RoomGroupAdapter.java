@@ -34,7 +34,7 @@ public class RoomGroupAdapter extends BaseRecyclerAdapter<FangDTO, BaseViewHolde
         RecyclerView rcv_room = holder.getView(R.id.rcv_room);
         rcv_room.setNestedScrollingEnabled(false);
         View indicator = holder.getView(R.id.indicator);
-        title.setPadding(0, (int) DensityUtil.dpToPx(10),0,0);
+        title.setPadding(0, DensityUtil.dpToPx(10),0,0);
         title.setText(fang.getFname() + "(" + fang.getFxing() + ")");
         title.setTextColor(getContext().getResources().getColor(R.color.color_text_level1));
         title.setTypeface(Typeface.create("System", Typeface.BOLD));

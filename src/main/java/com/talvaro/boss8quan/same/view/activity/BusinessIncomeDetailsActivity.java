@@ -216,7 +216,7 @@ public class BusinessIncomeDetailsActivity extends HttpActivity {
     protected View createDivider() {
         View line = new View(getActivity2());
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(0.5f));
-        layoutParams.setMargins(0, (int) DensityUtil.dpToPx(20), 0, (int) DensityUtil.dpToPx(10));
+        layoutParams.setMargins(0, DensityUtil.dpToPx(20), 0, DensityUtil.dpToPx(10));
         line.setLayoutParams(layoutParams);
         line.setBackgroundColor(ContextCompat.getColor(getActivity2(), R.color.color_ebebeb));
         return line;

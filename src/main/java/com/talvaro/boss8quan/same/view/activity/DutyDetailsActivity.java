@@ -313,7 +313,7 @@ public class DutyDetailsActivity extends HttpActivity {
 
         // Adds white gaps of 10dp, converted to pixels for the device density, between the strip
         // entries.
-        LinearDividerDecoration decoration = new LinearDividerDecoration(this, 0, (int) DensityUtil.dp2px(10.0F), getResources().getColor(R.color.c_white));
+        LinearDividerDecoration decoration = new LinearDividerDecoration(this, 0, DensityUtil.dp2px(10.0F), getResources().getColor(R.color.c_white));
         recyclerBars.addItemDecoration(decoration);
     }
 

@@ -124,7 +124,7 @@ public class GiveCostActivity extends HttpActivity {
         legendAdapter = new FeeGiveHeaderAdapter();
         recycler_list.setLayoutManager(new GridLayoutManager(this, 3));
         recycler_list.setAdapter(legendAdapter);
-        int spacing = (int) DensityUtil.dp2px(10);
+        int spacing = DensityUtil.dp2px(10);
         int colorId = getResources().getColor(R.color.public_color_white);
         GridDividerDecoration gridDecoration = new GridDividerDecoration(spacing, colorId);
         recycler_list.addItemDecoration(gridDecoration);

@@ -132,7 +132,7 @@ public class OnlineIncomeDetailsActivity extends HttpActivity {
         View line = new View(getActivity2());
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 DensityUtil.dpToPx(0.5f));
-        params.setMargins(0, (int) DensityUtil.dp2px(20.0f), 0, (int) DensityUtil.dp2px(10.0f));
+        params.setMargins(0, DensityUtil.dp2px(20.0f), 0, DensityUtil.dp2px(10.0f));
         line.setLayoutParams(params);
         line.setBackgroundColor(ContextCompat.getColor(this, R.color.body_line));
         return line;

@@ -228,7 +228,7 @@ public class PersonnelActivity extends HttpActivity {
     applyTitlePadding(linlaySearch);
     RecyclerView recyclerView = refreshDelegate.getRecyclerView();
     LinearDividerDecoration linearDividerDecoration = new LinearDividerDecoration(this, LinearLayoutManager.VERTICAL,
-        (int) DensityUtil.dp2px(0.5f),
+        DensityUtil.dp2px(0.5f),
         getResources().getColor(R.color.line_divider_color));
     recyclerView.setLayoutManager(new LinearLayoutManager(this));
     // The adapter is created here, so it exists when initListener attaches its item click

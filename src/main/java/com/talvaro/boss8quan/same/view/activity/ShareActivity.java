@@ -93,7 +93,7 @@ public class ShareActivity extends AppCompatActivity {
         // The TypedArray is recycled once every icon id has been read from it.
         ar.recycle();
         mRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 4));
-        int size = (int) DensityUtil.dp2px(50.0F);
+        int size = DensityUtil.dp2px(50.0F);
         adapter = new MeTollAdapter(list, size);
         mRecycler.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {

@@ -214,7 +214,7 @@ public class OnlineInfoFragment extends HttpFragment {
         // its scrolling parent instead of scrolling on its own.
         recycler_list.setLayoutManager(new GridLayoutManager(getContext(), 3));
         recycler_list.setAdapter(adapter);
-        int space = (int) DensityUtil.dp2px(10.0F);
+        int space = DensityUtil.dp2px(10.0F);
         GridDividerDecoration lineDivider = new GridDividerDecoration(space, getResources().getColor(R.color.withdraw_menu_text));
         recycler_list.addItemDecoration(lineDivider);
         recycler_list.setNestedScrollingEnabled(false);

@@ -36,7 +36,7 @@ public abstract class DetailInfoActivity extends HttpActivity implements View.On
     protected View createDivider() {
         View view = new View(getActivity2());
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(0.5f));
-        params.setMargins(0, (int) DensityUtil.dp2px(20.0F), 0, (int) DensityUtil.dp2px(10.0F));
+        params.setMargins(0, DensityUtil.dp2px(20.0F), 0, DensityUtil.dp2px(10.0F));
         view.setLayoutParams(params);
         view.setBackgroundColor(ContextCompat.getColor(getActivity2(), R.color.line_divider));
         return view;

@@ -106,7 +106,7 @@ public class BedDetailsActivity extends HttpActivity {
         // The count check keeps a repeated initData from stacking a second 6dp spacing decoration
         // on the label row.
         if (rv_label.getItemDecorationCount() == 0) {
-            int margin = (int) DensityUtil.dp2px(6.0F);
+            int margin = DensityUtil.dp2px(6.0F);
             LinearDividerDecoration decoration = new LinearDividerDecoration(this, 0, margin, getResources().getColor(R.color.transparent));
             rv_label.addItemDecoration(decoration);
         }

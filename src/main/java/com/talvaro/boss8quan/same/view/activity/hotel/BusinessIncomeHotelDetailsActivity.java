@@ -111,7 +111,7 @@ public class BusinessIncomeHotelDetailsActivity extends HttpActivity {
         View itemView =new View(this);
         // A 0.5dp line spanning the width, inset 20dp on the left with 20dp above and 10dp below.
         LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(0.5f));
-        linearParams.setMargins((int) DensityUtil.dp2px(20), (int) DensityUtil.dp2px(20), 0, (int) DensityUtil.dp2px(10));
+        linearParams.setMargins(DensityUtil.dp2px(20), DensityUtil.dp2px(20), 0, DensityUtil.dp2px(10));
         itemView.setLayoutParams(linearParams);
         itemView.setBackgroundColor(ContextCompat.getColor(this, R.color.color_DBDBDB));
         return itemView;

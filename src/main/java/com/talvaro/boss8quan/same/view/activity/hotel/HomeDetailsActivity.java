@@ -133,7 +133,7 @@ public class HomeDetailsActivity extends HttpActivity {
         // The guard keeps the 6 dp transparent gap from stacking if initView runs again; each
         // added decoration adds its own gap.
         if (rv_label.getItemDecorationCount() == 0) {
-            int width = (int) DensityUtil.dpToPx(6);
+            int width = DensityUtil.dpToPx(6);
             LinearDividerDecoration decoration = new LinearDividerDecoration(this, RecyclerView.HORIZONTAL, width, getResources().getColor(R.color.transparent));
             rv_label.addItemDecoration(decoration);
         }

@@ -275,7 +275,7 @@ public class HotelBillDetailsActivity extends HttpActivity {
      */
     private void addSpacing(RecyclerView rv,int verticalSpacing ,int horizontalSpacing) {
         if (rv.getItemDecorationCount() == 0) {
-            rv.addItemDecoration(new GridDividerDecoration((int) DensityUtil.dp2px(verticalSpacing), (int) DensityUtil.dp2px(horizontalSpacing), getResources().getColor(R.color.dri_bf)));
+            rv.addItemDecoration(new GridDividerDecoration(DensityUtil.dp2px(verticalSpacing), DensityUtil.dp2px(horizontalSpacing), getResources().getColor(R.color.dri_bf)));
         }
     }
 }

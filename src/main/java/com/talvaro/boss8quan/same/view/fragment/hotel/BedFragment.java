@@ -132,7 +132,7 @@ public  class BedFragment extends HttpFragment {
         // The count check keeps a second call on the same RecyclerView from stacking a second
         // divider.
         if(rv_info.getItemDecorationCount()==0) {
-            int height = (int) DensityUtil.dpToPx(0.5f);
+            int height = DensityUtil.dpToPx(0.5f);
             LinearDividerDecoration dividerDecoration = new LinearDividerDecoration(getContext(), RecyclerView.VERTICAL, height, getResources().getColor(R.color.table_line_color));
             rv_info.addItemDecoration(dividerDecoration);
         }
@@ -143,7 +143,7 @@ public  class BedFragment extends HttpFragment {
 
         if(rv_states.getItemDecorationCount()==0) {
             // The same 10dp gap is used both horizontally and vertically between status cells.
-            int height = (int) DensityUtil.dpToPx(10f);
+            int height = DensityUtil.dpToPx(10f);
             GridDividerDecoration dividerDecoration = new GridDividerDecoration(height, height, getResources().getColor(R.color.white));
             rv_states.addItemDecoration(dividerDecoration);
         }

@@ -116,7 +116,7 @@ public class CheckInInfoFragment extends HttpFragment {
         recycler_list.setLayoutManager(new GridLayoutManager(getContext(), 2));
         recycler_list.setAdapter(adapter);
         // 10dp is converted to pixels so the grid gap looks the same on every screen density.
-        int spacePx = (int) DensityUtil.dpToPx(10.0F);
+        int spacePx = DensityUtil.dpToPx(10.0F);
         GridDividerDecoration divider = new GridDividerDecoration(spacePx,
                 getResources().getColor(R.color.withdraw_menu_text));
         recycler_list.addItemDecoration(divider);

@@ -122,7 +122,7 @@ public class HomeFragment extends HttpFragment {
         // The decoration is added only once, so running this again on the same RecyclerView does
         // not stack gaps; both gaps are 10dp.
         if (rv_states.getItemDecorationCount() == 0) {
-            int size = (int) DensityUtil.dp2px(10.0F);
+            int size = DensityUtil.dp2px(10.0F);
             GridDividerDecoration decoration = new GridDividerDecoration(size, size, getResources().getColor(R.color.withdraw_menu_text));
             rv_states.addItemDecoration(decoration);
         }
