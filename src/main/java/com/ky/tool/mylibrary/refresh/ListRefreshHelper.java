@@ -47,7 +47,7 @@ public class ListRefreshHelper extends RefreshHelper{
      * @return RecyclerView
      */
     protected RecyclerView createRecyclerView(){
-        // The placeholder passed to bind must be a RecyclerView, or this cast throws
+        // The content view passed to bind must be a RecyclerView, or this cast throws
         // ClassCastException.
         return (RecyclerView)getPlaceholder();
     }

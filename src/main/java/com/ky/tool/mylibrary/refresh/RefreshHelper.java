@@ -9,20 +9,20 @@ import com.ky.tool.mylibrary.page.StatefulView;
 public class RefreshHelper<T extends StatefulView> {
     // 刷新布局
     private SwipeRefreshLayout refreshLayout;
-    // 占位符
-    private View placeholder;
+    // 内容视图
+    private View contentView;
 
     private boolean placeholderShown;
 
     private T page;
 
     /**
-     * When false, showContent keeps the placeholder visible and the page hidden.
+     * When false, showContent keeps the content view visible and the page hidden.
      */
     private boolean contentFirst = true;
 
     public View getPlaceholder() {
-        return placeholder;
+        return contentView;
     }
 
     /**
@@ -36,9 +36,9 @@ public class RefreshHelper<T extends StatefulView> {
         }
     }
 
-    public void bind(SwipeRefreshLayout refreshLayout, View placeholder,T page){
+    public void bind(SwipeRefreshLayout refreshLayout, View contentView,T page){
         this.refreshLayout = refreshLayout;
-        this.placeholder = placeholder;
+        this.contentView = contentView;
         this.page = page;
     }
 
@@ -68,7 +68,7 @@ public class RefreshHelper<T extends StatefulView> {
     }
 
     public void showLoadingMore(){
-        // While the placeholder is showing, the page's loading view stays hidden.
+        // While the content view is showing, the page's loading view stays hidden.
         if(page!=null && !placeholderShown){
             page.showLoading();
         }
@@ -88,8 +88,8 @@ public class RefreshHelper<T extends StatefulView> {
      * The page view must be non-null here once a page is bound.
      */
     public void showPlaceholder(){
-        if(placeholder!=null){
-            placeholder.setVisibility(View.VISIBLE);
+        if(contentView!=null){
+            contentView.setVisibility(View.VISIBLE);
         }
         if(page!=null){
             page.getView().setVisibility(View.GONE);
@@ -100,16 +100,16 @@ public class RefreshHelper<T extends StatefulView> {
 
     public void showContent(){
         if(contentFirst){
-            if(placeholder!=null){
-                placeholder.setVisibility(View.GONE);
+            if(contentView!=null){
+                contentView.setVisibility(View.GONE);
             }
             if(page!=null){
                 page.getView().setVisibility(View.VISIBLE);
             }
             placeholderShown = false;
         }else{
-            if(placeholder!=null){
-                placeholder.setVisibility(View.VISIBLE);
+            if(contentView!=null){
+                contentView.setVisibility(View.VISIBLE);
             }
             if(page!=null){
                 page.getView().setVisibility(View.GONE);
