@@ -49,6 +49,6 @@ public class ListRefreshHelper extends RefreshHelper{
     protected RecyclerView createRecyclerView(){
         // The content view passed to bind must be a RecyclerView, or this cast throws
         // ClassCastException.
-        return (RecyclerView)getPlaceholder();
+        return (RecyclerView)getContentView();
     }
 }

@@ -21,7 +21,7 @@ public class RefreshHelper<T extends StatefulView> {
      */
     private boolean contentFirst = true;
 
-    public View getPlaceholder() {
+    public View getContentView() {
         return contentView;
     }
 

@@ -152,7 +152,7 @@ public class BillInComeDetailActivity extends DetailInfoActivity {
         setTitleRes(R.string.bill_income_rvitem_title);
         stateHelper.bindViews(this, R.id.refresh_layout, R.id.show_vg, R.id.content_vg);
         // The cast requires content_vg to be a LinearLayout.
-        contentLayout = (LinearLayout) stateHelper.getPlaceholder();
+        contentLayout = (LinearLayout) stateHelper.getContentView();
     }
 
     @Override

@@ -104,7 +104,7 @@ public class SearchBankActivity extends HttpActivity implements View.OnClickList
     @Override
     protected void initView() {
         // listDelegate is dereferenced here, so initStateView must already have run.
-        RecyclerView recyclerView = (RecyclerView) listDelegate.getPlaceholder();
+        RecyclerView recyclerView = (RecyclerView) listDelegate.getContentView();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new AreaBankAdapter();
         recyclerView.setAdapter(adapter);

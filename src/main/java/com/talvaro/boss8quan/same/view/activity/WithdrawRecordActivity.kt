@@ -152,9 +152,9 @@ class WithdrawRecordActivity : HttpActivity2() {
 
     class WithdrawRecordRefreshDelegate: RefreshPageDelegate() {
         /**
-         * Uses the recycler_view inside the placeholder of this layout.
+         * Uses the recycler_view inside the content view of this layout.
          */
-        override fun createRecyclerView(): RecyclerView = ViewUtil.findView<RecyclerView>(placeholder, R.id.recycler_view)
+        override fun createRecyclerView(): RecyclerView = ViewUtil.findView<RecyclerView>(contentView, R.id.recycler_view)
     }
 
     /**

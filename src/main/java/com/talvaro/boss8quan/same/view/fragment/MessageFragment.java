@@ -80,7 +80,7 @@ public class MessageFragment extends HttpFragment implements View.OnClickListene
     public void onRequestStart(int type, ListMethod listMethod, boolean isShowDialog, String lastPage) {
         super.onRequestStart(type, listMethod, isShowDialog, lastPage);
         if (type == 32 || type == 153)
-            listDelegate.getPlaceholder();
+            listDelegate.getContentView();
     }
 
     @Override
