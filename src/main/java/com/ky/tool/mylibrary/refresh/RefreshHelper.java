@@ -81,13 +81,13 @@ public class RefreshHelper<T extends StatefulView> {
                 page.showContent();
             }
         }else{
-            showPlaceholder();
+            showContentView();
         }
     }
     /**
      * The page view must be non-null here once a page is bound.
      */
-    public void showPlaceholder(){
+    public void showContentView(){
         if(contentView!=null){
             contentView.setVisibility(View.VISIBLE);
         }

@@ -98,7 +98,7 @@ public class BillActivity extends HttpActivity {
             // valueOffset.
             drawChart();
             adapter.setItems(bills);
-            listDelegate.showPlaceholder();
+            listDelegate.showContentView();
         }
     }
 

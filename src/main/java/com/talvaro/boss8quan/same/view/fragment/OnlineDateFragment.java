@@ -215,7 +215,7 @@ public class OnlineDateFragment extends HttpFragment {
     @Override
     public void onRequestStart(int type, ListMethod listMethod, boolean isShowingDialog, String lastPageParam) {
         super.onRequestStart(type, listMethod, isShowingDialog, lastPageParam);
-        chartDelegate.showPlaceholder();
+        chartDelegate.showContentView();
     }
 
     @Override

@@ -90,7 +90,7 @@ public abstract class DutyFragment extends HttpFragment  implements SwipeRefresh
     protected final DutyIncomeBean bindIncome(BaseBean result) {
         DutyIncomeBean response = BaseBean.getData(result, DutyIncomeBean.class);
         adapter.setItems(SectionAdapter.flattenItems(response.content));
-        delegate.showPlaceholder();
+        delegate.showContentView();
         mTotal.setText(response.all_money);
 
         return response;
