@@ -17,7 +17,7 @@ public class RefreshHelper<T extends StatefulView> {
     private T page;
 
     /**
-     * When false, showContent keeps the content view visible and the page hidden.
+     * When false, showHintPage keeps the content view visible and the page hidden.
      */
     private boolean contentFirst = true;
 
@@ -76,7 +76,7 @@ public class RefreshHelper<T extends StatefulView> {
 
     public void updateState(){
         if(isEmpty()){
-            showContent();
+            showHintPage();
             if(page!=null){
                 page.showContent();
             }
@@ -94,11 +94,11 @@ public class RefreshHelper<T extends StatefulView> {
         if(page!=null){
             page.getView().setVisibility(View.GONE);
         }
-        // This flag is cleared only by showContent's contentFirst branch.
+        // This flag is cleared only by showHintPage's contentFirst branch.
         placeholderShown = true;
     }
 
-    public void showContent(){
+    public void showHintPage(){
         if(contentFirst){
             if(contentView!=null){
                 contentView.setVisibility(View.GONE);

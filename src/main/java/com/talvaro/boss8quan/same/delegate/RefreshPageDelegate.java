@@ -27,7 +27,7 @@ public class RefreshPageDelegate extends ListRefreshHelper {
         hintView.attachTo(hintContainer);
         swipeRefreshLayout.setColorSchemeResources(R.color.reg_red, R.color.reg_red);
         bind(swipeRefreshLayout, ViewUtil.findView(activity, R.id.rcv), hintView);
-        showContent();
+        showHintPage();
     }
 
     public void initViewFromView(View rootView) {
@@ -38,11 +38,11 @@ public class RefreshPageDelegate extends ListRefreshHelper {
         hintView.attachTo(hintContainer);
         swipeRefreshLayout.setColorSchemeResources(R.color.reg_red, R.color.reg_red);
         bind(swipeRefreshLayout, ViewUtil.findView(rootView, R.id.rcv), hintView);
-        showContent();
+        showHintPage();
     }
 
     public void showData(BaseBean baseBean) {
-        showContent();
+        showHintPage();
         hintView.showResult(baseBean);
     }
 

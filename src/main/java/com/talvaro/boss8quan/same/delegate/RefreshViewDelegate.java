@@ -59,7 +59,7 @@ public class RefreshViewDelegate extends RefreshHelper<HintView> {
 
 
     public void showData(BaseBean baseBean) {
-        showContent();
+        showHintPage();
         HintView hintView = getPage();
         if (hintView != null) {
             hintView.showResult(baseBean);

@@ -296,7 +296,7 @@ public class BarFragment extends HttpFragment implements PermissionHelper.Permis
         };
         listDelegate.initViewFromView(view);
         listDelegate.getHintView().showState("暂无更多权限", R.drawable.icon_authority_null);
-        listDelegate.showContent();
+        listDelegate.showHintPage();
         tvUpdateTime.setText("更新时间：");
     }
 
