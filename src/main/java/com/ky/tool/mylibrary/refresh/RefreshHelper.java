@@ -12,7 +12,7 @@ public class RefreshHelper<T extends StatefulView> {
     // 内容视图
     private View contentView;
 
-    private boolean placeholderShown;
+    private boolean contentShown;
 
     private T page;
 
@@ -69,7 +69,7 @@ public class RefreshHelper<T extends StatefulView> {
 
     public void showLoadingMore(){
         // While the content view is showing, the page's loading view stays hidden.
-        if(page!=null && !placeholderShown){
+        if(page!=null && !contentShown){
             page.showLoading();
         }
     }
@@ -95,7 +95,7 @@ public class RefreshHelper<T extends StatefulView> {
             page.getView().setVisibility(View.GONE);
         }
         // This flag is cleared only by showHintPage's contentFirst branch.
-        placeholderShown = true;
+        contentShown = true;
     }
 
     public void showHintPage(){
@@ -106,7 +106,7 @@ public class RefreshHelper<T extends StatefulView> {
             if(page!=null){
                 page.getView().setVisibility(View.VISIBLE);
             }
-            placeholderShown = false;
+            contentShown = false;
         }else{
             if(contentView!=null){
                 contentView.setVisibility(View.VISIBLE);
