@@ -19,7 +19,7 @@ public class RefreshHelper<T extends StatefulView> {
     /**
      * When false, showHintPage keeps the content view visible and the page hidden.
      */
-    private boolean contentFirst = true;
+    private boolean hintEnabled = true;
 
     public View getContentView() {
         return contentView;
@@ -94,12 +94,12 @@ public class RefreshHelper<T extends StatefulView> {
         if(page!=null){
             page.getView().setVisibility(View.GONE);
         }
-        // This flag is cleared only by showHintPage's contentFirst branch.
+        // This flag is cleared only by showHintPage's hintEnabled branch.
         contentShown = true;
     }
 
     public void showHintPage(){
-        if(contentFirst){
+        if(hintEnabled){
             if(contentView!=null){
                 contentView.setVisibility(View.GONE);
             }
