@@ -98,7 +98,7 @@ public class HomeListAdapter extends MultiItemAdapter<HomeListBean, BaseViewHold
                 ImageView bottomAdvert = holder.getView(R.id.bottom_advert);
                 Log.e("MAIN_LIST_INFO", homeListBean.bottom_advert.getImg_url());
                 // Rounds the advert corners with a radius of 8dp converted to pixels.
-                GlideUtil.loadImageWithTransform(getContext(), homeListBean.bottom_advert.getImg_url(), (int) DensityUtil.dpToPx(8.0F), R.drawable.bg_default_oval, bottomAdvert);
+                GlideUtil.loadImageWithTransform(getContext(), homeListBean.bottom_advert.getImg_url(), DensityUtil.dpToPx(8.0F), R.drawable.bg_default_oval, bottomAdvert);
                 break;
             case 2: // 顶部标签栏
                 holder.setVisibleOrInvisible(R.id.top_tab_layout, true);
@@ -110,15 +110,15 @@ public class HomeListAdapter extends MultiItemAdapter<HomeListBean, BaseViewHold
                 bindChildClickListener(holder, R.id.top_sort_2);
                 bindChildClickListener(holder, R.id.top_sort_3);
 
-                TextView tabSite = (TextView)holder.getView(R.id.site_name);
-                TextView tabHotel = (TextView)holder.getView(R.id.hotel_container);
-                ImageView tabSiteSelect = (ImageView)holder.getView(R.id.site_select);
-                ImageView tabHotelSelect = (ImageView)holder.getView(R.id.hotel_select);
+                TextView tabSite = holder.getView(R.id.site_name);
+                TextView tabHotel = holder.getView(R.id.hotel_container);
+                ImageView tabSiteSelect = holder.getView(R.id.site_select);
+                ImageView tabHotelSelect = holder.getView(R.id.hotel_select);
 
-                TextView column1 = (TextView)holder.getView(R.id.site_tag_1);
-                TextView column2 = (TextView)holder.getView(R.id.occupy_title);
-                TextView column3 = (TextView)holder.getView(R.id.visit_num_title);
-                TextView column4 = (TextView)holder.getView(R.id.income_title);
+                TextView column1 = holder.getView(R.id.site_tag_1);
+                TextView column2 = holder.getView(R.id.occupy_title);
+                TextView column3 = holder.getView(R.id.visit_num_title);
+                TextView column4 = holder.getView(R.id.income_title);
 
 
                 // A tab click flips the mode and asks the fragment to reload. The header redraws

@@ -29,13 +29,13 @@ public class FloorLevelAdapter extends BaseRecyclerAdapter<CengDTO, BaseViewHold
 
     @Override
     protected void convert(BaseViewHolder holder, CengDTO dto, int position) {
-        TextView title= (TextView) holder.getView(R.id.title);
-        RecyclerView rcv_room= (RecyclerView) holder.getView(R.id.rcv_room);
+        TextView title= holder.getView(R.id.title);
+        RecyclerView rcv_room= holder.getView(R.id.rcv_room);
         rcv_room.setNestedScrollingEnabled(false);
         View indicator=holder.getView(R.id.indicator);
         RoomGroupAdapter adapter= (RoomGroupAdapter) rcv_room.getAdapter();
         // The first floor gets 2dp top padding and every later floor gets 10dp.
-        title.setPadding(0, (int) DensityUtil.dpToPx(position==0?2:10),0,0);
+        title.setPadding(0, DensityUtil.dpToPx(position==0?2:10),0,0);
         title.setText(dto.getCname());
         // This level is a grey, normal-weight 14sp title with the indicator hidden. Every field is
         // set again because the view is shared with the other levels' layout.

@@ -67,10 +67,10 @@ public class BusinessIncomeHotelDetailsActivity extends HttpActivity {
             case 0:
                 itemView=inflater.inflate(R.layout.business_icome_data_view, null, false);
 
-                dateView=(TextView) ViewUtil.findView(itemView,R.id.tv_date);
-                totalView=(TextView) ViewUtil.findView(itemView,R.id.tv_totalViewCount);
-                fangView=(TextView) ViewUtil.findView(itemView,R.id.tv_incomeViewCount);
-                memberView=(TextView) ViewUtil.findView(itemView,R.id.tv_memberIncomeViewCount);
+                dateView=ViewUtil.findView(itemView,R.id.tv_date);
+                totalView=ViewUtil.findView(itemView,R.id.tv_totalViewCount);
+                fangView=ViewUtil.findView(itemView,R.id.tv_incomeViewCount);
+                memberView=ViewUtil.findView(itemView,R.id.tv_memberIncomeViewCount);
 
                 // date is in seconds; multiplying by 1000 gives milliseconds, e.g. 86400 s becomes
                 // 86400000 ms.
@@ -85,9 +85,9 @@ public class BusinessIncomeHotelDetailsActivity extends HttpActivity {
                 return;
             case 2:
                 itemView = inflater.inflate(R.layout.cell_item_business_income_detail_view, null, false);
-                TextView itemName = (TextView) ViewUtil.findView(itemView,R.id.tv_itemName);
-                TextView itemConsume = (TextView) ViewUtil.findView(itemView,R.id.tv_itemConsume);
-                LinearLayout lin_bg= (LinearLayout) ViewUtil.findView(itemView,R.id.lin_bg);
+                TextView itemName = ViewUtil.findView(itemView,R.id.tv_itemName);
+                TextView itemConsume = ViewUtil.findView(itemView,R.id.tv_itemConsume);
+                LinearLayout lin_bg= ViewUtil.findView(itemView,R.id.lin_bg);
                 int pading_1=getResources().getDimensionPixelOffset(R.dimen.dp_15);
                 int pading_2 = getResources().getDimensionPixelOffset(R.dimen.dp_10);
                 // Rows get 15dp side and 10dp top padding, with no bottom padding.
@@ -111,7 +111,7 @@ public class BusinessIncomeHotelDetailsActivity extends HttpActivity {
         View itemView =new View(this);
         // A 0.5dp line spanning the width, inset 20dp on the left with 20dp above and 10dp below.
         LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(0.5f));
-        linearParams.setMargins((int) DensityUtil.dp2px(20), (int) DensityUtil.dp2px(20), 0, (int) DensityUtil.dp2px(10));
+        linearParams.setMargins(DensityUtil.dp2px(20), DensityUtil.dp2px(20), 0, DensityUtil.dp2px(10));
         itemView.setLayoutParams(linearParams);
         itemView.setBackgroundColor(ContextCompat.getColor(this, R.color.color_DBDBDB));
         return itemView;
