@@ -5,19 +5,17 @@ import com.talvaro.boss8quan.same.view.activity.base.BaseKTAct
 
 /**
  * A screen (activity or fragment) that holds the loading dialog of its requests.
- * An activity gives getActivity2(), a fragment gives baseActivity: each default reads the other.
+ * An activity gives getHostActivity(), a fragment gives baseActivity: each default reads the other.
  */
 interface DelegateHolder {
     fun getProgressDelegate(): ProgressDialogHelper?
 
     fun setProgressDelegate(delegate: ProgressDialogHelper?)
 
-    fun getActivity2(): BaseKTAct = baseActivity
+    fun getHostActivity(): BaseKTAct = baseActivity
 
     val baseActivity: BaseKTAct
-        get() = getActivity2()
-
-    fun getHostActivity(): BaseKTAct = getActivity2()
+        get() = getHostActivity()
 
     /** The context the screen lives in: an activity itself, a fragment's host. */
     fun getHost(): Any?

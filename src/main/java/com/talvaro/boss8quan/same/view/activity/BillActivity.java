@@ -136,7 +136,7 @@ public class BillActivity extends HttpActivity {
     @Override
     protected void initView() {
         //Header
-        View headerView = LayoutInflater.from(getActivity2()).inflate(R.layout.item_bill_header, null);
+        View headerView = LayoutInflater.from(getHostActivity()).inflate(R.layout.item_bill_header, null);
 
         Button billTitle = ViewUtil.findView(headerView, R.id.bill_title);
         incomeText = ViewUtil.findView(headerView, R.id.bill_date_income);
@@ -145,7 +145,7 @@ public class BillActivity extends HttpActivity {
 
         listDelegate.initView(this);
         RecyclerView rv = listDelegate.getRecyclerView();
-        rv.setLayoutManager(new LinearLayoutManager(getActivity2()));
+        rv.setLayoutManager(new LinearLayoutManager(getHostActivity()));
         adapter = new BillAdapter();
         // The title, income, date and chart view becomes the adapter's header, so it scrolls with
         // the list.

@@ -93,7 +93,7 @@ public class BillInComeDetailActivity extends DetailInfoActivity {
                 getProblemView().setVisibility(View.VISIBLE);//显示附言
                 getNotePopup().setNotes(detail.note);
 
-                LayoutInflater inflater = LayoutInflater.from(getActivity2());
+                LayoutInflater inflater = LayoutInflater.from(getHostActivity());
                 int outerLen = CollectionUtils.size(detail.content);
                 // Each group adds its rows followed by one divider, including after the last
                 // group. Groups of 3 and 1 rows give 3 rows, a divider, 1 row and a divider: 6

@@ -181,18 +181,18 @@ public class BusinessIncomeActivity extends HttpActivity {
             // This month number is not zero-padded, unlike the "yyyy-MM" strings set elsewhere;
             // the parseInt calls below accept both forms.
             pickerMonth = queryMonth = compareYear + "-" + compareMonth;
-            (timePicker = new TimePickerView(new TimePickerView.Builder(getActivity2(), new TimePickerView.OnTimeSelectListener() {
+            (timePicker = new TimePickerView(new TimePickerView.Builder(getHostActivity(), new TimePickerView.OnTimeSelectListener() {
                 @Override
                 public void onTimeSelect(Date date, View view) {
                     queryMonth = DateUtils.getInstance().getDateFormat("yyyy-MM").format(date);
                     requestData(ListMethod.FIRST);
                 }
             })
-                    .setCancelColor(ContextCompat.getColor(getActivity2(), R.color.home_title_text_color))
-                    .setSubmitColor(ContextCompat.getColor(getActivity2(), R.color.home_title_text_color))
+                    .setCancelColor(ContextCompat.getColor(getHostActivity(), R.color.home_title_text_color))
+                    .setSubmitColor(ContextCompat.getColor(getHostActivity(), R.color.home_title_text_color))
                     .setDividerType(WheelView.DividerType.WRAP)
-                    .setDividerColor(ContextCompat.getColor(getActivity2(), R.color.home_title_text_color))
-                    .setTextColorCenter(ContextCompat.getColor(getActivity2(), R.color.home_title_text_color))
+                    .setDividerColor(ContextCompat.getColor(getHostActivity(), R.color.home_title_text_color))
+                    .setTextColorCenter(ContextCompat.getColor(getHostActivity(), R.color.home_title_text_color))
                     .setType(TimePickerView.Type.YEAR_MONTH)
                     .setLineSpacingMultiplier(5.6f)
                     .setRangDate(startDate, endDate))).setDate(selectedDate);
@@ -243,7 +243,7 @@ public class BusinessIncomeActivity extends HttpActivity {
             public void onItemClick(RecyclerView recyclerView, BaseViewHolder viewHolder, View view, int position) {
                 // Sends the tapped day and the adapter's last entry. After the reverse in
                 // onRequestSuccess, that last entry is the one the server listed first.
-                startIntentSafely(new Intent(getActivity2(), BusinessIncomeDetailsActivity.class)
+                startIntentSafely(new Intent(getHostActivity(), BusinessIncomeDetailsActivity.class)
                         .putExtra("date", Long.parseLong(String.valueOf(incomeAdapter.getItem(position).date)))
                         .putExtra("dateEnd", Long.parseLong(String.valueOf(incomeAdapter.getData().get(incomeAdapter.getDataCount()-1).date)))
                         .putExtra("site_id", siteId));

@@ -160,7 +160,7 @@ public class BusinessIncomeDetailsActivity extends HttpActivity {
 
             // Rows are built only when siteId is non-empty; the totals above are set either way.
             if (!stateDelegate.isEmpty()) {
-                LayoutInflater inflater = LayoutInflater.from(getActivity2());
+                LayoutInflater inflater = LayoutInflater.from(getHostActivity());
                 List<BusinessIncomeDetailsBean.ContentBean> itemData;
                 //外层控制Layout
                 for (int i = 0, size = CollectionUtils.size(detailsBean.content); i < size; i++) {
@@ -175,7 +175,7 @@ public class BusinessIncomeDetailsActivity extends HttpActivity {
                     for (int j = 0, jsize = CollectionUtils.size(itemData); j < jsize; j++) {
                         BusinessIncomeDetailsBean.ContentBean childBean = itemData.get(j);
                         if (childBean.extend == 1) {//显示外层
-                            groupView = new BillBarDetailGroupView(getActivity2());
+                            groupView = new BillBarDetailGroupView(getHostActivity());
                             nameTv = groupView.getNameTv();
                             consumeTV = groupView.getConsumeTv();
                             showVG.addView(groupView);
@@ -214,11 +214,11 @@ public class BusinessIncomeDetailsActivity extends HttpActivity {
 
     // 分组之间的分割线
     protected View createDivider() {
-        View line = new View(getActivity2());
+        View line = new View(getHostActivity());
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(0.5f));
         layoutParams.setMargins(0, (int) DensityUtil.dpToPx(20), 0, (int) DensityUtil.dpToPx(10));
         line.setLayoutParams(layoutParams);
-        line.setBackgroundColor(ContextCompat.getColor(getActivity2(), R.color.color_ebebeb));
+        line.setBackgroundColor(ContextCompat.getColor(getHostActivity(), R.color.color_ebebeb));
         return line;
     }
 }

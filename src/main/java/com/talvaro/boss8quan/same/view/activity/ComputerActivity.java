@@ -149,7 +149,7 @@ public class ComputerActivity extends HttpActivity implements View.OnClickListen
         // barInfo must be set before the loads below, because both return early when it is empty.
         barInfo = (BarInfoBean) getIntent().getExtras().getSerializable("barInfo");
         RecyclerView recyclerView = ViewUtil.findView(this, R.id.computer_recycler);
-        recyclerView.setLayoutManager(new GridLayoutManager(getActivity2(), 3));
+        recyclerView.setLayoutManager(new GridLayoutManager(getHostActivity(), 3));
         adapter = new ComputerAdapter();
         recyclerView.setAdapter(adapter);
         // Counts for all areas ("0") and the area list are requested together at start.
@@ -169,7 +169,7 @@ public class ComputerActivity extends HttpActivity implements View.OnClickListen
                 if (areas == null)
                     return;
                 if (areaPopup == null)
-                    areaPopup = new AreaPopup(getActivity2(), areas);
+                    areaPopup = new AreaPopup(getHostActivity(), areas);
                 areaPopup.showAsDropDown(getToolbar());
                 ViewUtil.<TextView>findView(ComputerActivity.this, R.id.module_main_toolbar_custom_title).setCompoundDrawablesWithIntrinsicBounds(0, 0,
                         R.drawable.ic_top_arrow, 0);

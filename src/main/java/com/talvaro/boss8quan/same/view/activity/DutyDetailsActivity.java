@@ -280,7 +280,7 @@ public class DutyDetailsActivity extends HttpActivity {
                 if (view.getId() == R.id.iv_changed) {
                     // Opens the same screen for robot income: is_robot true with cashier_type 1,
                     // for the current site.
-                    Intent intent = new Intent(getActivity2(), DutyDetailsActivity.class)
+                    Intent intent = new Intent(getHostActivity(), DutyDetailsActivity.class)
                             .putExtra("is_robot", true)
                             .putExtra("cashier_type", 1)
                             .putExtra("site_id", siteId);

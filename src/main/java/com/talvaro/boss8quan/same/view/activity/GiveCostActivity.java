@@ -117,7 +117,7 @@ public class GiveCostActivity extends HttpActivity {
     protected void initView() {
         setTitleText("赠送金额");
         RecyclerView listView = refreshDelegate.getRecyclerView();
-        listView.setLayoutManager(new LinearLayoutManager(getActivity2()));
+        listView.setLayoutManager(new LinearLayoutManager(getHostActivity()));
         listAdapter = new FeeGiveAdapter();
         listView.setAdapter(listAdapter);
 
@@ -169,7 +169,7 @@ public class GiveCostActivity extends HttpActivity {
             yearMonth = selectedMonth;
 
 
-            timePicker = new TimePickerView(new TimePickerView.Builder(getActivity2(), new TimePickerView.OnTimeSelectListener() {
+            timePicker = new TimePickerView(new TimePickerView.Builder(getHostActivity(), new TimePickerView.OnTimeSelectListener() {
                 @Override
                 public void onTimeSelect(Date date, View v) {
                     selectedMonth = DateUtils.getInstance().getDateFormat("yyyy-MM").format(date);

@@ -107,19 +107,19 @@ public class GuideActivity extends BaseActivity {
 
             pageViews = new ArrayList<>();
 
-            ImageView imageView_1 = new ImageView(getActivity2());
+            ImageView imageView_1 = new ImageView(getHostActivity());
             imageView_1.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             imageView_1.setScaleType(ImageView.ScaleType.CENTER_CROP);
             imageView_1.setImageResource(R.drawable.wzd_1);
             pageViews.add(imageView_1);
 
-            ImageView imageView_2 = new ImageView(getActivity2());
+            ImageView imageView_2 = new ImageView(getHostActivity());
             imageView_2.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             imageView_2.setScaleType(ImageView.ScaleType.CENTER_CROP);
             imageView_2.setImageResource(R.drawable.wzd_2);
             pageViews.add(imageView_2);
 
-            ImageView imageView_3 = new ImageView(getActivity2());
+            ImageView imageView_3 = new ImageView(getHostActivity());
             imageView_3.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             imageView_3.setScaleType(ImageView.ScaleType.CENTER_CROP);
             imageView_3.setImageResource(R.drawable.wzd_3);

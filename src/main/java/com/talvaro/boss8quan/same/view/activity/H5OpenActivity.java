@@ -37,7 +37,7 @@ public class H5OpenActivity extends BaseKTAct {
             Log.e("startAction", "into nextAction startAction");
             AppContext.getInstance().startPendingAction();
         } else {
-            startIntentSafely(new Intent(getActivity2(), WelcomeActivity.class));
+            startIntentSafely(new Intent(getHostActivity(), WelcomeActivity.class));
         }
         finish();
     }

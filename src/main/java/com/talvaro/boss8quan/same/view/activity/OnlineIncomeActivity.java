@@ -120,7 +120,7 @@ public class OnlineIncomeActivity extends HttpActivity {
             date = year + "-" + month;
             pickedDate = date;
             //时间选择器
-            timePicker = new TimePickerView(new TimePickerView.Builder(getActivity2(), new TimePickerView.OnTimeSelectListener() {
+            timePicker = new TimePickerView(new TimePickerView.Builder(getHostActivity(), new TimePickerView.OnTimeSelectListener() {
                 @Override
                 public void onTimeSelect(Date date, View v) {
                     // Only date changes here. pickedDate is updated when the response arrives, so
@@ -336,7 +336,7 @@ public class OnlineIncomeActivity extends HttpActivity {
             public void onItemClick(RecyclerView parent, BaseViewHolder holder, View view, int position) {
                 // Both dates are epoch seconds: the tapped row's date, and the date of the
                 // adapter's last row as dateEnd.
-                Intent intent = new Intent(OnlineIncomeActivity.this.getActivity2(), OnlineIncomeDetailsActivity.class)
+                Intent intent = new Intent(OnlineIncomeActivity.this.getHostActivity(), OnlineIncomeDetailsActivity.class)
                         .putExtra("date", Long.parseLong(String.valueOf(adapter.getItem(position).getDate())))
                         .putExtra("dateEnd", Long.parseLong(String.valueOf(adapter.getData().get(adapter.getDataCount() - 1).getDate())))
                         .putExtra("site_id", siteId);

@@ -92,7 +92,7 @@ public class OnlineIncomeDetailsActivity extends HttpActivity {
             selectedDate = Calendar.getInstance();
             selectedDate.set(year, month, day); //设置选择日期
             //时间选择器
-            timePicker = new TimePickerView(new TimePickerView.Builder(getActivity2(), new TimePickerView.OnTimeSelectListener() {
+            timePicker = new TimePickerView(new TimePickerView.Builder(getHostActivity(), new TimePickerView.OnTimeSelectListener() {
                 @Override
                 public void onTimeSelect(Date date, View v) {
                     // Stored in seconds to match the request parameter.
@@ -129,7 +129,7 @@ public class OnlineIncomeDetailsActivity extends HttpActivity {
      * group.
      */
     protected View createDivider() {
-        View line = new View(getActivity2());
+        View line = new View(getHostActivity());
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 DensityUtil.dpToPx(0.5f));
         params.setMargins(0, (int) DensityUtil.dp2px(20.0f), 0, (int) DensityUtil.dp2px(10.0f));
@@ -159,7 +159,7 @@ public class OnlineIncomeDetailsActivity extends HttpActivity {
             tv_refund.setText(TextUtil.format(detailsBean.total_back));
             // Without a siteId the totals are still shown, but no rows are built.
             if (!stateHelper.isEmpty()) {
-                LayoutInflater inflater = LayoutInflater.from(getActivity2());
+                LayoutInflater inflater = LayoutInflater.from(getHostActivity());
                 int size = CollectionUtils.size(detailsBean.content);
                 for (int i = 0; i < size; i++) {
                     List<OnlineIncomeDetailsBean.ContentBean> contentList = detailsBean.content.get(i);
@@ -174,7 +174,7 @@ public class OnlineIncomeDetailsActivity extends HttpActivity {
                         // its children and start GONE. Rows before the first header stay visible,
                         // and groupView resets for each outer list.
                         if (bean1.extend == 1) {
-                            groupView = new BillBarDetailGroupView(getActivity2());
+                            groupView = new BillBarDetailGroupView(getHostActivity());
                             nameTv = groupView.getNameTv();
                             consumeTv = groupView.getConsumeTv();
                             vgList.addView(groupView);

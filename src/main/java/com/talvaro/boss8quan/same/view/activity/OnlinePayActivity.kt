@@ -59,7 +59,7 @@ class OnlinePayActivity : DetailInfoActivity() {
             findViewById<TextView>(R.id.online_refund_cash).text = payInfo.back_money
             val content: List<List<BarDetailBean.ContentBean>>? = payInfo.content
             if (!refreshDelegate.isEmpty() && content != null && content.isNotEmpty()) {
-                val context: Context = getActivity2()
+                val context: Context = getHostActivity()
                 val inflater: LayoutInflater = LayoutInflater.from(context)
                 for (list in content) {
                     // Reset for each inner list, so items never attach to a group from the

@@ -82,7 +82,7 @@ public class RobotRecordActivity extends HttpActivity {
             if (sitePopup == null) {
                 // Built once on first click from the siteList reference at that moment. Its height
                 // is the screen space below the site name view.
-                sitePopup = new SelectPopupWindow(this, siteList, -1, DensityUtil.getScreenHeight(getActivity2()) - tv_bar_name.getBottom());
+                sitePopup = new SelectPopupWindow(this, siteList, -1, DensityUtil.getScreenHeight(getHostActivity()) - tv_bar_name.getBottom());
                 sitePopup.setSelectListener(new SelectPopupWindow.SelectListener() {
                     @Override
                     public void onItemSelected(HomeListBean bean) {
@@ -141,7 +141,7 @@ public class RobotRecordActivity extends HttpActivity {
     protected void initView() {
         setTitleText("机器人返费列表");
         RecyclerView recyclerView = recordDelegate.getRecyclerView();
-        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity2()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getHostActivity()));
         rebateAdapter = new RebateRecordAdapter2();
         recyclerView.setAdapter(rebateAdapter);
         // With a chain id, the record load waits until the site list (request 53) has arrived.

@@ -328,7 +328,7 @@ public class UpperActivity extends HttpActivity implements View.OnClickListener 
             }
         }
 
-        ChartUtil.setupLineChart(getActivity2(), mLineChart, xVals, entries);
+        ChartUtil.setupLineChart(getHostActivity(), mLineChart, xVals, entries);
     }
 
     @Override
@@ -357,7 +357,7 @@ public class UpperActivity extends HttpActivity implements View.OnClickListener 
             public void onClick(View v) {
                 if (areas == null) return;
                 if (areaPopup == null) {
-                    areaPopup = new AreaPopup(getActivity2(), areas);
+                    areaPopup = new AreaPopup(getHostActivity(), areas);
                 }
                 areaPopup.showAsDropDown(getToolbar());
                 ViewUtil.<TextView>findView(UpperActivity.this, R.id.module_main_toolbar_custom_title).setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_top_arrow, 0);

@@ -114,7 +114,7 @@ public class WithdrawMoneyListActivity extends HttpActivity {
             @Override
             public void onItemClick(RecyclerView recyclerView, BaseViewHolder baseViewHolder, View view, int position) {
                 // Opens WithdrawActivity with the chain_id of the clicked row.
-                startIntentSafely(new Intent(getActivity2(), WithdrawActivity.class).putExtra("chain_id", adapter.getItem(position).getChain_id()));
+                startIntentSafely(new Intent(getHostActivity(), WithdrawActivity.class).putExtra("chain_id", adapter.getItem(position).getChain_id()));
             }
         });
     }
@@ -123,7 +123,7 @@ public class WithdrawMoneyListActivity extends HttpActivity {
     protected void initView() {
         setTitleText("连锁提现");
         RecyclerView view = listDelegate.getRecyclerView();
-        view.setLayoutManager(new LinearLayoutManager(getActivity2()));
+        view.setLayoutManager(new LinearLayoutManager(getHostActivity()));
         // The adapter is assigned before the first load, so result callbacks and the click
         // listener have a target.
         view.setAdapter(adapter = new WithdrawMoneyAdapter());

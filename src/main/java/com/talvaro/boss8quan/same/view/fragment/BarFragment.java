@@ -202,7 +202,7 @@ public class BarFragment extends HttpFragment implements PermissionHelper.Permis
         toolAdapter = new BarMenuAdapter(null, siteMode);
         view_tools.setAdapter(toolAdapter);
         view_tools.isAutoLoop(false);
-        view_tools.setIndicator(new RectangleIndicator(getActivity2()));
+        view_tools.setIndicator(new RectangleIndicator(getHostActivity()));
     }
 
 
@@ -235,7 +235,7 @@ public class BarFragment extends HttpFragment implements PermissionHelper.Permis
     @Override
     public void onPermissionsGranted(int requestCode) {
         // The scanner receives the whole current site as "barInfo".
-        startIntentSafely(new Intent(getActivity2(), MipcaActivityCapture.class)
+        startIntentSafely(new Intent(getHostActivity(), MipcaActivityCapture.class)
                 .putExtra("barInfo", currentSite));
     }
 
@@ -313,21 +313,21 @@ public class BarFragment extends HttpFragment implements PermissionHelper.Permis
                 Intent intent;
                 switch (homeBaseBean.getViewType()) {
                     case 1:
-                        intent = new Intent(getActivity2(), OnlineActivity.class);
+                        intent = new Intent(getHostActivity(), OnlineActivity.class);
                         break;
                     case 2:
                         if (siteMode)
-                            intent = new Intent(getActivity2(), BusinessIncomeActivity.class);
+                            intent = new Intent(getHostActivity(), BusinessIncomeActivity.class);
                         else {//酒店模式暂无该功能
                             ToastUtil.showMessage("正在完善中");
                             return;
                         }
                         break;
                     case 3:
-                        intent = new Intent(getActivity2(), GiveCostActivity.class);
+                        intent = new Intent(getHostActivity(), GiveCostActivity.class);
                         break;
                     case 4:
-                        intent = new Intent(getActivity2(), VipInfoActivity.class);
+                        intent = new Intent(getHostActivity(), VipInfoActivity.class);
                         break;
                     case 7:
                         // Check-in gets the site through the app-level venue (setVenue) rather than an
@@ -388,7 +388,7 @@ public class BarFragment extends HttpFragment implements PermissionHelper.Permis
         // The dialog is skipped when both lists are empty.
         if (CollectionUtils.size(grantedPermissions) > 0 ||
                 CollectionUtils.size(deniedPermissions) > 0) {
-            PermissionHelper.getInstance().showDeniedDialog(getActivity2(), this,
+            PermissionHelper.getInstance().showDeniedDialog(getHostActivity(), this,
                     "请在手机的设置＞应用＞掌上8圈＞权限中，开启摄像头权限。"
                     , 102, new DialogInterface.OnClickListener() {
                         @Override

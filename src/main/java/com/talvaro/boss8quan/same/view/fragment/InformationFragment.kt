@@ -105,7 +105,7 @@ class InformationFragment : HttpFragment() {
                         s.substring(s.indexOf(":") + 1, s.length)
                     Log.e("mobile----------->", mobile)
                     //跳转到拨号界面，同时传递电话号码
-                    if (ContextCompat.checkSelfPermission(getActivity2(), Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(getHostActivity(), Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
                         startActivity(Intent(Intent.ACTION_DIAL, Uri.parse(s)))
                     } else {
                         startActivity(Intent(Intent.ACTION_DIAL, Uri.parse(s)))
@@ -155,7 +155,7 @@ class InformationFragment : HttpFragment() {
                     startActivityForResult(intent, fileChooserRequestCode)
                 } catch (e: ActivityNotFoundException) {
                     uploadMessageAboveL = null
-                    Toast.makeText(getActivity2(), "Cannot Open File Chooser", Toast.LENGTH_LONG)
+                    Toast.makeText(getHostActivity(), "Cannot Open File Chooser", Toast.LENGTH_LONG)
                         .show()
                     return false
                 }
@@ -170,7 +170,7 @@ class InformationFragment : HttpFragment() {
         initWebView()
         loadPage()
 
-        KeyboardAdjuster.attach(getActivity2())
+        KeyboardAdjuster.attach(getHostActivity())
 
         requireView().findViewById<SwipeRefreshLayout>(R.id.sl_body).setProgressViewOffset(
             true,
@@ -193,8 +193,8 @@ class InformationFragment : HttpFragment() {
                 override fun onRefresh() {
 
                     requireView().findViewById<MyWebView>(R.id.web_webview).reload()
-                    (getActivity2() as MainActivity).requestUnreadState()
-                    (getActivity2() as MainActivity).setInformationFlagVisibility(View.GONE)
+                    (getHostActivity() as MainActivity).requestUnreadState()
+                    (getHostActivity() as MainActivity).setInformationFlagVisibility(View.GONE)
 
                 }
             })
@@ -251,11 +251,11 @@ class InformationFragment : HttpFragment() {
             if (requestCode == legacyFileChooserRequestCode) {
                 if (null == uploadMessage) return
                 var result =
-                    if (getActivity2().intent == null || resultCode != Activity.RESULT_OK) null else getActivity2().intent.data
+                    if (getHostActivity().intent == null || resultCode != Activity.RESULT_OK) null else getHostActivity().intent.data
                 uploadMessage?.onReceiveValue(result)
                 uploadMessage = null
             } else {
-                Toast.makeText(getActivity2(), "Failed to Upload Image", Toast.LENGTH_LONG).show()
+                Toast.makeText(getHostActivity(), "Failed to Upload Image", Toast.LENGTH_LONG).show()
             }
         }
     }
@@ -277,12 +277,12 @@ class InformationFragment : HttpFragment() {
 
         @JavascriptInterface
         fun showToolbar(visibility: Boolean) {
-            getActivity2().runOnUiThread(object : Runnable {
+            getHostActivity().runOnUiThread(object : Runnable {
                 override fun run() {
                     if (!visibility) {
                         requireView().findViewById<MyWebView>(R.id.web_webview).loadUrl(
                             "javascript:setTopHeight(" + StatusBarHelper.getStatusBarHeight(
-                                getActivity2()
+                                getHostActivity()
                             ) + ")"
                         )
                     }
@@ -305,7 +305,7 @@ class InformationFragment : HttpFragment() {
                 "fbcs"
             }
             AnalyticsTool.trackEvent(event)
-            val intent = Intent(getActivity2(), ReleaseInformationActivity::class.java)
+            val intent = Intent(getHostActivity(), ReleaseInformationActivity::class.java)
             intent.putExtra("TYPE", type)
             intent.putExtra("info_id", infoId)
             startActivity(intent)
@@ -322,7 +322,7 @@ class InformationFragment : HttpFragment() {
 
         @JavascriptInterface
         fun webIsTouch(visibility: Boolean) {
-            getActivity2().runOnUiThread {
+            getHostActivity().runOnUiThread {
                 var refreshLayout = requireView().findViewById<SwipeRefreshLayout>(R.id.sl_body)
                 refreshLayout.setEnabled(!visibility)
                 setWebTouched(visibility)

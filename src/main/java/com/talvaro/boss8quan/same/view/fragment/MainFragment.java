@@ -391,7 +391,7 @@ public class MainFragment extends HttpFragment implements PermissionHelper.Permi
         // button listener does nothing.
         if (CollectionUtils.size(deniedPermissions) > 0 || CollectionUtils.size(permissionsNotFoundInManifest) > 0) {
 
-            PermissionHelper.getInstance().showDeniedDialog(getActivity2(),
+            PermissionHelper.getInstance().showDeniedDialog(getHostActivity(),
                     this,
                     "请在手机的设置＞应用＞掌上8圈＞权限中，开启摄像头权限。",
                     102,
@@ -617,7 +617,7 @@ public class MainFragment extends HttpFragment implements PermissionHelper.Permi
         home_banner.setAdapter(adapter);
         home_banner.isAutoLoop(true);
         home_banner.setLoopTime(2500L);
-        home_banner.setIndicator(new CircleIndicator(getActivity2()));
+        home_banner.setIndicator(new CircleIndicator(getHostActivity()));
     }
 
     private void bindHomeData() {
@@ -697,7 +697,7 @@ public class MainFragment extends HttpFragment implements PermissionHelper.Permi
             // Both keys are overwritten on every response, so a screen image from an earlier
             // response is not kept when this one has none.
             if (homeData.getScreen() != null && !TextUtils.isEmpty(homeData.getScreen().getImg_url())) {
-                GlideUtil.loadImageUrlDefault(getActivity2(), homeData.getScreen().getImg_url(), iv_loading);
+                GlideUtil.loadImageUrlDefault(getHostActivity(), homeData.getScreen().getImg_url(), iv_loading);
                 SpUtil.putString2("screen", homeData.getScreen().getImg_url());
                 SpUtil.putString2("screen_click_url", homeData.getScreen().getUrl());
             } else {

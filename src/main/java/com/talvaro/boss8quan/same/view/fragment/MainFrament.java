@@ -239,7 +239,7 @@ public class MainFrament extends HttpFragment implements PermissionHelper.Permis
         banner.isAutoLoop(true);
         // Loops on its own every 2500 ms.
         banner.setLoopTime(2500);
-        banner.setIndicator(new CircleIndicator(getActivity2()));
+        banner.setIndicator(new CircleIndicator(getHostActivity()));
 
     }
 
@@ -610,7 +610,7 @@ public class MainFrament extends HttpFragment implements PermissionHelper.Permis
                 // With no splash image, both keys are overwritten with empty strings, so earlier
                 // values do not remain.
                 if (homeBean.getScreen() != null && !TextUtils.isEmpty(homeBean.getScreen().getImg_url())) {
-                    GlideUtil.loadImageUrlDefault(getActivity2(), homeBean.getScreen().getImg_url(), iv_loading);
+                    GlideUtil.loadImageUrlDefault(getHostActivity(), homeBean.getScreen().getImg_url(), iv_loading);
 
                     SpUtil.putString2("screen", homeBean.getScreen().getImg_url());
                     SpUtil.putString2("screen_click_url", homeBean.getScreen().getUrl());
@@ -798,7 +798,7 @@ public class MainFrament extends HttpFragment implements PermissionHelper.Permis
         // result shows nothing.
         if (CollectionUtils.size(grantedPermissions) > 0 || CollectionUtils.size(deniedPermissions) > 0) {
             PermissionHelper.getInstance()
-                    .showDeniedDialog(getActivity2(),
+                    .showDeniedDialog(getHostActivity(),
                             this,
                             "请在手机的设置＞应用＞掌上8圈＞权限中，开启摄像头权限。",
                             102,

@@ -160,12 +160,12 @@ public class MeFragment extends HttpFragment {
           openActivity(WithdrawMoneyListActivity.class);
           return;
         } else {
-          intent = new Intent(getActivity2(), WithdrawActivity.class);
+          intent = new Intent(getHostActivity(), WithdrawActivity.class);
           intent.putExtra("chain_id", withdrawInfo.getChain_id());
         }
         break;
       case R.id.logout_layout://账户退出
-        new MessageDialog(getActivity2(), true, "请注意", "是否退出登录！", "确定", new MessageDialog.OnButtonClickListener() {
+        new MessageDialog(getHostActivity(), true, "请注意", "是否退出登录！", "确定", new MessageDialog.OnButtonClickListener() {
           @Override
           public void onClick(DialogInterface dialog) {
             dialog.dismiss();
@@ -207,7 +207,7 @@ public class MeFragment extends HttpFragment {
         break;
       case R.id.iv_message://跳转消息页面
         AnalyticsTool.INSTANCE.trackEvent("xx");
-        intent = new Intent(getActivity2(), MessageActivity.class);
+        intent = new Intent(getHostActivity(), MessageActivity.class);
         intent.putExtra("haveNewMessage", ivFlag.getVisibility() == View.VISIBLE);
         break;
       default:

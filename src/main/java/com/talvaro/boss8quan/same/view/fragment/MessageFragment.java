@@ -213,7 +213,7 @@ public class MessageFragment extends HttpFragment implements View.OnClickListene
     @OnClick({R.id.ll_stock_in, R.id.ll_stock_out, R.id.ll_shift_and_bill, R.id.ll_warranty_and_card})
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(getActivity2(), ShiftBillActivity.class);
+        Intent intent = new Intent(getHostActivity(), ShiftBillActivity.class);
         switch (v.getId()) {
             case R.id.ll_stock_in:
                 intent.putExtra("type", 0);

@@ -151,7 +151,7 @@ public class OnlineDateFragment extends HttpFragment {
             chartHelper.clearChart();
         }
         chartHelper.setChart(mLineChart);
-        chartHelper.showMarker(getActivity2(), "dd日HH时", chartData, new LineChartMarkerView.OnMarkerValueListener() {
+        chartHelper.showMarker(getHostActivity(), "dd日HH时", chartData, new LineChartMarkerView.OnMarkerValueListener() {
             @Override
             public void onValueUpdate(TextView mTvContent, float y) {
                 mTvContent.setText(TextUtil.trimZeros(y) + "h");
@@ -187,8 +187,8 @@ public class OnlineDateFragment extends HttpFragment {
         // The picker is built once, with the area list of the result current at that time. Later
         // results do not change its options.
         if (areaPicker == null) {
-            BaseKTAct activity2 = getActivity2();
-            areaPicker = new OptionsPickerView.Builder(getActivity2(), new OptionsPickerView.OnOptionsSelectListener() {
+            BaseKTAct activity2 = getHostActivity();
+            areaPicker = new OptionsPickerView.Builder(getHostActivity(), new OptionsPickerView.OnOptionsSelectListener() {
                 @Override
                 public void onOptionsSelect(int options1, int option2, int options3, View v) {
                     // options1 is used as an index into the current uptimeBean's area list.
@@ -222,7 +222,7 @@ public class OnlineDateFragment extends HttpFragment {
     protected void initView(View view) {
         super.initView(view);
         setupChart();
-        chartDelegate.bindViewsFromView(view, getActivity2(), 0, R.id.iv_refresh, R.id.line1);
+        chartDelegate.bindViewsFromView(view, getHostActivity(), 0, R.id.iv_refresh, R.id.line1);
     }
 
     @Override

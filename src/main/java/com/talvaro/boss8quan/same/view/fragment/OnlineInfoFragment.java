@@ -207,7 +207,7 @@ public class OnlineInfoFragment extends HttpFragment {
     protected void initView(View view) {
         super.initView(view);
         initChart();
-        stateDelegate.bindViewsFromView(view, getActivity2(), 0, R.id.show_vg, R.id.line1);
+        stateDelegate.bindViewsFromView(view, getHostActivity(), 0, R.id.show_vg, R.id.line1);
 
         adapter = new FeeGiveHeaderAdapter();
         // A three-column grid with a 10dp divider. Nested scrolling is off so the list moves with
@@ -342,8 +342,8 @@ public class OnlineInfoFragment extends HttpFragment {
                 }
             };
 
-            BaseKTAct act = getActivity2();
-            pickerView = new OptionsPickerView.Builder(getActivity2(), listener)
+            BaseKTAct act = getHostActivity();
+            pickerView = new OptionsPickerView.Builder(getHostActivity(), listener)
                     .setCancelColor(ContextCompat.getColor(act, R.color.black20))
                     .setSubmitColor(ContextCompat.getColor(act, R.color.black20))
                     .setTitleText("")

@@ -168,7 +168,7 @@ public class OnlineNumFragment extends HttpFragment {
     protected void initView(View view) {
         super.initView(view);
         initChart();
-        stateDelegate.bindViewsFromView(view, getActivity2(), 0, R.id.show_vg, R.id.line1);
+        stateDelegate.bindViewsFromView(view, getHostActivity(), 0, R.id.show_vg, R.id.line1);
     }
 
     private void initChart() {
@@ -181,7 +181,7 @@ public class OnlineNumFragment extends HttpFragment {
         chartHelper.setChart(mLineChart);
 
 
-        chartHelper.showMarker(getActivity2(), "dd日HH时", chartDataList, new LineChartMarkerView.OnMarkerValueListener() {
+        chartHelper.showMarker(getHostActivity(), "dd日HH时", chartDataList, new LineChartMarkerView.OnMarkerValueListener() {
             @Override
             public void onValueUpdate(TextView tvContent, float value) {
                 tvContent.setText(TextUtil.trimZeros(value) + "人次");
@@ -300,8 +300,8 @@ public class OnlineNumFragment extends HttpFragment {
                     loadData(dateType);
                 }
             };
-            BaseKTAct act = getActivity2();
-            pickerView = new OptionsPickerView.Builder(getActivity2(), listener)
+            BaseKTAct act = getHostActivity();
+            pickerView = new OptionsPickerView.Builder(getHostActivity(), listener)
                     .setCancelColor(ContextCompat.getColor(act, R.color.black20))
                     .setSubmitColor(ContextCompat.getColor(act, R.color.black20))
                     .setTitleText("")

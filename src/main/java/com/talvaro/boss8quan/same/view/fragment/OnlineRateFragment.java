@@ -147,7 +147,7 @@ public class OnlineRateFragment extends HttpFragment {
             chartHelper.clearChart();
         }
         chartHelper.setChart(mLineChart);
-        chartHelper.showMarker(getActivity2(), "dd日HH时",
+        chartHelper.showMarker(getHostActivity(), "dd日HH时",
                 chartData, new LineChartMarkerView.OnMarkerValueListener() {
                     @Override
                     public void onValueUpdate(TextView view, float value) {
@@ -190,8 +190,8 @@ public class OnlineRateFragment extends HttpFragment {
         // The picker is built once, so its options come from the area list in the first response.
         // Later responses do not refresh them.
         if (areaPicker == null) {
-            BaseKTAct act = getActivity2();
-            areaPicker = new OptionsPickerView.Builder(getActivity2(), new OptionsPickerView.OnOptionsSelectListener() {
+            BaseKTAct act = getHostActivity();
+            areaPicker = new OptionsPickerView.Builder(getHostActivity(), new OptionsPickerView.OnOptionsSelectListener() {
 
                 @Override
                 public void onOptionsSelect(int options1, int option2, int options3, View v) {
@@ -229,7 +229,7 @@ public class OnlineRateFragment extends HttpFragment {
         // The chart has to exist before loadData attaches the select listener and before
         // restoreHighlight highlights a point.
         setupChart();
-        stateDelegate.bindViewsFromView(root, getActivity2(), 0, R.id.placeholderView, R.id.line1);
+        stateDelegate.bindViewsFromView(root, getHostActivity(), 0, R.id.placeholderView, R.id.line1);
     }
 
     @Override

@@ -252,7 +252,7 @@ abstract class BaseKTAct : SwipeBackActivity(), DelegateHolder {
         }
     }
 
-    override fun getActivity2(): BaseKTAct = this
+    override fun getHostActivity(): BaseKTAct = this
 
     fun getActivity(): BaseKTAct = this
 

@@ -57,7 +57,7 @@ public abstract class BaseRefreshActivity extends HttpActivity implements BaseQu
     }
 
     public RecyclerView.LayoutManager createLayoutManager() {
-        return new LinearLayoutManager(getActivity2());
+        return new LinearLayoutManager(getHostActivity());
     }
 
     protected void showEmptyMessage() {
@@ -80,12 +80,12 @@ public abstract class BaseRefreshActivity extends HttpActivity implements BaseQu
     @Override
     public void initData() {
         // The empty view is inflated without a parent and attached to the adapter below.
-        emptyView = LayoutInflater.from(getActivity2()).inflate(R.layout.view_refresh_empty, null, false);
+        emptyView = LayoutInflater.from(getHostActivity()).inflate(R.layout.view_refresh_empty, null, false);
         emptyText = ViewUtil.findView(emptyView, R.id.tv_empty);
         mRecycler.setLayoutManager(createLayoutManager());
         if (createItemDecoration() != null) mRecycler.addItemDecoration(createItemDecoration());
         mRefreshSwipe.setOnRefreshListener(this);
-        mRefreshSwipe.setColorSchemeColors(ContextCompat.getColor(getActivity2(), R.color.colorPrimary));
+        mRefreshSwipe.setColorSchemeColors(ContextCompat.getColor(getHostActivity(), R.color.colorPrimary));
         if ((listAdapter = createAdapter()) != null) {
             // Load-more is wired only when useLoadMore returns true.
             if (useLoadMore()) listAdapter.setOnLoadMoreListener(this, mRecycler);

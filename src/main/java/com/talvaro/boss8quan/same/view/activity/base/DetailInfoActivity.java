@@ -34,11 +34,11 @@ public abstract class DetailInfoActivity extends HttpActivity implements View.On
      * every call.
      */
     protected View createDivider() {
-        View view = new View(getActivity2());
+        View view = new View(getHostActivity());
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(0.5f));
         params.setMargins(0, (int) DensityUtil.dp2px(20.0F), 0, (int) DensityUtil.dp2px(10.0F));
         view.setLayoutParams(params);
-        view.setBackgroundColor(ContextCompat.getColor(getActivity2(), R.color.line_divider));
+        view.setBackgroundColor(ContextCompat.getColor(getHostActivity(), R.color.line_divider));
         return view;
     }
 
@@ -46,7 +46,7 @@ public abstract class DetailInfoActivity extends HttpActivity implements View.On
      * The popup is created on first use and reused after that.
      */
     protected NotePopupWindow getNotePopup() {
-        if (problemPopup == null) problemPopup = new NotePopupWindow(getActivity2());
+        if (problemPopup == null) problemPopup = new NotePopupWindow(getHostActivity());
         return problemPopup;
     }
 

@@ -150,7 +150,7 @@ public class ChangeListActivity extends HttpActivity {
         // This value is sent as site_id in every list request.
         siteId = AppContext.getInstance().getSiteId();
         RecyclerView listView = listDelegate.getRecyclerView();
-        listView.setLayoutManager(new LinearLayoutManager(getActivity2()));
+        listView.setLayoutManager(new LinearLayoutManager(getHostActivity()));
         listView.setAdapter(adapter);
     }
 }

@@ -197,7 +197,7 @@ public class CheckOutActivity extends HttpActivity {
                 if (bean.getVerify_code() == 1) {
                     if (commitType != 1) {
                         if (bean.isIs_return()) {
-                            startActivity(new Intent(getActivity2(), CheckOutResultActivity.class).putExtra("info", bean.getMsg()));
+                            startActivity(new Intent(getHostActivity(), CheckOutResultActivity.class).putExtra("info", bean.getMsg()));
                         } else {
                             if (!returnedFromBill) {
                                 startActivityForResult(new Intent(this, BillCheckOutActivity.class)
@@ -254,7 +254,7 @@ public class CheckOutActivity extends HttpActivity {
                 // When is_return is true, the user confirms in a dialog before the type-2 commit.
                 // Otherwise it is sent at once.
                 if (isReturn) {
-                    MessageDialog dialog = new MessageDialog(getActivity2(), "提示", "确认结账退房吗？", "确认退房", new MessageDialog.OnButtonClickListener() {
+                    MessageDialog dialog = new MessageDialog(getHostActivity(), "提示", "确认结账退房吗？", "确认退房", new MessageDialog.OnButtonClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog) {
                             dialog.dismiss();

@@ -130,7 +130,7 @@ public class HotelBillDetailsActivity extends HttpActivity {
      * in the info container.
      */
     private void addShift(ShiftDetailsBean data) {
-        LayoutInflater layoutInflater = LayoutInflater.from(getActivity2());
+        LayoutInflater layoutInflater = LayoutInflater.from(getHostActivity());
         if (data.getType() != 0 && data.getType() != 1) {
             View inflate = layoutInflater.inflate(R.layout.item_consume_type_details_parent, null, false);
             LinearLayout list_top = ViewUtil.findView(inflate, R.id.ll_item);
@@ -145,7 +145,7 @@ public class HotelBillDetailsActivity extends HttpActivity {
      * Several sections share one wrapper card. An empty list still adds an empty card.
      */
     private void addShifts(List<ShiftDetailsBean> list) {
-        LayoutInflater layoutInflater = LayoutInflater.from(getActivity2());
+        LayoutInflater layoutInflater = LayoutInflater.from(getHostActivity());
         View inflate = layoutInflater.inflate(R.layout.item_consume_type_details_parent, null, false);
         LinearLayout list_content = ViewUtil.findView(inflate, R.id.ll_item);
         ll_info.addView(inflate);
@@ -178,7 +178,7 @@ public class HotelBillDetailsActivity extends HttpActivity {
                 inflate = layoutInflater.inflate(R.layout.item_consume_type_details_last, null, false);
                 RecyclerView recyclerView = ViewUtil.findView(inflate, R.id.rv);
                 adapter = new ItemConsumeSecondAdapter();
-                recyclerView.setLayoutManager(new GridLayoutManager(getActivity2(), 3));
+                recyclerView.setLayoutManager(new GridLayoutManager(getHostActivity(), 3));
                 recyclerView.setAdapter(adapter);
                 // Spacing is 16 dp vertical and 0 dp horizontal.
                 addSpacing(recyclerView,16,0);
@@ -211,7 +211,7 @@ public class HotelBillDetailsActivity extends HttpActivity {
                 inflate = layoutInflater.inflate(R.layout.item_consume_type_details_last, null, false);
                 RecyclerView recyclerView1 = ViewUtil.findView(inflate, R.id.rv);
                 adapter = new ItemConsumeSecondAdapter();
-                recyclerView1.setLayoutManager(new GridLayoutManager(getActivity2(), 3));
+                recyclerView1.setLayoutManager(new GridLayoutManager(getHostActivity(), 3));
                 recyclerView1.setAdapter(adapter);
                 addSpacing(recyclerView1,16,0);
                 break;
@@ -227,7 +227,7 @@ public class HotelBillDetailsActivity extends HttpActivity {
                 inflate = layoutInflater.inflate(R.layout.item_consume_type_details_last, null, false);
                 RecyclerView recyclerView2 = ViewUtil.findView(inflate, R.id.rv);
                 adapter = new ItemConsumeFourthAdapter();
-                recyclerView2.setLayoutManager(new GridLayoutManager(getActivity2(), 3));
+                recyclerView2.setLayoutManager(new GridLayoutManager(getHostActivity(), 3));
                 recyclerView2.setAdapter(adapter);
                 addSpacing(recyclerView2,16,0);
                 break;
@@ -236,7 +236,7 @@ public class HotelBillDetailsActivity extends HttpActivity {
                 RecyclerView recyclerView3 = ViewUtil.findView(inflate, R.id.rv);
                 adapter = new ItemConsumeFourthAdapter();
                 // This grid has two columns; the other grid types use three.
-                recyclerView3.setLayoutManager(new GridLayoutManager(getActivity2(), 2));
+                recyclerView3.setLayoutManager(new GridLayoutManager(getHostActivity(), 2));
                 recyclerView3.setAdapter(adapter);
                 addSpacing(recyclerView3,16,0);
                 break;
@@ -245,21 +245,21 @@ public class HotelBillDetailsActivity extends HttpActivity {
                 RecyclerView recyclerView4 = ViewUtil.findView(inflate, R.id.rv);
                 adapter = new ItemConsumeFourthAdapter();
                 // Types 7 and 8 use a plain vertical list with no divider decoration.
-                recyclerView4.setLayoutManager(new LinearLayoutManager(getActivity2()));
+                recyclerView4.setLayoutManager(new LinearLayoutManager(getHostActivity()));
                 recyclerView4.setAdapter(adapter);
                 break;
             case 8:
                 inflate = layoutInflater.inflate(R.layout.item_consume_type_details_last, null, false);
                 RecyclerView recyclerView5 = ViewUtil.findView(inflate, R.id.rv);
                 adapter = new ItemConsumeThirdAdapter();
-                recyclerView5.setLayoutManager(new LinearLayoutManager(getActivity2()));
+                recyclerView5.setLayoutManager(new LinearLayoutManager(getHostActivity()));
                 recyclerView5.setAdapter(adapter);
                 break;
             case 9:
                 inflate = layoutInflater.inflate(R.layout.item_consume_type_details_last, null, false);
                 RecyclerView recyclerView6 = ViewUtil.findView(inflate, R.id.rv);
                 adapter = new ItemConsumeAdapter();
-                recyclerView6.setLayoutManager(new GridLayoutManager(getActivity2(), 3));
+                recyclerView6.setLayoutManager(new GridLayoutManager(getHostActivity(), 3));
                 recyclerView6.setAdapter(adapter);
                 addSpacing(recyclerView6,16,0);
                 break;

@@ -91,11 +91,11 @@ public class HotelDoorManagerActivity extends HttpActivity {
             case R.id.tv_day:
                 break;
             case R.id.tv_lock:
-                intent = new Intent(getActivity2(), HotelLockManagerActivity.class);
+                intent = new Intent(getHostActivity(), HotelLockManagerActivity.class);
                 startActivity(intent.putExtra("site_id", siteId));
                 break;
             case R.id.tv_wang:
-                intent = new Intent(getActivity2(), WangManagerActivity.class);
+                intent = new Intent(getHostActivity(), WangManagerActivity.class);
                 startActivity(intent.putExtra("site_id", siteId));
                 break;
             default:

@@ -48,7 +48,7 @@ public class HotelLockManagerActivity extends HttpActivity {
         Intent intent;
         switch (view.getId()) {
             case R.id.tv_add:
-                intent = new Intent(getActivity2(), HotelAddLockFirstActivity.class);
+                intent = new Intent(getHostActivity(), HotelAddLockFirstActivity.class);
                 startActivity(intent.putExtra("site_id", siteId));
                 break;
             default:
@@ -67,7 +67,7 @@ public class HotelLockManagerActivity extends HttpActivity {
 
                 // The position indexes the adapter's current data; the lock's _id is sent as
                 // "lock_id".
-                Intent intent = new Intent(getActivity2(), OpenLockActivity.class)
+                Intent intent = new Intent(getHostActivity(), OpenLockActivity.class)
                         .putExtra("lock_id", lockAdapter.getItem(position)._id)
                         .putExtra("site_id",siteId);
                 startActivity(intent);
@@ -88,7 +88,7 @@ public class HotelLockManagerActivity extends HttpActivity {
     protected void initView() {
         setTitleText("门锁管理");
         lockAdapter = new LockListAdapter();
-        recycler.setLayoutManager(new LinearLayoutManager(getActivity2()));
+        recycler.setLayoutManager(new LinearLayoutManager(getHostActivity()));
         recycler.setAdapter(lockAdapter);
 
         loadLocks();

@@ -85,7 +85,7 @@ public class HotelWithdrawRecordActivity extends HttpActivity {
     protected void initView() {
         setTitleText("提现明细");
         RecyclerView rv = refreshDelegate.getRecyclerView();
-        rv.setLayoutManager(new LinearLayoutManager(getActivity2()));
+        rv.setLayoutManager(new LinearLayoutManager(getHostActivity()));
         rv.setAdapter(withdrawAdapter);
     }
 

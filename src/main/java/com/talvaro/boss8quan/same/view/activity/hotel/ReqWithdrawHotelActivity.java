@@ -456,7 +456,7 @@ public class ReqWithdrawHotelActivity extends HttpActivity {
             case 179:
                 withdrawResult = BaseBean.getData(bean, NewWithdrawBean.class);
                 if (withdrawResult != null) {
-                    startIntentSafely(new Intent(getActivity2(), WithdrawWebActivity.class)
+                    startIntentSafely(new Intent(getHostActivity(), WithdrawWebActivity.class)
                             .putExtra("NewWithdrawBean", withdrawResult));
                     finish();
                 }
@@ -475,7 +475,7 @@ public class ReqWithdrawHotelActivity extends HttpActivity {
                     JSONObject jsonObject = new JSONObject(message);
                     message = jsonObject.optString("msg");
                     if (resultDialog == null) {
-                        resultDialog = new TipDialog(getActivity2());
+                        resultDialog = new TipDialog(getHostActivity());
                         resultDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                             @Override
                             public void onDismiss(DialogInterface dialog) {
@@ -522,7 +522,7 @@ public class ReqWithdrawHotelActivity extends HttpActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         // The record screen is opened, and the event still goes on to super.
         if (item.getItemId() == R.id.action_record) {
-            getActivity2().startActivity(new Intent(getActivity2(), HotelWithdrawRecordActivity.class));
+            getHostActivity().startActivity(new Intent(getHostActivity(), HotelWithdrawRecordActivity.class));
         }
         return super.onOptionsItemSelected(item);
     }

@@ -159,7 +159,7 @@ public class ShiftBillHotelActivity extends HttpActivity {
         siteId = AppContext.getInstance().getSiteId();
 
         RecyclerView recyclerView = listDelegate.getRecyclerView();
-        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity2()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getHostActivity()));
         recyclerView.setAdapter(adapter);
     }
 }

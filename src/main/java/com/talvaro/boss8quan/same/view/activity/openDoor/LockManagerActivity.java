@@ -53,7 +53,7 @@ public class LockManagerActivity extends HttpActivity {
         setTitleText("门锁管理");
 
         adapter = new LockListAdapter();
-        recycler.setLayoutManager(new LinearLayoutManager(getActivity2()));
+        recycler.setLayoutManager(new LinearLayoutManager(getHostActivity()));
         recycler.setAdapter(adapter);
         loadLocks();
     }
@@ -72,7 +72,7 @@ public class LockManagerActivity extends HttpActivity {
 
         switch (view.getId()) {
             case R.id.tv_add:
-                startActivity(new Intent(getActivity2(), AddLockFirstActivity.class).putExtra("site_id", siteId));
+                startActivity(new Intent(getHostActivity(), AddLockFirstActivity.class).putExtra("site_id", siteId));
                 break;
         }
 
@@ -86,7 +86,7 @@ public class LockManagerActivity extends HttpActivity {
             public void onItemClick(RecyclerView parent, BaseViewHolder vh, View view, int position) {
                 // Items are assumed to be GetLockBean.LockListBean. Any other type throws
                 // ClassCastException on tap.
-                startActivity(new Intent(getActivity2(), OpenLockActivity.class)
+                startActivity(new Intent(getHostActivity(), OpenLockActivity.class)
                         .putExtra("lock_id", ((GetLockBean.LockListBean) adapter.getItem(position)).lock_id)
                         .putExtra("site_id", siteId));
             }

@@ -112,7 +112,7 @@ public class OpenLockActivity extends HttpActivity {
             case 90: {
                 OnLineResultBean resultBean = BaseBean.getData(bean, OnLineResultBean.class);
                 if (resultBean != null) {
-                    new MessageDialog(getActivity2(), resultBean.title, resultBean.content, "我知道了", null, "", false, null, false).show();
+                    new MessageDialog(getHostActivity(), resultBean.title, resultBean.content, "我知道了", null, "", false, null, false).show();
                 }
 
             }
@@ -200,7 +200,7 @@ public class OpenLockActivity extends HttpActivity {
                 if (AppContext.getInstance().isHotel() ? hotelLockDetails == null : lockDetails == null) {
                     break;
                 }
-                startActivity(new Intent(getActivity2(), PowerActivity.class).putExtra("lock_id", lockId).putExtra("site_id", siteId)
+                startActivity(new Intent(getHostActivity(), PowerActivity.class).putExtra("lock_id", lockId).putExtra("site_id", siteId)
                         .putExtra("electric", AppContext.getInstance().isHotel() ? hotelLockDetails.lock_electricity : lockDetails.electric)
                         .putExtra("LOCK_DATA", (AppContext.getInstance().isHotel() ? hotelLockDetails.lock_data : lockDetails.lock_data)));
                 break;
@@ -208,7 +208,7 @@ public class OpenLockActivity extends HttpActivity {
                 if (AppContext.getInstance().isHotel() ? hotelLockDetails == null : lockDetails == null) {
                     break;
                 }
-                startActivity(new Intent(getActivity2(), AutoAddCardFirstActivity.class).putExtra("site_id", siteId)
+                startActivity(new Intent(getHostActivity(), AutoAddCardFirstActivity.class).putExtra("site_id", siteId)
                         .putExtra("lock_id", lockId)
                         .putExtra("LOCK_DATA", AppContext.getInstance().isHotel() ? hotelLockDetails.lock_data : lockDetails.lock_data)
                         .putExtra("LOCK_MAC", AppContext.getInstance().isHotel() ? hotelLockDetails.mac : lockDetails.mac)
@@ -281,7 +281,7 @@ public class OpenLockActivity extends HttpActivity {
                 hideLoading();
                 ToastUtil.showMessage("已开锁");
                 // The time shown is the phone clock at success, as month/day hour:minute.
-                new MessageDialog(getActivity2(), false, "已开锁", "开锁:" + DateUtils.getInstance().formatNow("MM/dd HH:mm"), "确定", new MessageDialog.OnButtonClickListener() {
+                new MessageDialog(getHostActivity(), false, "已开锁", "开锁:" + DateUtils.getInstance().formatNow("MM/dd HH:mm"), "确定", new MessageDialog.OnButtonClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog) {
                         dialog.dismiss();
@@ -296,7 +296,7 @@ public class OpenLockActivity extends HttpActivity {
             @Override
             public void onFail(LockError error) {
                 hideLoading();
-                new MessageDialog(getActivity2(), false, "开锁失败", "请确认门锁是否在附近，或检查门锁电亮是否充足、或重启手机蓝牙再试！", "确定", new MessageDialog.OnButtonClickListener() {
+                new MessageDialog(getHostActivity(), false, "开锁失败", "请确认门锁是否在附近，或检查门锁电亮是否充足、或重启手机蓝牙再试！", "确定", new MessageDialog.OnButtonClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog) {
                         dialog.dismiss();
@@ -325,7 +325,7 @@ public class OpenLockActivity extends HttpActivity {
             @Override
             public void onControlLockSuccess(ControlLockResult controlLockRes) {
                 hideLoading();
-                new MessageDialog(getActivity2(), false, "已闭锁", "闭锁:" + DateUtils.getInstance().formatNow("MM/dd HH:mm"), "确定", new MessageDialog.OnButtonClickListener() {
+                new MessageDialog(getHostActivity(), false, "已闭锁", "闭锁:" + DateUtils.getInstance().formatNow("MM/dd HH:mm"), "确定", new MessageDialog.OnButtonClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog) {
                         dialog.dismiss();
@@ -336,7 +336,7 @@ public class OpenLockActivity extends HttpActivity {
             @Override
             public void onFail(LockError error) {
                 hideLoading();
-                new MessageDialog(getActivity2(), false, "闭锁失败", "请确认门锁是否在附近，或检查门锁电亮是否充足、或重启手机蓝牙再试！", "确定", new MessageDialog.OnButtonClickListener() {
+                new MessageDialog(getHostActivity(), false, "闭锁失败", "请确认门锁是否在附近，或检查门锁电亮是否充足、或重启手机蓝牙再试！", "确定", new MessageDialog.OnButtonClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog) {
                         dialog.dismiss();
@@ -352,7 +352,7 @@ public class OpenLockActivity extends HttpActivity {
         int id = item.getItemId();
 
         if (id == R.id.menu_item_manager) {
-            startActivity(new Intent(getActivity2(), LockDetailsActivity.class).putExtra("lock_id", lockId).putExtra("site_id", siteId));
+            startActivity(new Intent(getHostActivity(), LockDetailsActivity.class).putExtra("lock_id", lockId).putExtra("site_id", siteId));
         }
 
         return super.onOptionsItemSelected(item);

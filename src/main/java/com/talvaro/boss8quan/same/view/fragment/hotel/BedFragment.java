@@ -149,7 +149,7 @@ public  class BedFragment extends HttpFragment {
         }
         statusAdapter = new BedStatusAdapter();
         // The status grid always has 4 columns.
-        rv_states.setLayoutManager(new GridLayoutManager(getActivity2(), 4));
+        rv_states.setLayoutManager(new GridLayoutManager(getHostActivity(), 4));
         rv_states.setAdapter(statusAdapter);
 
         loadBeds(ListMethod.FIRST);
@@ -170,7 +170,7 @@ public  class BedFragment extends HttpFragment {
                 // Only items with has_detail == 1 open the detail screen, keyed by their id. Any
                 // other value shows the item's tips instead.
                 if (bedAdapter.getItem(position).getHas_detail() == 1) {
-                    startActivity(new Intent(getActivity2(),BedDetailsActivity.class).putExtra("id",bedAdapter.getItem(position).get_id()));
+                    startActivity(new Intent(getHostActivity(),BedDetailsActivity.class).putExtra("id",bedAdapter.getItem(position).get_id()));
                 } else {
                     ToastUtil.showMessage(bedAdapter.getItem(position).getTips());
                 }

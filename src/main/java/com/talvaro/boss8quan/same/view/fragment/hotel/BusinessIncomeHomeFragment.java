@@ -134,7 +134,7 @@ public class BusinessIncomeHomeFragment extends HttpFragment {
             tvCount.setText(item.getCount());
             tvRevenue.setText(item.getIncome());
         } else {
-            TextView tvTitle = new TextView(getActivity2());
+            TextView tvTitle = new TextView(getHostActivity());
             itemView = tvTitle;
             tvTitle.setText(item.getTitle());
             tvTitle.setTextColor(getResources().getColor(R.color.back_gray_dark));
@@ -156,7 +156,7 @@ public class BusinessIncomeHomeFragment extends HttpFragment {
     private void renderZhuTypes(List<ZhuTypeDTO> zhuTypes) {
         // Clearing first stops repeated responses or tab switches from stacking old rows.
         zhuTypeContainer.removeAllViews();
-        LayoutInflater inflater = LayoutInflater.from(getActivity2());
+        LayoutInflater inflater = LayoutInflater.from(getHostActivity());
 
         for (int i = 0; i < CollectionUtils.size(zhuTypes); i++) {
             // Each group emits a type-1 title built from its type, followed by its data rows in
@@ -204,7 +204,7 @@ public class BusinessIncomeHomeFragment extends HttpFragment {
             // The parseInt calls below accept both.
             selectedMonth = year + "-" + month;
             lastSelectedMonth = selectedMonth;
-            BaseKTAct act = getActivity2();
+            BaseKTAct act = getHostActivity();
             timePicker = new TimePickerView(new TimePickerView.Builder(act, new TimePickerView.OnTimeSelectListener() {
                 @Override
                 public void onTimeSelect(Date date, View v) {
@@ -265,7 +265,7 @@ public class BusinessIncomeHomeFragment extends HttpFragment {
             chartHelper.clearChart();
         }
         chartHelper.setChart(lineChart);
-        chartHelper.showMarker(getActivity2(), "dd日", currentMonthData, null);
+        chartHelper.showMarker(getHostActivity(), "dd日", currentMonthData, null);
 
 
         chartHelper.xAxis.setValueFormatter(new IAxisValueFormatter() {
@@ -304,7 +304,7 @@ public class BusinessIncomeHomeFragment extends HttpFragment {
 
         RecyclerView recyclerView = listDelegate.getRecyclerView();
         incomeAdapter = new DayStatAdapter();
-        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity2()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getHostActivity()));
         recyclerView.setAdapter(incomeAdapter);
         initHeader();
 
@@ -440,7 +440,7 @@ public class BusinessIncomeHomeFragment extends HttpFragment {
             public void onItemClick(RecyclerView recyclerView, BaseViewHolder itemHolder, View view, int position) {
                 // The boolean roomMode is passed under the "type" extra, along with the clicked
                 // day's date.
-                startIntentSafely(new Intent(getActivity2(), BusinessIncomeHomeDetailsActivity.class)
+                startIntentSafely(new Intent(getHostActivity(), BusinessIncomeHomeDetailsActivity.class)
                         .putExtra("type", roomMode).putExtra("date", incomeAdapter.getItem(position).getDate()));
             }
         });

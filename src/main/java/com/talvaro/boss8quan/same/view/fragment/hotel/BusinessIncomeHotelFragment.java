@@ -77,7 +77,7 @@ public class BusinessIncomeHotelFragment extends HttpFragment {
         };
         listDelegate.initViewFromView(view);
         RecyclerView recyclerView = listDelegate.getRecyclerView();
-        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity2()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getHostActivity()));
         recyclerView.setAdapter(incomeAdapter);
     }
 
@@ -88,7 +88,7 @@ public class BusinessIncomeHotelFragment extends HttpFragment {
         incomeAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(RecyclerView recyclerView, BaseViewHolder holder, View view, int position) {
-                startIntentSafely(new Intent(getActivity2(), BusinessIncomeHotelDetailsActivity.class)
+                startIntentSafely(new Intent(getHostActivity(), BusinessIncomeHotelDetailsActivity.class)
                         .putExtra("date", incomeAdapter.getItem(position).getDate()));
             }
         });
