@@ -9,7 +9,7 @@ import com.talvaro.boss8quan.same.host.DelegateHolder
 
 interface ListRequester : ListResultCallback, DelegateHolder {
 
-    fun getDelegate2(): HttpDelegate
+    fun getHttpDelegate(): HttpDelegate
 
     fun load(id: Int, method: ListMethod) { RequesterDefaults.load(this, id, method) }
 
@@ -29,7 +29,7 @@ interface ListRequester : ListResultCallback, DelegateHolder {
 
     object RequesterDefaults {
         fun load(requester: ListRequester, id: Int, method: ListMethod) {
-            requester. getDelegate2().reportGenericError(id, method, false, requester)
+            requester. getHttpDelegate().reportGenericError(id, method, false, requester)
         }
         fun load(requester: ListRequester, id: Int, method: ListMethod, showLoading: Boolean, token: String?) {
             if (showLoading && method == ListMethod.FIRST) {
@@ -44,14 +44,14 @@ interface ListRequester : ListResultCallback, DelegateHolder {
             val actualPhone = if (phone.isNullOrBlank()) UserDelegate. getInstance().getPhone2() else phone
             actualPhone?.let {
                 ApiRequestHelper.buildParams(id, map, it)?.let { params ->
-                    requester. getDelegate2().sendRequest(
+                    requester. getHttpDelegate().sendRequest(
                         ApiClient.instance.apiStores.postIndex(params),
                         id, method, showLoading, callBack = requester)
                 }
             }
         }
         fun handleBean(requester: ListRequester, showLoading: Boolean, bean: BaseBean, id: Int, method: ListMethod) {
-            requester. getDelegate2().logErrorBean(bean)
+            requester. getHttpDelegate().logErrorBean(bean)
         }
 
         fun refreshOnSuccess(requester: ListRequester, showLoading: Boolean, id: Int, method: ListMethod) {

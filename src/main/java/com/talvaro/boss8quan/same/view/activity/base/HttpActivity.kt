@@ -8,12 +8,12 @@ abstract class HttpActivity : BaseActivity(), ListRequester {
 
     private val httpDelegate = HttpDelegate()
 
-    override fun getDelegate2(): HttpDelegate = httpDelegate
+    override fun getHttpDelegate(): HttpDelegate = httpDelegate
 
     override fun onDestroy() {
         super.onDestroy()
         // Pending requests of this screen's delegate are cancelled once it is destroyed.
-        getDelegate2().cancelRequests()
+        getHttpDelegate().cancelRequests()
     }
 
     /**

@@ -11,10 +11,10 @@ abstract class HttpActivity2 : BaseKTAct(), ListRequester {
 
     private val httpDelegate = HttpDelegate()
 
-    override fun getDelegate2(): HttpDelegate = httpDelegate
+    override fun getHttpDelegate(): HttpDelegate = httpDelegate
 
     override fun onDestroy() {
         super.onDestroy()
-        getDelegate2().cancelRequests()
+        getHttpDelegate().cancelRequests()
     }
 }

@@ -10,12 +10,12 @@ abstract class HttpFragment : LazyFragment(), ListRequester {
      */
     private val delegate = HttpDelegate()
 
-    override fun getDelegate2() = delegate
+    override fun getHttpDelegate() = delegate
 
     override fun onDestroyView() {
         super.onDestroyView()
         // Pending requests are cancelled whenever the view goes away, after the base class
         // unbinds.
-        getDelegate2().cancelRequests()
+        getHttpDelegate().cancelRequests()
     }
 }
