@@ -17,11 +17,6 @@ class UserDelegate private constructor() {
      */
     var userType: String? by FieldDelegate()
 
-    fun getPhone2(): String? = phone
-
-    fun getToken2(): String? = token
-
-
     /**
      * Each property gets its own FieldDelegate, so each caches its own value.
      */

@@ -47,7 +47,7 @@ object ApiRequestHelper {
             // 二次签名
             map["k"] = Md5Util.encrypt("$phone${phone.reversed()}$timeStamp")
             // 设备 id
-            val deviceId = UserDelegate.getInstance().getToken2() ?: ""
+            val deviceId = UserDelegate.getInstance().token ?: ""
             map["device_id"] = deviceId.ifEmpty { "" }
             // 注入通用参数
             PhoneParams.wrapParams(map)
@@ -78,7 +78,7 @@ object ApiRequestHelper {
             }
             if (jsonString.contains("data")) {
                 // 用手机号与时间戳生成解密 key
-                val aesKey = "${UserDelegate.getInstance().getPhone2() ?: ""}"
+                val aesKey = "${UserDelegate.getInstance().phone ?: ""}"
                 val phone = if (TextUtils.isEmpty(aesKey)) "1" else aesKey
                 val md5 = PlainMd5.md5(phone + data.time_stamp)
                 val aes = bean.optString("data")

@@ -37,11 +37,11 @@ interface ListRequester : ListResultCallback, DelegateHolder {
             }
         }
         fun request(requester: ListRequester, id: Int, map: Map<String, String>?, method: ListMethod, showLoading: Boolean) {
-            val phone = UserDelegate. getInstance().getPhone2()
+            val phone = UserDelegate. getInstance().phone
             requester. requestWithPhone(id, map, method, showLoading, if (phone.isNullOrBlank()) "1" else phone)
         }
         fun requestWithPhone(requester: ListRequester, id: Int, map: Map<String, String>?, method: ListMethod, showLoading: Boolean, phone: String?) {
-            val actualPhone = if (phone.isNullOrBlank()) UserDelegate. getInstance().getPhone2() else phone
+            val actualPhone = if (phone.isNullOrBlank()) UserDelegate. getInstance().phone else phone
             actualPhone?.let {
                 ApiRequestHelper.buildParams(id, map, it)?.let { params ->
                     requester. getHttpDelegate().sendRequest(

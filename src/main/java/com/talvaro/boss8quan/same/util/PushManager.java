@@ -233,7 +233,7 @@ public class PushManager {
     public void bindAccount(CommonCallback callback) {
         // Re-initialising on every bind guarantees cloudPushService is set before use.
         initCloudPush();
-        String phone = UserDelegate.Companion.getInstance().getPhone2();
+        String phone = UserDelegate.Companion.getInstance().getPhone();
         // With no stored phone nothing is bound and the callback is never called.
         if (TextUtils.isEmpty(phone)) return;
         Log.d("device", "device:" + cloudPushService.getDeviceId() + "phone:" + phone);
@@ -388,7 +388,7 @@ public class PushManager {
         Map<String, String> params = new HashMap<>();
         params.put("is_login", is_login);
         params.put("au_key", messageBean.au_key);
-        params = ApiRequestHelper.INSTANCE.buildParams(47, params, UserDelegate.Companion.getInstance().getPhone2());
+        params = ApiRequestHelper.INSTANCE.buildParams(47, params, UserDelegate.Companion.getInstance().getPhone());
         ApiService apiService = ApiClient.Companion.getInstance().getApiStores();
         rx.Observable<ResponseBody> request = apiService.postIndex(params);
 

@@ -54,7 +54,7 @@ public class ActionDetailsActivity extends HttpActivity {
      */
     private void loadDetail() {
         Map<String, String> map = new HashMap<>();
-        map.put("phone", UserDelegate.Companion.getInstance().getPhone2());
+        map.put("phone", UserDelegate.Companion.getInstance().getPhone());
         map.put("site_id", siteId);
         map.put("id", recordId);
         map.put("notice_id", noticeId);

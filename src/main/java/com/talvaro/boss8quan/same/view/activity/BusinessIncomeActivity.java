@@ -253,7 +253,7 @@ public class BusinessIncomeActivity extends HttpActivity {
 
     private void requestData(ListMethod method) {
         Map<String, String> params = new HashMap<>();
-        params.put("phone", UserDelegate.Companion.getInstance().getPhone2());
+        params.put("phone", UserDelegate.Companion.getInstance().getPhone());
         params.put("site_id", siteId);
         params.put("date", queryMonth);
         // Tag 18 routes this response through the callbacks below; the last flag is true only for

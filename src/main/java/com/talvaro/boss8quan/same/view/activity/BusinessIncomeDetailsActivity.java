@@ -90,7 +90,7 @@ public class BusinessIncomeDetailsActivity extends HttpActivity {
      */
     private void requestDetails() {
         Map<String, String> params = new HashMap<>();
-        params.put("phone", UserDelegate.Companion.getInstance().getPhone2());
+        params.put("phone", UserDelegate.Companion.getInstance().getPhone());
         params.put("site_id", siteId);
         params.put("date", String.valueOf(queryDate));
         request(19, params, ListMethod.FIRST, true);

@@ -120,7 +120,7 @@ public class DutyDetailsActivity extends HttpActivity {
     private void loadDetails(ListMethod method){
         Map<String, String> param = new HashMap<>();
         param.put("site_id", siteId);
-        param.put("phone", UserDelegate.Companion.getInstance().getPhone2());
+        param.put("phone", UserDelegate.Companion.getInstance().getPhone());
         int code;
         // robot shift details are queried by shift id, the others by cashier type
         if(isRobot && cashierType == 0){

@@ -142,7 +142,7 @@ public class GiveCostActivity extends HttpActivity {
 
     private void loadData(ListMethod method) {
         Map<String, String> dataMap = new HashMap<>();
-        dataMap.put("phone", UserDelegate.Companion.getInstance().getPhone2());
+        dataMap.put("phone", UserDelegate.Companion.getInstance().getPhone());
         dataMap.put("site_id", siteId);
         dataMap.put("date", selectedMonth);
         request(72, dataMap, method, method == ListMethod.FIRST);

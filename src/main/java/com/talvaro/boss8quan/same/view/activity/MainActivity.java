@@ -213,7 +213,7 @@ public class MainActivity extends HttpActivity implements PermissionHelper.Permi
     public void requestUnreadState() {
         // 获取消息未读状态
         Map<String, String> param = new HashMap<>();
-        param.put("phone", UserDelegate.Companion.getInstance().getPhone2());
+        param.put("phone", UserDelegate.Companion.getInstance().getPhone());
         request(182, param, ListMethod.FIRST, false);
     }
 

@@ -39,7 +39,7 @@ public class MainBannerManagerActivity extends HttpActivity {
     @Override
     public void initData() {
         Map<String, String> params = new HashMap<>();
-        params.put("phone", UserDelegate.Companion.getInstance().getPhone2());
+        params.put("phone", UserDelegate.Companion.getInstance().getPhone());
         request(116, params, ListMethod.FIRST, true);
     }
 
@@ -51,7 +51,7 @@ public class MainBannerManagerActivity extends HttpActivity {
                 return;
             }
             Map<String, String> params = new HashMap<>();
-            params.put("phone", UserDelegate.Companion.getInstance().getPhone2());
+            params.put("phone", UserDelegate.Companion.getInstance().getPhone());
             params.put("site_id", site.getSite_id());
             request(73, params, method, false);
         } else if (code == 73) {

@@ -193,7 +193,7 @@ public class OnlineIncomeActivity extends HttpActivity {
 
     private void requestData(ListMethod listMethod) {
         Map<String, String> params = new HashMap<>();
-        params.put("phone", UserDelegate.Companion.getInstance().getPhone2());
+        params.put("phone", UserDelegate.Companion.getInstance().getPhone());
         params.put("site_id", siteId);
         params.put("date", date);
         // The loading dialog shows only for FIRST (the initial load and picker choices).

@@ -116,7 +116,7 @@ public class OnlineIncomeDetailsActivity extends HttpActivity {
 
     private void requestDetails() {
         Map<String, String> params = new HashMap<>();
-        params.put("phone", UserDelegate.Companion.getInstance().getPhone2());
+        params.put("phone", UserDelegate.Companion.getInstance().getPhone());
         params.put("site_id", siteId);
         // Sent as epoch seconds in string form.
         params.put("date", String.valueOf(selectedDate));

@@ -42,7 +42,7 @@ public class OnlineManagerActivity extends HttpActivity {
      */
     private void loadSettings() {
         Map<String, String> stringStringMap = new HashMap<>();
-        stringStringMap.put("phone", UserDelegate.Companion.getInstance().getPhone2());
+        stringStringMap.put("phone", UserDelegate.Companion.getInstance().getPhone());
         stringStringMap.put("site_id", siteId);
         request(49, stringStringMap, ListMethod.FIRST, true);
     }

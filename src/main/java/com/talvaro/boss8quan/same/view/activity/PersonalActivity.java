@@ -43,7 +43,7 @@ public class PersonalActivity extends HttpActivity {
 
     private void requestWithdrawInfo() {
         Map<String, String> stringStringMap = new HashMap<>();
-        stringStringMap.put("phone", UserDelegate.Companion.getInstance().getPhone2());
+        stringStringMap.put("phone", UserDelegate.Companion.getInstance().getPhone());
         request(81, stringStringMap, ListMethod.FIRST, true);
     }
 

@@ -20,9 +20,9 @@ public class PushActivity extends BaseKTAct {
     private int messageType;
 
     private void openPushTarget(){
-        // When getPhone2() is empty, this returns before the switch, so nothing is opened and
+        // When getPhone() is empty, this returns before the switch, so nothing is opened and
         // finish() is not called here.
-        if (TextUtils.isEmpty(UserDelegate.Companion.getInstance().getPhone2())){
+        if (TextUtils.isEmpty(UserDelegate.Companion.getInstance().getPhone())){
             return;
         }
         // Open the screen that matches the push message type, then close this one

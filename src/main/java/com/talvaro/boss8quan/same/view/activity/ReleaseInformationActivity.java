@@ -302,7 +302,7 @@ public class ReleaseInformationActivity extends HttpActivity implements Permissi
     //详情
     private void requestInfoDetail() {
         Map<String, String> options = new HashMap<>();
-        options.put("phone", UserDelegate.Companion.getInstance().getPhone2());
+        options.put("phone", UserDelegate.Companion.getInstance().getPhone());
         options.put("info_id", String.valueOf(infoId));
         request(REQUEST_INFO_DETAIL, options, ListMethod.FIRST, true);
     }
@@ -481,7 +481,7 @@ public class ReleaseInformationActivity extends HttpActivity implements Permissi
         Log.e("releaseOrEditcontent", "content:" + content);
 
         Map<String, String> options = new HashMap<>();
-        options.put("phone", UserDelegate.Companion.getInstance().getPhone2());
+        options.put("phone", UserDelegate.Companion.getInstance().getPhone());
         options.put("is_publish", String.valueOf(isPublish));
         options.put("type", String.valueOf(publishType));
         options.put("info_id", String.valueOf(infoId));

@@ -155,7 +155,7 @@ public class RobotRecordActivity extends HttpActivity {
 
     private void loadSites() {
         Map<String, String> map = new HashMap<>();
-        map.put("phone", UserDelegate.Companion.getInstance().getPhone2());
+        map.put("phone", UserDelegate.Companion.getInstance().getPhone());
         map.put("chain_id", chainId);
         requestWithMap(map, 53, ListMethod.FIRST, false);
     }
@@ -165,7 +165,7 @@ public class RobotRecordActivity extends HttpActivity {
         map.put("page", str);
         map.put("site_id", siteId);
         map.put("chain_id", chainId);
-        map.put("phone", UserDelegate.Companion.getInstance().getPhone2());
+        map.put("phone", UserDelegate.Companion.getInstance().getPhone());
         // The last argument is true only for FIRST loads, not for refresh or load-more.
         requestWithMap(map, 51, method, method == ListMethod.FIRST);
     }

@@ -131,7 +131,7 @@ public class ShareActivity extends AppCompatActivity {
         params.put("info_id", id);
         // The result is ignored because every callback is empty. Request 74 only sends info_id
         // plus the user's phone.
-        new HttpDelegate().sendRequest(ApiClient.Companion.getInstance().getApiStores().postIndex(ApiRequestHelper.INSTANCE.buildParams(74, params, UserDelegate.Companion.getInstance().getPhone2())), 74, ListMethod.FIRST, false, null, 0, new ListResultCallback() {
+        new HttpDelegate().sendRequest(ApiClient.Companion.getInstance().getApiStores().postIndex(ApiRequestHelper.INSTANCE.buildParams(74, params, UserDelegate.Companion.getInstance().getPhone())), 74, ListMethod.FIRST, false, null, 0, new ListResultCallback() {
             @Override
             public void onRequestStart(int what, ListMethod listMethod, boolean isLastPage, String message) {
 

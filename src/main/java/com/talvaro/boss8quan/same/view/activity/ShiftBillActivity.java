@@ -127,13 +127,13 @@ public class ShiftBillActivity extends HttpActivity {
      */
     private void loadBills(ListMethod listMethod) {
         Map<String, String> params = new HashMap<>();
-        params.put("phone", UserDelegate.Companion.getInstance().getPhone2());
+        params.put("phone", UserDelegate.Companion.getInstance().getPhone());
         request(169, params, listMethod, listMethod == ListMethod.FIRST);
     }
 
     private void deleteBill(ShiftBillBean billBean) {
         Map<String, String> params = new HashMap<>();
-        params.put("phone", UserDelegate.Companion.getInstance().getPhone2());
+        params.put("phone", UserDelegate.Companion.getInstance().getPhone());
         params.put("id", billBean.getId());
         request(REQUEST_CODE_DELETE_SHIFT_BILL, params, ListMethod.FIRST, true);
     }
@@ -144,7 +144,7 @@ public class ShiftBillActivity extends HttpActivity {
      */
     private void requestBills(ListMethod listMethod) {
         Map<String, String> params = new HashMap<>();
-        params.put("phone", UserDelegate.Companion.getInstance().getPhone2());
+        params.put("phone", UserDelegate.Companion.getInstance().getPhone());
         params.put("site_id", siteId);
         params.put("currentpage", String.valueOf(pageNumber));
         int requestCode;

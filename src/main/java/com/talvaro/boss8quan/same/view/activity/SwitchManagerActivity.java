@@ -50,7 +50,7 @@ public class SwitchManagerActivity extends HttpActivity {
 
     private void loadSwitches() {
         Map<String, String> params = new HashMap<>();
-        params.put("phone", UserDelegate.Companion.getInstance().getPhone2());
+        params.put("phone", UserDelegate.Companion.getInstance().getPhone());
         params.put("site_id", siteId);
         request(34, params, ListMethod.FIRST, true);
     }
@@ -64,7 +64,7 @@ public class SwitchManagerActivity extends HttpActivity {
 
     private void updateSwitchStatus(int type) {
         Map<String, String> params = new HashMap<>();
-        params.put("phone", UserDelegate.Companion.getInstance().getPhone2());
+        params.put("phone", UserDelegate.Companion.getInstance().getPhone());
         params.put("site_id", siteId);
         params.put("type", String.valueOf(type));
         params.put("status", targetStatus);

@@ -325,7 +325,7 @@ class WebActivity : HttpActivity() {
                             if (url.contains("market.shop.example")){
                                 if (!mOtherLoginSent){
                                     mOtherLoginSent = true
-                                    val mobile = UserDelegate.getInstance().getPhone2()
+                                    val mobile = UserDelegate.getInstance().phone
                                     web_webview.loadUrl("http://market.shop.example/wap/pages/public/othlogin?username=$mobile")
                                 }
                             }
@@ -371,7 +371,7 @@ class WebActivity : HttpActivity() {
     }
 
     private fun requestOpenAccount() {
-        request(154, mapOf("id" to (infoId ?: ""), "phone" to (UserDelegate.getInstance().getPhone2() ?: "")))
+        request(154, mapOf("id" to (infoId ?: ""), "phone" to (UserDelegate.getInstance().phone ?: "")))
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
@@ -590,7 +590,7 @@ class WebActivity : HttpActivity() {
     }
 
     fun requestInformation() {
-        request(182, mapOf("phone" to (UserDelegate.getInstance().getPhone2() ?: "")))
+        request(182, mapOf("phone" to (UserDelegate.getInstance().phone ?: "")))
 
     }
 }

@@ -141,7 +141,7 @@ public class BarFragment extends HttpFragment implements PermissionHelper.Permis
             return;
         }
         Map<String, String> map_head = new HashMap<>();
-        map_head.put("phone", UserDelegate.Companion.getInstance().getPhone2());
+        map_head.put("phone", UserDelegate.Companion.getInstance().getPhone());
         map_head.put("site_id", currentSite.getSite_id());
         request(73, map_head, method, method == ListMethod.FIRST);
     }
@@ -182,7 +182,7 @@ public class BarFragment extends HttpFragment implements PermissionHelper.Permis
 
     private void loadMainList(ListMethod method) {
         Map<String, String> map_list = new HashMap<>();
-        map_list.put("phone", UserDelegate.Companion.getInstance().getPhone2());
+        map_list.put("phone", UserDelegate.Companion.getInstance().getPhone());
         request(116, map_list, method, method == ListMethod.FIRST);
     }
 

@@ -56,7 +56,7 @@ class InformationFragment : HttpFragment() {
     private val fileChooserRequestCode = 100
     private val legacyFileChooserRequestCode = 2
     private var url =
-        "http://news.example/info/index/index?token=" + UserDelegate.instance.getToken2()
+        "http://news.example/info/index/index?token=" + UserDelegate.instance.token
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_information

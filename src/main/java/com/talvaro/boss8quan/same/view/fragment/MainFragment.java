@@ -457,7 +457,7 @@ public class MainFragment extends HttpFragment implements PermissionHelper.Permi
         }
 
         Map<String, String> params = new HashMap<>();
-        params.put("phone", UserDelegate.Companion.getInstance().getPhone2());
+        params.put("phone", UserDelegate.Companion.getInstance().getPhone());
         params.put("sys", "android");
         params.put("source", "8quan");
         request(115, params, method, method == ListMethod.FIRST);
@@ -465,7 +465,7 @@ public class MainFragment extends HttpFragment implements PermissionHelper.Permi
 
     private void loadHotelList(ListMethod method) {
         Map<String, String> params = new HashMap<>();
-        params.put("phone", UserDelegate.Companion.getInstance().getPhone2());
+        params.put("phone", UserDelegate.Companion.getInstance().getPhone());
         request(116, params, method, method == ListMethod.FIRST);
     }
 

@@ -253,7 +253,7 @@ public class MainFrament extends HttpFragment implements PermissionHelper.Permis
             headValue3.setText("--");
         }
         Map<String, String> data = new HashMap<>();
-        data.put("phone", UserDelegate.Companion.getInstance().getPhone2());
+        data.put("phone", UserDelegate.Companion.getInstance().getPhone());
         data.put("sys", "android");
         data.put("source", "8quan");
         request(115, data, method, method == ListMethod.FIRST);
@@ -261,7 +261,7 @@ public class MainFrament extends HttpFragment implements PermissionHelper.Permis
 
     private void loadListInfo(ListMethod method) {
         Map<String, String> data = new HashMap<>();
-        data.put("phone", UserDelegate.Companion.getInstance().getPhone2());
+        data.put("phone", UserDelegate.Companion.getInstance().getPhone());
         request(116, data, method, method == ListMethod.FIRST);
     }
 

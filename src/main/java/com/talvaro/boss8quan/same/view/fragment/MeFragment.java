@@ -80,13 +80,13 @@ public class MeFragment extends HttpFragment {
 
   private void requestSiteData(ListMethod tag) {
     Map<String, String> params = new HashMap<>();
-    params.put("phone", UserDelegate.Companion.getInstance().getPhone2());
+    params.put("phone", UserDelegate.Companion.getInstance().getPhone());
     request(116, params, tag, tag == ListMethod.FIRST);
   }
 
   private void requestWithdrawInfo() {
     Map<String, String> params = new HashMap<>();
-    params.put("phone", UserDelegate.Companion.getInstance().getPhone2());
+    params.put("phone", UserDelegate.Companion.getInstance().getPhone());
     request(81, params, ListMethod.FIRST, true);
   }
 
@@ -122,7 +122,7 @@ public class MeFragment extends HttpFragment {
     applyTitleBarPadding();
     requestSiteData(ListMethod.FIRST);
     ivFlag.setVisibility(flagVisibility);
-    String phone = UserDelegate.Companion.getInstance().getPhone2();
+    String phone = UserDelegate.Companion.getInstance().getPhone();
     if (!TextUtils.isEmpty(phone) && phone.length() > 4) {
       tv_account.setText(phone.substring(0, 3) + "****" + phone.substring(phone.length() - 4, phone.length()));
     }
@@ -199,11 +199,11 @@ public class MeFragment extends HttpFragment {
         return;
       case R.id.published_layout://文章发布
         AnalyticsTool.INSTANCE.trackEvent("wdfb");
-        intent = WebActivity.IntentFactory.newInformationIntent("http://api.example/info/info/infolist?token=" + UserDelegate.Companion.getInstance().getToken2(), "", false);
+        intent = WebActivity.IntentFactory.newInformationIntent("http://api.example/info/info/infolist?token=" + UserDelegate.Companion.getInstance().getToken(), "", false);
         break;
       case R.id.draft_list://草稿箱
         AnalyticsTool.INSTANCE.trackEvent("cgx");
-        intent = WebActivity.IntentFactory.newInformationIntent("http://api.example/info/info/draftlist?token=" + UserDelegate.Companion.getInstance().getToken2(), "", false);
+        intent = WebActivity.IntentFactory.newInformationIntent("http://api.example/info/info/draftlist?token=" + UserDelegate.Companion.getInstance().getToken(), "", false);
         break;
       case R.id.iv_message://跳转消息页面
         AnalyticsTool.INSTANCE.trackEvent("xx");

@@ -57,7 +57,7 @@ public class MessageFragment extends HttpFragment implements View.OnClickListene
      */
     private void loadMessages(ListMethod listMethod) {
         Map<String, String> params = new HashMap<>();
-        params.put("phone", UserDelegate.Companion.getInstance().getPhone2());
+        params.put("phone", UserDelegate.Companion.getInstance().getPhone());
         params.put("page", String.valueOf(page));
         request(153, params, listMethod, listMethod == ListMethod.FIRST);
     }
@@ -69,7 +69,7 @@ public class MessageFragment extends HttpFragment implements View.OnClickListene
     int clickedPosition = -1;
     private void deleteMessage(MessageListBean.ListBean data) {
         Map<String, String> params = new HashMap<>();
-        params.put("phone", UserDelegate.Companion.getInstance().getPhone2());
+        params.put("phone", UserDelegate.Companion.getInstance().getPhone());
         params.put("id", data.getId());
         // The delete uses its own code 155, so the list callbacks that test for 32 or 153 ignore
         // it.

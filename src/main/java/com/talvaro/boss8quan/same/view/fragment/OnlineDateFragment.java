@@ -133,7 +133,7 @@ public class OnlineDateFragment extends HttpFragment {
         dateType = type;
 
         Map<String, String> params = new HashMap<>();
-        params.put("phone", UserDelegate.Companion.getInstance().getPhone2());
+        params.put("phone", UserDelegate.Companion.getInstance().getPhone());
         params.put("site_id", siteId);
         params.put("type", "3");
         params.put("area_id", areaId);

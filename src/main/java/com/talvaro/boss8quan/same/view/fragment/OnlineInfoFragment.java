@@ -185,7 +185,7 @@ public class OnlineInfoFragment extends HttpFragment {
     private void loadData(int dateType) {
         this.dateType = dateType;
         Map<String, String> paramsT = new HashMap<>();
-        paramsT.put("phone", UserDelegate.Companion.getInstance().getPhone2());
+        paramsT.put("phone", UserDelegate.Companion.getInstance().getPhone());
         paramsT.put("site_id", siteId);
         paramsT.put("type", "0");
         paramsT.put("area_id", areaId);

@@ -147,7 +147,7 @@ public class OnlineNumFragment extends HttpFragment {
         // use it.
         this.dateType = dateType;
         Map<String, String> paramsT = new HashMap<>();
-        paramsT.put("phone", UserDelegate.Companion.getInstance().getPhone2());
+        paramsT.put("phone", UserDelegate.Companion.getInstance().getPhone());
         paramsT.put("site_id", siteId);
         // Type "2" here, where OnlineInfoFragment sends "0". Both use request id 26 and each
         // handles its own results.

@@ -130,7 +130,7 @@ public class OnlineRateFragment extends HttpFragment {
         // request.
         this.dateType = dateType;
         Map<String, String> map = new HashMap<>();
-        map.put("phone", UserDelegate.Companion.getInstance().getPhone2());
+        map.put("phone", UserDelegate.Companion.getInstance().getPhone());
         map.put("site_id", siteId);
         map.put("type", "1");
         // areaId stays null until an area is picked, so the first requests go out without a chosen

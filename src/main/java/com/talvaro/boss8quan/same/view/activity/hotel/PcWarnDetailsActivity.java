@@ -139,7 +139,7 @@ public class PcWarnDetailsActivity extends HttpActivity {
         params.put("site_id", siteId);
         params.put("id", warnId);
         // The user's phone from UserDelegate is sent along with the remark.
-        params.put("phone", UserDelegate.Companion.getInstance().getPhone2());
+        params.put("phone", UserDelegate.Companion.getInstance().getPhone());
         params.put("result", remark);
         request(136, params, method, method == ListMethod.FIRST);
     }

@@ -335,7 +335,7 @@ public class ReqWithdrawHotelActivity extends HttpActivity {
 
     private void submitWithdraw(String amount) {
         HashMap<String, String> map = new HashMap<>();
-        map.put("phone", UserDelegate.Companion.getInstance().getPhone2());
+        map.put("phone", UserDelegate.Companion.getInstance().getPhone());
         map.put("site_id", siteId);
         map.put("amt", amount);
         requestWithMap(map, 179, ListMethod.FIRST, true);
