@@ -191,7 +191,7 @@ class GuideWelcomeActivity : BaseKTAct() {
             if (SpUtil.getBoolean("first") && de == se) {
                 LoginActivity::class.java
             } else {
-                SpUtil.putInt2("versionCode", de)
+                SpUtil.putInt("versionCode", de)
                 GuideActivity::class.java
             }
         startIntentSafely(IntentHelper.createSingleTopIntent(cls))

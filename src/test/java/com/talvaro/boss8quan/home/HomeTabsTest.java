@@ -73,7 +73,7 @@ public class HomeTabsTest {
     /** 112: an agreement newer than the stored one pops up over Main; accepting it stores its version. */
     @Test
     public void newerAgreementPopsUp() throws Exception {
-        SpUtil.putString2("AGREEMENT_V", "1");
+        SpUtil.putString("AGREEMENT_V", "1");
         Home.loginAndStartMain("13800000001");
         assertEquals(App.acceptAgreement(), SpUtil.getString("AGREEMENT_V"));
     }

@@ -53,7 +53,7 @@ public class PushTest {
     @Before
     public void openScreen() {
         s = Svc.login();
-        SpUtil.putBoolean2("bother", false); // the settings test may leave quiet hours on
+        SpUtil.putBoolean("bother", false); // the settings test may leave quiet hours on
         AppContext.getInstance().initPush();
         screen = Robolectric.buildActivity(SettingActivity.class).setup();
     }
@@ -115,8 +115,8 @@ public class PushTest {
 
     @Test
     public void quietHoursHoldBackPushMessagesButNotDialogs() {
-        SpUtil.putString2("bother_start_time", "00:00"); // as the time pickers store them
-        SpUtil.putString2("bother_end_time", "23:59");
+        SpUtil.putString("bother_start_time", "00:00"); // as the time pickers store them
+        SpUtil.putString("bother_end_time", "23:59");
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         App.click(setting, R.id.setting_bother);
         App.click(setting, R.id.setting_week_group);
@@ -127,11 +127,11 @@ public class PushTest {
         assertTrue(((AlertDialog) ShadowDialog.getLatestDialog()).isShowing());
 
         int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
-        SpUtil.putString2("bother_start_time", String.format("%02d:00", (hour + 2) % 24)); // a window not yet begun
-        SpUtil.putString2("bother_end_time", String.format("%02d:00", (hour + 3) % 24));
+        SpUtil.putString("bother_start_time", String.format("%02d:00", (hour + 2) % 24)); // a window not yet begun
+        SpUtil.putString("bother_end_time", String.format("%02d:00", (hour + 3) % 24));
         assertTrue(notifies());
-        SpUtil.putString2("bother_start_time", "00:00");
-        SpUtil.putString2("bother_end_time", "23:59");
+        SpUtil.putString("bother_start_time", "00:00");
+        SpUtil.putString("bother_end_time", "23:59");
         toggleToday(days); // today no longer chosen
         assertTrue(notifies());
         toggleToday(days);

@@ -94,7 +94,7 @@ public class LoginTest {
     /** 112: an agreement newer than the stored one pops up over Login; accepting it stores its version. */
     @Test
     public void newerAgreementPopsUp() throws Exception {
-        SpUtil.putString2("AGREEMENT_V", "1");
+        SpUtil.putString("AGREEMENT_V", "1");
         Robolectric.buildActivity(LoginActivity.class).setup();
         idle();
         assertEquals(App.acceptAgreement(), SpUtil.getString("AGREEMENT_V"));

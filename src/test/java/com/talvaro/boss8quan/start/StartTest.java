@@ -42,7 +42,7 @@ public class StartTest {
     @Before
     public void freshInstall() {
         for (String key : new String[]{"secret_pop", "first", "versionCode", "screen", "screen_click_url"}) {
-            SpUtil.remove2(key);
+            SpUtil.remove(key);
         }
         UserDelegate.Companion.getInstance().setPhone(null);
         UserDelegate.Companion.getInstance().setToken(null);
@@ -85,9 +85,9 @@ public class StartTest {
 
     @Test
     public void laterStartWithoutLoginGoesToLogin() {
-        SpUtil.putBoolean2("secret_pop", true);
-        SpUtil.putBoolean2("first", true);
-        SpUtil.putInt2("versionCode", CommonUtils.getVersionCode(androidx.test.core.app.ApplicationProvider.getApplicationContext()));
+        SpUtil.putBoolean("secret_pop", true);
+        SpUtil.putBoolean("first", true);
+        SpUtil.putInt("versionCode", CommonUtils.getVersionCode(androidx.test.core.app.ApplicationProvider.getApplicationContext()));
         GuideWelcomeActivity splash = startApp();
         assertEquals(LoginActivity.class.getName(), nextScreen(splash));
     }
@@ -95,10 +95,10 @@ public class StartTest {
     /** A tap on a stored splash picture goes on at once, and only once: the 3 s wait is over. */
     @Test
     public void tapOnSplashPictureGoesOnOnce() {
-        SpUtil.putBoolean2("secret_pop", true);
-        SpUtil.putBoolean2("first", true);
-        SpUtil.putInt2("versionCode", CommonUtils.getVersionCode(androidx.test.core.app.ApplicationProvider.getApplicationContext()));
-        SpUtil.putString2("screen", "file:///android_asset/splash.png");
+        SpUtil.putBoolean("secret_pop", true);
+        SpUtil.putBoolean("first", true);
+        SpUtil.putInt("versionCode", CommonUtils.getVersionCode(androidx.test.core.app.ApplicationProvider.getApplicationContext()));
+        SpUtil.putString("screen", "file:///android_asset/splash.png");
         GuideWelcomeActivity splash = startApp();
         assertNull(nextScreen(splash));
         splash.findViewById(R.id.activity_welcome).performClick();

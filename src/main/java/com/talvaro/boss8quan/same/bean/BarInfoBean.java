@@ -48,7 +48,7 @@ public class BarInfoBean implements Serializable, WheelItem {
                 }
             }
             BarInfoBean target = data.get(0);
-            SpUtil.putString2("current_bar", target.code);
+            SpUtil.putString("current_bar", target.code);
             return target;
         }
         return null;

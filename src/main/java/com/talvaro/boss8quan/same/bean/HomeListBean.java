@@ -77,7 +77,7 @@ public class HomeListBean implements MultiItem, Serializable, WheelItem {
                 }
             }
             HomeListBean target = data.get(0);
-            SpUtil.putString2("current_bar", target.getSite_id());
+            SpUtil.putString("current_bar", target.getSite_id());
             return target;
         }
         return null;

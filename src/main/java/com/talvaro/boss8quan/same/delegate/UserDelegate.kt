@@ -36,9 +36,9 @@ class UserDelegate private constructor() {
             val key = mappedKeys[property.name]
             if (value == null) {
                 // Null removes the key rather than storing an empty string.
-                SpUtil.remove2(key)
+                SpUtil.remove(key)
             } else {
-                SpUtil.putString2(key, value)
+                SpUtil.putString(key, value)
             }
             this.value = value
         }

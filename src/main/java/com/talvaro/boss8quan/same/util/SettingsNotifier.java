@@ -17,9 +17,9 @@ public class SettingsNotifier {
 
     /** Stores the window as the settings screen shows it (its times read the layout's until picked). */
     public void saveQuietHours(boolean bother, String startTime, String endTime) {
-        SpUtil.putBoolean2("bother", bother);
-        SpUtil.putString2("bother_start_time", startTime);
-        SpUtil.putString2("bother_end_time", endTime);
+        SpUtil.putBoolean("bother", bother);
+        SpUtil.putString("bother_start_time", startTime);
+        SpUtil.putString("bother_end_time", endTime);
     }
 
     /** The chosen days ("bother_week", Monday first) are read when a message comes. */

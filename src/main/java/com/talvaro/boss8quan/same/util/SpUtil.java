@@ -15,16 +15,16 @@ public class SpUtil {
      */
     private static SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(AppContext.getInstance());
 
-    public static void putInt2(String key, int value){
+    public static void putInt(String key, int value){
         // apply() writes to disk in the background; getters see the new value at once.
         preferences.edit().putInt(key,value).apply();
     }
 
-    public static void putString2(String key, String value){
+    public static void putString(String key, String value){
         preferences.edit().putString(key,value).apply();
     }
 
-    public static void putBoolean2(String key, boolean value){
+    public static void putBoolean(String key, boolean value){
         preferences.edit().putBoolean(key,value).apply();
     }
 
@@ -43,7 +43,7 @@ public class SpUtil {
         return preferences.getString(key,"");
     }
 
-    public static void remove2(String key){
+    public static void remove(String key){
         preferences.edit().remove(key).apply();
     }
 

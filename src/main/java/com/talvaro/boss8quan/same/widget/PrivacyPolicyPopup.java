@@ -148,8 +148,8 @@ public class PrivacyPolicyPopup implements View.OnClickListener {
             case R.id.pp_agreeButton:
                 // Consent and the current version name are stored before push is initialised. The
                 // listener runs only after the popup is gone.
-                SpUtil.putBoolean2("secret_pop", true);
-                SpUtil.putString2("app_version", CommonUtils.getVersionName(activity));
+                SpUtil.putBoolean("secret_pop", true);
+                SpUtil.putString("app_version", CommonUtils.getVersionName(activity));
                 AppContext.getInstance().initPush();
                 dismissPopup();
                 if (listener != null) {

@@ -164,7 +164,7 @@ public class WebPopupDialog extends Dialog {
             if (!trusted) {
                 return;
             }
-            SpUtil.putString2("AGREEMENT_V", version);
+            SpUtil.putString("AGREEMENT_V", version);
             dismiss();
         }
 

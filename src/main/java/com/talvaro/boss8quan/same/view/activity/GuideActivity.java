@@ -51,7 +51,7 @@ public class GuideActivity extends BaseActivity {
         mNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SpUtil.putBoolean2("first", true);
+                SpUtil.putBoolean("first", true);
                 openActivity(LoginActivity.class);
                 finish();
             }

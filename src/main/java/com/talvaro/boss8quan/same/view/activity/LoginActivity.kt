@@ -285,7 +285,7 @@ class LoginActivity : HttpActivity2(), View.OnClickListener {
                         when (data[i].type) {
                             1 -> {
                                 if (SpUtil.getString("AGREEMENT_V").isNullOrBlank()) {
-                                    SpUtil.putString2("AGREEMENT_V", data[i].version)
+                                    SpUtil.putString("AGREEMENT_V", data[i].version)
                                 } else {
                                     WebPopupDialog(getActivity(), data[i].url).show()
                                 }

@@ -147,7 +147,7 @@ public class MainActivity extends HttpActivity implements PermissionHelper.Permi
                 }
                 tvInformation.setSelected(true);
                 tvInformation.setEnabled(false);
-                SpUtil.putInt2("update_time", updateTime);
+                SpUtil.putInt("update_time", updateTime);
                 setInformationFlagVisibility(View.GONE);
                 break;
             case 3:
@@ -527,7 +527,7 @@ public class MainActivity extends HttpActivity implements PermissionHelper.Permi
                         WebPopupDialog webPopupDialog = new WebPopupDialog(this, url);
                         webPopupDialog.show();
                     } else {
-                        SpUtil.putString2("AGREEMENT_V", protocolBean.getVersion());
+                        SpUtil.putString("AGREEMENT_V", protocolBean.getVersion());
 
                     }
                 }

@@ -86,7 +86,7 @@ public class SelectBarActivity extends BaseActivity {
                     fragmentTransaction.show(gridFragment);
                 }
                 displayMode = 0;
-                SpUtil.putInt2(DISPLAY_MODE, 0);
+                SpUtil.putInt(DISPLAY_MODE, 0);
                 break;
             case 1:
                 if (cardFragment == null) {
@@ -96,7 +96,7 @@ public class SelectBarActivity extends BaseActivity {
                     fragmentTransaction.show(cardFragment);
                 }
                 displayMode = 1;
-                SpUtil.putInt2(DISPLAY_MODE, 1);
+                SpUtil.putInt(DISPLAY_MODE, 1);
                 break;
         }
         fragmentTransaction.commit();

@@ -162,7 +162,7 @@ public class SettingActivity extends HttpActivity implements View.OnClickListene
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // The pref is written before notifying, so a listener that reads prefs sees the
                 // new value.
-                SpUtil.putBoolean2("bother", isChecked);
+                SpUtil.putBoolean("bother", isChecked);
                 saveBotherSetting();
                 int visibility = isChecked ? View.VISIBLE : View.GONE;
                 mGroup.setVisibility(visibility);
@@ -186,7 +186,7 @@ public class SettingActivity extends HttpActivity implements View.OnClickListene
                         // Stored and shown in 24-hour HH:mm, e.g. 9:05 PM becomes "21:05".
                         String dateStr = DateUtils.getInstance().getDateFormat("HH:mm").format(date);
                         mStartTime.setText(dateStr);
-                        SpUtil.putString2("bother_start_time", dateStr);
+                        SpUtil.putString("bother_start_time", dateStr);
                         saveBotherSetting();
                     }
                 });
@@ -201,7 +201,7 @@ public class SettingActivity extends HttpActivity implements View.OnClickListene
                     public void onTimeSelect(Date date, View v) {
                         String dateStr = DateUtils.getInstance().getDateFormat("HH:mm").format(date);
                         mStopTime.setText(dateStr);
-                        SpUtil.putString2("bother_end_time", dateStr);
+                        SpUtil.putString("bother_end_time", dateStr);
                         saveBotherSetting();
                     }
                 });

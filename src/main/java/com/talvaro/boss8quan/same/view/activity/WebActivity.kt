@@ -239,7 +239,7 @@ class WebActivity : HttpActivity() {
 
         @JavascriptInterface
         fun setAdStatus(open: Boolean) {
-            SpUtil.putBoolean2("ad_status", open)
+            SpUtil.putBoolean("ad_status", open)
 
         }
         @JavascriptInterface

@@ -65,7 +65,7 @@ public class WeekSettingActivity extends BaseActivity {
                 weekBean.check = !weekBean.check;
                 adapter.notifyItemChanged(position);
 
-                SpUtil.putString2("bother_week", ExFuncKt.getM_GSON().toJson(adapter.getItems()));
+                SpUtil.putString("bother_week", ExFuncKt.getM_GSON().toJson(adapter.getItems()));
 
                 SettingsNotifier.getInstance().onSettingsChanged();
             }

@@ -105,7 +105,7 @@ public class CardBarFragment extends HttpFragment {
                     BarInfoBean item = (BarInfoBean) adapter.getItem(position);
                     // The chosen bar's code is stored before the selection screen opens with the
                     // whole list in its current order.
-                    SpUtil.putString2("current_bar", item.code);
+                    SpUtil.putString("current_bar", item.code);
                     SelectBarActivity.finishWithResult(getActivity(), items);
                 }
             }

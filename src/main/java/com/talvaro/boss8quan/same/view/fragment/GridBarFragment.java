@@ -97,7 +97,7 @@ public class GridBarFragment extends HttpFragment {
                     // position counts within this page's sublist, so the item is read from the
                     // page adapter, not from barList.
                     BarInfoBean bar = (BarInfoBean) adapter.getItem(position);
-                    SpUtil.putString2("current_bar", bar.code);
+                    SpUtil.putString("current_bar", bar.code);
                     // Stores the clicked bar's code, then opens the selection screen with every
                     // bar, not just this page.
                     SelectBarActivity.finishWithResult(getActivity(), barList);

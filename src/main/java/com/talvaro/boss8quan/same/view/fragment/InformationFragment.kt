@@ -272,7 +272,7 @@ class InformationFragment : HttpFragment() {
     inner class JsBridge {
         @JavascriptInterface
         fun setUpdateTime(infoNum: Int) {
-            SpUtil.putInt2("update_time", infoNum)
+            SpUtil.putInt("update_time", infoNum)
         }
 
         @JavascriptInterface

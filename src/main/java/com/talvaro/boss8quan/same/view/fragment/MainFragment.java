@@ -698,11 +698,11 @@ public class MainFragment extends HttpFragment implements PermissionHelper.Permi
             // response is not kept when this one has none.
             if (homeData.getScreen() != null && !TextUtils.isEmpty(homeData.getScreen().getImg_url())) {
                 GlideUtil.loadImageUrlDefault(getHostActivity(), homeData.getScreen().getImg_url(), iv_loading);
-                SpUtil.putString2("screen", homeData.getScreen().getImg_url());
-                SpUtil.putString2("screen_click_url", homeData.getScreen().getUrl());
+                SpUtil.putString("screen", homeData.getScreen().getImg_url());
+                SpUtil.putString("screen_click_url", homeData.getScreen().getUrl());
             } else {
-                SpUtil.putString2("screen", "");
-                SpUtil.putString2("screen_click_url", "");
+                SpUtil.putString("screen", "");
+                SpUtil.putString("screen_click_url", "");
             }
 
             if (getActivity() instanceof MainActivity) {

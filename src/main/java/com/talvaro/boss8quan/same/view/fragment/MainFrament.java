@@ -612,11 +612,11 @@ public class MainFrament extends HttpFragment implements PermissionHelper.Permis
                 if (homeBean.getScreen() != null && !TextUtils.isEmpty(homeBean.getScreen().getImg_url())) {
                     GlideUtil.loadImageUrlDefault(getHostActivity(), homeBean.getScreen().getImg_url(), iv_loading);
 
-                    SpUtil.putString2("screen", homeBean.getScreen().getImg_url());
-                    SpUtil.putString2("screen_click_url", homeBean.getScreen().getUrl());
+                    SpUtil.putString("screen", homeBean.getScreen().getImg_url());
+                    SpUtil.putString("screen_click_url", homeBean.getScreen().getUrl());
                 } else {
-                    SpUtil.putString2("screen", "");
-                    SpUtil.putString2("screen_click_url", "");
+                    SpUtil.putString("screen", "");
+                    SpUtil.putString("screen_click_url", "");
                 }
                 if (getActivity() instanceof MainActivity) {
                     ((MainActivity) getActivity()).setMessageFlagVisibility(homeBean.getIs_new_message() > 0 ? View.VISIBLE : View.GONE);
