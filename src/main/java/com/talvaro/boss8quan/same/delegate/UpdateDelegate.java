@@ -37,7 +37,7 @@ public class UpdateDelegate {
     private String fileName;
 
 
-    final void startDownload(final Activity activity, final PermissionHelper.PermissionCallback2 callback) {
+    final void startDownload(final Activity activity, final PermissionHelper.PermissionCallback callback) {
         if (DownloadService.isServiceRunning(activity)) {
             return;
         }
@@ -60,7 +60,7 @@ public class UpdateDelegate {
         activity.startService(serviceIntent);
     }
 
-    public void requestWritePermission(Activity activity, final PermissionHelper.PermissionCallback2 callback) {
+    public void requestWritePermission(Activity activity, final PermissionHelper.PermissionCallback callback) {
         PermissionHelper permissionHelper = PermissionHelper.getInstance();
         permissionHelper.setCallback(callback);
         permissionHelper.request(activity, "开启读写文件权限", "需申请读写权限以便存储最新版本安装包。拒绝授权将不影响使用其他功能", 0x0b, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"});
@@ -84,7 +84,7 @@ public class UpdateDelegate {
         callback.requestWithPhone(54, null, ListMethod.FIRST, showProgress, null);
     }
 
-    public boolean checkVersion(BaseBean baseBean, final Activity activity, final PermissionHelper.PermissionCallback2 callback) {
+    public boolean checkVersion(BaseBean baseBean, final Activity activity, final PermissionHelper.PermissionCallback callback) {
         versionBean = BaseBean.getData(baseBean, VersionBean.class);
         if (versionBean == null || versionBean.version == null || !TextUtil.isVersionNewer(versionBean.version, CommonUtils.getVersionName(activity))) {
             return false;

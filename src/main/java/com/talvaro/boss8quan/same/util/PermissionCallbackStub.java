@@ -7,7 +7,7 @@ public final class PermissionCallbackStub {
     /**
      * Ignores every argument and does nothing.
      */
-    public static void noOp(PermissionHelper.PermissionCallback2 callback, int requestCode, List deniedPermissions, List rationalePermissions) {
+    public static void noOp(PermissionHelper.PermissionCallback callback, int requestCode, List deniedPermissions, List rationalePermissions) {
 
     }
 }

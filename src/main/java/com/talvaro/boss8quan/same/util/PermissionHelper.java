@@ -26,7 +26,7 @@ import java.util.List;
 public class PermissionHelper{
     private static volatile PermissionHelper instance = null;
     private androidx.appcompat.app.AlertDialog dialog;
-    private PermissionCallback2 callback;
+    private PermissionCallback callback;
     List<String> rationalePermissions;
     List<String> deniedPermissions;
     private Activity activity;
@@ -177,7 +177,7 @@ public class PermissionHelper{
         return this;
     }
 
-    public PermissionHelper setCallback(PermissionCallback2 callback) {
+    public PermissionHelper setCallback(PermissionCallback callback) {
         this.callback = callback;
         return this;
     }
@@ -217,7 +217,7 @@ public class PermissionHelper{
         }
     }
 
-    public interface PermissionCallback2 {
+    public interface PermissionCallback {
         void onPermissionsMissing(int requestCode, List<String> deniedPermissions,List<String> rationalePermissions);
         void onPermissionsDenied(int requestCode, List<String> deniedPermissions,List<String> rationalePermissions);
         void onPermissionsGranted(int requestCode);

@@ -20,7 +20,7 @@ import java.util.Calendar
  * About screen: opens the document pages, runs the app update check, and shows download progress
  * reported by the dialog delegate.
  */
-class AboutActivity : HttpActivity(), PermissionHelper.PermissionCallback2 {
+class AboutActivity : HttpActivity(), PermissionHelper.PermissionCallback {
     private val updater = UpdateDelegate()
 
     var progressDialog: SeekBarDialog? = null

@@ -61,7 +61,7 @@ import com.ky.tool.mylibrary.tool.StatusBarHelper;
  * 功能：首页
  */
 
-public class MainActivity extends HttpActivity implements PermissionHelper.PermissionCallback2 {
+public class MainActivity extends HttpActivity implements PermissionHelper.PermissionCallback {
     @BindView(R.id.tv_main)
     TextView tvMain;
     @BindView(R.id.tv_bar)

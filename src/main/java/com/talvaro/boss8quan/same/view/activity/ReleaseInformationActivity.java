@@ -69,7 +69,7 @@ import java.util.Map;
 /**
  * 发布资讯
  */
-public class ReleaseInformationActivity extends HttpActivity implements PermissionHelper.PermissionCallback2,
+public class ReleaseInformationActivity extends HttpActivity implements PermissionHelper.PermissionCallback,
         View.OnFocusChangeListener {
     private static final int PICK_PHOTO = 3021;
     private static final int REQUEST_SETTINGS = 101;

@@ -41,7 +41,7 @@ import java.util.List;
  * Settings screen for the "bother" switch and its start and stop times, plus version check,
  * feedback, customer service and logout.
  */
-public class SettingActivity extends HttpActivity implements View.OnClickListener, PermissionHelper.PermissionCallback2 {
+public class SettingActivity extends HttpActivity implements View.OnClickListener, PermissionHelper.PermissionCallback {
 
     @BindView(R.id.setting_bother)
     SwitchButton mBother;

@@ -66,7 +66,7 @@ import java.util.Map;
  * site list, then request 73 (store mode, which then chains 111) or request 117 (hotel mode) fills
  * the banner, tool pages and content cards.
  */
-public class BarFragment extends HttpFragment implements PermissionHelper.PermissionCallback2{
+public class BarFragment extends HttpFragment implements PermissionHelper.PermissionCallback{
     @BindView(R.id.main_title_center_text)
     TextView mTitle;
 

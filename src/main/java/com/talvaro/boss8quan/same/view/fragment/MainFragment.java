@@ -59,7 +59,7 @@ import java.util.Map;
  * Home tab with header figures, a notice, a banner, and a per-site list. The list switches between
  * bar and hotel data and can be sorted by four columns.
  */
-public class MainFragment extends HttpFragment implements PermissionHelper.PermissionCallback2 {
+public class MainFragment extends HttpFragment implements PermissionHelper.PermissionCallback {
 
     @BindView(R.id.cl_top_bar)
     ConstraintLayout cl_top_bar;

@@ -56,7 +56,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class MainFrament extends HttpFragment implements PermissionHelper.PermissionCallback2 {
+public class MainFrament extends HttpFragment implements PermissionHelper.PermissionCallback {
 
     /**
      * Starts on the income column with sortDesc false, so the largest values come first.

@@ -143,7 +143,7 @@ public class AutoAddCardSecondActivity extends HttpActivity {
         startConnecting();
         tv_info.setText("正在尝试连接设备······");
         PermissionHelper permissionHelper = PermissionHelper.getInstance();
-        permissionHelper.setCallback(new PermissionHelper.PermissionCallback2() {
+        permissionHelper.setCallback(new PermissionHelper.PermissionCallback() {
             @Override
             public void onPermissionsGranted(int i) {
                 addCardAtLock();

@@ -234,7 +234,7 @@ public class ScanLockActivity extends HttpActivity {
         // still ends in the empty state after 15 s.
         startCountdown();
         PermissionHelper permissionHelper = PermissionHelper.getInstance();
-        permissionHelper.setCallback(new PermissionHelper.PermissionCallback2() {
+        permissionHelper.setCallback(new PermissionHelper.PermissionCallback() {
             @Override
             public void onPermissionsGranted(int requestCode) {
                 startScan();

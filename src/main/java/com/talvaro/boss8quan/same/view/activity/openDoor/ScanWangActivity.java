@@ -101,7 +101,7 @@ public class ScanWangActivity extends HttpActivity {
                 if (!isFinishing()) setScanState(false);
             }
         }.start();
-        PermissionHelper.getInstance().setCallback(new PermissionHelper.PermissionCallback2() {
+        PermissionHelper.getInstance().setCallback(new PermissionHelper.PermissionCallback() {
             @Override
             public void onPermissionsGranted(int requestCode) {
                 startScan();
