@@ -9,7 +9,7 @@ import com.talvaro.boss8quan.same.host.DelegateHolder
 
 interface ListRequester : ListResultCallback, DelegateHolder {
 
-    fun getDelegate2(): HttpDelegate
+    fun getHttpDelegate(): HttpDelegate
 
     fun load(id: Int, method: ListMethod) { RequesterDefaults.load(this, id, method) }
 
@@ -29,7 +29,7 @@ interface ListRequester : ListResultCallback, DelegateHolder {
 
     object RequesterDefaults {
         fun load(requester: ListRequester, id: Int, method: ListMethod) {
-            requester. getDelegate2().reportGenericError(id, method, false, requester)
+            requester. getHttpDelegate().reportGenericError(id, method, false, requester)
         }
         fun load(requester: ListRequester, id: Int, method: ListMethod, showLoading: Boolean, token: String?) {
             if (showLoading && method == ListMethod.FIRST) {
@@ -37,21 +37,21 @@ interface ListRequester : ListResultCallback, DelegateHolder {
             }
         }
         fun request(requester: ListRequester, id: Int, map: Map<String, String>?, method: ListMethod, showLoading: Boolean) {
-            val phone = UserDelegate. getInstance().getPhone2()
+            val phone = UserDelegate. getInstance().phone
             requester. requestWithPhone(id, map, method, showLoading, if (phone.isNullOrBlank()) "1" else phone)
         }
         fun requestWithPhone(requester: ListRequester, id: Int, map: Map<String, String>?, method: ListMethod, showLoading: Boolean, phone: String?) {
-            val actualPhone = if (phone.isNullOrBlank()) UserDelegate. getInstance().getPhone2() else phone
+            val actualPhone = if (phone.isNullOrBlank()) UserDelegate. getInstance().phone else phone
             actualPhone?.let {
                 ApiRequestHelper.buildParams(id, map, it)?.let { params ->
-                    requester. getDelegate2().sendRequest(
+                    requester. getHttpDelegate().sendRequest(
                         ApiClient.instance.apiStores.postIndex(params),
                         id, method, showLoading, callBack = requester)
                 }
             }
         }
         fun handleBean(requester: ListRequester, showLoading: Boolean, bean: BaseBean, id: Int, method: ListMethod) {
-            requester. getDelegate2().logErrorBean(bean)
+            requester. getHttpDelegate().logErrorBean(bean)
         }
 
         fun refreshOnSuccess(requester: ListRequester, showLoading: Boolean, id: Int, method: ListMethod) {

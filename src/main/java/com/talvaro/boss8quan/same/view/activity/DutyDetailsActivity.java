@@ -120,7 +120,7 @@ public class DutyDetailsActivity extends HttpActivity {
     private void loadDetails(ListMethod method){
         Map<String, String> param = new HashMap<>();
         param.put("site_id", siteId);
-        param.put("phone", UserDelegate.Companion.getInstance().getPhone2());
+        param.put("phone", UserDelegate.Companion.getInstance().getPhone());
         int code;
         // robot shift details are queried by shift id, the others by cashier type
         if(isRobot && cashierType == 0){
@@ -280,7 +280,7 @@ public class DutyDetailsActivity extends HttpActivity {
                 if (view.getId() == R.id.iv_changed) {
                     // Opens the same screen for robot income: is_robot true with cashier_type 1,
                     // for the current site.
-                    Intent intent = new Intent(getActivity2(), DutyDetailsActivity.class)
+                    Intent intent = new Intent(getHostActivity(), DutyDetailsActivity.class)
                             .putExtra("is_robot", true)
                             .putExtra("cashier_type", 1)
                             .putExtra("site_id", siteId);

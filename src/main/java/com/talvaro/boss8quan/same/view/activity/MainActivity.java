@@ -61,7 +61,7 @@ import com.ky.tool.mylibrary.tool.StatusBarHelper;
  * 功能：首页
  */
 
-public class MainActivity extends HttpActivity implements PermissionHelper.PermissionCallback2 {
+public class MainActivity extends HttpActivity implements PermissionHelper.PermissionCallback {
     @BindView(R.id.tv_main)
     TextView tvMain;
     @BindView(R.id.tv_bar)
@@ -147,7 +147,7 @@ public class MainActivity extends HttpActivity implements PermissionHelper.Permi
                 }
                 tvInformation.setSelected(true);
                 tvInformation.setEnabled(false);
-                SpUtil.putInt2("update_time", updateTime);
+                SpUtil.putInt("update_time", updateTime);
                 setInformationFlagVisibility(View.GONE);
                 break;
             case 3:
@@ -213,7 +213,7 @@ public class MainActivity extends HttpActivity implements PermissionHelper.Permi
     public void requestUnreadState() {
         // 获取消息未读状态
         Map<String, String> param = new HashMap<>();
-        param.put("phone", UserDelegate.Companion.getInstance().getPhone2());
+        param.put("phone", UserDelegate.Companion.getInstance().getPhone());
         request(182, param, ListMethod.FIRST, false);
     }
 
@@ -527,7 +527,7 @@ public class MainActivity extends HttpActivity implements PermissionHelper.Permi
                         WebPopupDialog webPopupDialog = new WebPopupDialog(this, url);
                         webPopupDialog.show();
                     } else {
-                        SpUtil.putString2("AGREEMENT_V", protocolBean.getVersion());
+                        SpUtil.putString("AGREEMENT_V", protocolBean.getVersion());
 
                     }
                 }

@@ -82,7 +82,7 @@ public class RobotRecordActivity extends HttpActivity {
             if (sitePopup == null) {
                 // Built once on first click from the siteList reference at that moment. Its height
                 // is the screen space below the site name view.
-                sitePopup = new SelectPopupWindow(this, siteList, -1, DensityUtil.getScreenHeight(getActivity2()) - tv_bar_name.getBottom());
+                sitePopup = new SelectPopupWindow(this, siteList, -1, DensityUtil.getScreenHeight(getHostActivity()) - tv_bar_name.getBottom());
                 sitePopup.setSelectListener(new SelectPopupWindow.SelectListener() {
                     @Override
                     public void onItemSelected(HomeListBean bean) {
@@ -141,7 +141,7 @@ public class RobotRecordActivity extends HttpActivity {
     protected void initView() {
         setTitleText("机器人返费列表");
         RecyclerView recyclerView = recordDelegate.getRecyclerView();
-        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity2()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getHostActivity()));
         rebateAdapter = new RebateRecordAdapter2();
         recyclerView.setAdapter(rebateAdapter);
         // With a chain id, the record load waits until the site list (request 53) has arrived.
@@ -155,7 +155,7 @@ public class RobotRecordActivity extends HttpActivity {
 
     private void loadSites() {
         Map<String, String> map = new HashMap<>();
-        map.put("phone", UserDelegate.Companion.getInstance().getPhone2());
+        map.put("phone", UserDelegate.Companion.getInstance().getPhone());
         map.put("chain_id", chainId);
         requestWithMap(map, 53, ListMethod.FIRST, false);
     }
@@ -165,7 +165,7 @@ public class RobotRecordActivity extends HttpActivity {
         map.put("page", str);
         map.put("site_id", siteId);
         map.put("chain_id", chainId);
-        map.put("phone", UserDelegate.Companion.getInstance().getPhone2());
+        map.put("phone", UserDelegate.Companion.getInstance().getPhone());
         // The last argument is true only for FIRST loads, not for refresh or load-more.
         requestWithMap(map, 51, method, method == ListMethod.FIRST);
     }

@@ -59,7 +59,7 @@ import java.util.Map;
  * Home tab with header figures, a notice, a banner, and a per-site list. The list switches between
  * bar and hotel data and can be sorted by four columns.
  */
-public class MainFragment extends HttpFragment implements PermissionHelper.PermissionCallback2 {
+public class MainFragment extends HttpFragment implements PermissionHelper.PermissionCallback {
 
     @BindView(R.id.cl_top_bar)
     ConstraintLayout cl_top_bar;
@@ -391,7 +391,7 @@ public class MainFragment extends HttpFragment implements PermissionHelper.Permi
         // button listener does nothing.
         if (CollectionUtils.size(deniedPermissions) > 0 || CollectionUtils.size(permissionsNotFoundInManifest) > 0) {
 
-            PermissionHelper.getInstance().showDeniedDialog(getActivity2(),
+            PermissionHelper.getInstance().showDeniedDialog(getHostActivity(),
                     this,
                     "请在手机的设置＞应用＞掌上8圈＞权限中，开启摄像头权限。",
                     102,
@@ -457,7 +457,7 @@ public class MainFragment extends HttpFragment implements PermissionHelper.Permi
         }
 
         Map<String, String> params = new HashMap<>();
-        params.put("phone", UserDelegate.Companion.getInstance().getPhone2());
+        params.put("phone", UserDelegate.Companion.getInstance().getPhone());
         params.put("sys", "android");
         params.put("source", "8quan");
         request(115, params, method, method == ListMethod.FIRST);
@@ -465,7 +465,7 @@ public class MainFragment extends HttpFragment implements PermissionHelper.Permi
 
     private void loadHotelList(ListMethod method) {
         Map<String, String> params = new HashMap<>();
-        params.put("phone", UserDelegate.Companion.getInstance().getPhone2());
+        params.put("phone", UserDelegate.Companion.getInstance().getPhone());
         request(116, params, method, method == ListMethod.FIRST);
     }
 
@@ -617,7 +617,7 @@ public class MainFragment extends HttpFragment implements PermissionHelper.Permi
         home_banner.setAdapter(adapter);
         home_banner.isAutoLoop(true);
         home_banner.setLoopTime(2500L);
-        home_banner.setIndicator(new CircleIndicator(getActivity2()));
+        home_banner.setIndicator(new CircleIndicator(getHostActivity()));
     }
 
     private void bindHomeData() {
@@ -697,12 +697,12 @@ public class MainFragment extends HttpFragment implements PermissionHelper.Permi
             // Both keys are overwritten on every response, so a screen image from an earlier
             // response is not kept when this one has none.
             if (homeData.getScreen() != null && !TextUtils.isEmpty(homeData.getScreen().getImg_url())) {
-                GlideUtil.loadImageUrlDefault(getActivity2(), homeData.getScreen().getImg_url(), iv_loading);
-                SpUtil.putString2("screen", homeData.getScreen().getImg_url());
-                SpUtil.putString2("screen_click_url", homeData.getScreen().getUrl());
+                GlideUtil.loadImageUrlDefault(getHostActivity(), homeData.getScreen().getImg_url(), iv_loading);
+                SpUtil.putString("screen", homeData.getScreen().getImg_url());
+                SpUtil.putString("screen_click_url", homeData.getScreen().getUrl());
             } else {
-                SpUtil.putString2("screen", "");
-                SpUtil.putString2("screen_click_url", "");
+                SpUtil.putString("screen", "");
+                SpUtil.putString("screen_click_url", "");
             }
 
             if (getActivity() instanceof MainActivity) {

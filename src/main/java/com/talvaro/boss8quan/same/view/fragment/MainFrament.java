@@ -56,7 +56,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class MainFrament extends HttpFragment implements PermissionHelper.PermissionCallback2 {
+public class MainFrament extends HttpFragment implements PermissionHelper.PermissionCallback {
 
     /**
      * Starts on the income column with sortDesc false, so the largest values come first.
@@ -239,7 +239,7 @@ public class MainFrament extends HttpFragment implements PermissionHelper.Permis
         banner.isAutoLoop(true);
         // Loops on its own every 2500 ms.
         banner.setLoopTime(2500);
-        banner.setIndicator(new CircleIndicator(getActivity2()));
+        banner.setIndicator(new CircleIndicator(getHostActivity()));
 
     }
 
@@ -253,7 +253,7 @@ public class MainFrament extends HttpFragment implements PermissionHelper.Permis
             headValue3.setText("--");
         }
         Map<String, String> data = new HashMap<>();
-        data.put("phone", UserDelegate.Companion.getInstance().getPhone2());
+        data.put("phone", UserDelegate.Companion.getInstance().getPhone());
         data.put("sys", "android");
         data.put("source", "8quan");
         request(115, data, method, method == ListMethod.FIRST);
@@ -261,7 +261,7 @@ public class MainFrament extends HttpFragment implements PermissionHelper.Permis
 
     private void loadListInfo(ListMethod method) {
         Map<String, String> data = new HashMap<>();
-        data.put("phone", UserDelegate.Companion.getInstance().getPhone2());
+        data.put("phone", UserDelegate.Companion.getInstance().getPhone());
         request(116, data, method, method == ListMethod.FIRST);
     }
 
@@ -610,13 +610,13 @@ public class MainFrament extends HttpFragment implements PermissionHelper.Permis
                 // With no splash image, both keys are overwritten with empty strings, so earlier
                 // values do not remain.
                 if (homeBean.getScreen() != null && !TextUtils.isEmpty(homeBean.getScreen().getImg_url())) {
-                    GlideUtil.loadImageUrlDefault(getActivity2(), homeBean.getScreen().getImg_url(), iv_loading);
+                    GlideUtil.loadImageUrlDefault(getHostActivity(), homeBean.getScreen().getImg_url(), iv_loading);
 
-                    SpUtil.putString2("screen", homeBean.getScreen().getImg_url());
-                    SpUtil.putString2("screen_click_url", homeBean.getScreen().getUrl());
+                    SpUtil.putString("screen", homeBean.getScreen().getImg_url());
+                    SpUtil.putString("screen_click_url", homeBean.getScreen().getUrl());
                 } else {
-                    SpUtil.putString2("screen", "");
-                    SpUtil.putString2("screen_click_url", "");
+                    SpUtil.putString("screen", "");
+                    SpUtil.putString("screen_click_url", "");
                 }
                 if (getActivity() instanceof MainActivity) {
                     ((MainActivity) getActivity()).setMessageFlagVisibility(homeBean.getIs_new_message() > 0 ? View.VISIBLE : View.GONE);
@@ -798,7 +798,7 @@ public class MainFrament extends HttpFragment implements PermissionHelper.Permis
         // result shows nothing.
         if (CollectionUtils.size(grantedPermissions) > 0 || CollectionUtils.size(deniedPermissions) > 0) {
             PermissionHelper.getInstance()
-                    .showDeniedDialog(getActivity2(),
+                    .showDeniedDialog(getHostActivity(),
                             this,
                             "请在手机的设置＞应用＞掌上8圈＞权限中，开启摄像头权限。",
                             102,

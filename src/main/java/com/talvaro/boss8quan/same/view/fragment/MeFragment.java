@@ -80,13 +80,13 @@ public class MeFragment extends HttpFragment {
 
   private void requestSiteData(ListMethod tag) {
     Map<String, String> params = new HashMap<>();
-    params.put("phone", UserDelegate.Companion.getInstance().getPhone2());
+    params.put("phone", UserDelegate.Companion.getInstance().getPhone());
     request(116, params, tag, tag == ListMethod.FIRST);
   }
 
   private void requestWithdrawInfo() {
     Map<String, String> params = new HashMap<>();
-    params.put("phone", UserDelegate.Companion.getInstance().getPhone2());
+    params.put("phone", UserDelegate.Companion.getInstance().getPhone());
     request(81, params, ListMethod.FIRST, true);
   }
 
@@ -122,7 +122,7 @@ public class MeFragment extends HttpFragment {
     applyTitleBarPadding();
     requestSiteData(ListMethod.FIRST);
     ivFlag.setVisibility(flagVisibility);
-    String phone = UserDelegate.Companion.getInstance().getPhone2();
+    String phone = UserDelegate.Companion.getInstance().getPhone();
     if (!TextUtils.isEmpty(phone) && phone.length() > 4) {
       tv_account.setText(phone.substring(0, 3) + "****" + phone.substring(phone.length() - 4, phone.length()));
     }
@@ -160,12 +160,12 @@ public class MeFragment extends HttpFragment {
           openActivity(WithdrawMoneyListActivity.class);
           return;
         } else {
-          intent = new Intent(getActivity2(), WithdrawActivity.class);
+          intent = new Intent(getHostActivity(), WithdrawActivity.class);
           intent.putExtra("chain_id", withdrawInfo.getChain_id());
         }
         break;
       case R.id.logout_layout://账户退出
-        new MessageDialog(getActivity2(), true, "请注意", "是否退出登录！", "确定", new MessageDialog.OnButtonClickListener() {
+        new MessageDialog(getHostActivity(), true, "请注意", "是否退出登录！", "确定", new MessageDialog.OnButtonClickListener() {
           @Override
           public void onClick(DialogInterface dialog) {
             dialog.dismiss();
@@ -199,15 +199,15 @@ public class MeFragment extends HttpFragment {
         return;
       case R.id.published_layout://文章发布
         AnalyticsTool.INSTANCE.trackEvent("wdfb");
-        intent = WebActivity.IntentFactory.newInformationIntent("http://api.example/info/info/infolist?token=" + UserDelegate.Companion.getInstance().getToken2(), "", false);
+        intent = WebActivity.IntentFactory.newInformationIntent("http://api.example/info/info/infolist?token=" + UserDelegate.Companion.getInstance().getToken(), "", false);
         break;
       case R.id.draft_list://草稿箱
         AnalyticsTool.INSTANCE.trackEvent("cgx");
-        intent = WebActivity.IntentFactory.newInformationIntent("http://api.example/info/info/draftlist?token=" + UserDelegate.Companion.getInstance().getToken2(), "", false);
+        intent = WebActivity.IntentFactory.newInformationIntent("http://api.example/info/info/draftlist?token=" + UserDelegate.Companion.getInstance().getToken(), "", false);
         break;
       case R.id.iv_message://跳转消息页面
         AnalyticsTool.INSTANCE.trackEvent("xx");
-        intent = new Intent(getActivity2(), MessageActivity.class);
+        intent = new Intent(getHostActivity(), MessageActivity.class);
         intent.putExtra("haveNewMessage", ivFlag.getVisibility() == View.VISIBLE);
         break;
       default:
