@@ -1,13 +1,11 @@
 package com.talvaro.boss8quan.same.view.activity
 
-import android.Manifest
 import android.annotation.SuppressLint
 import android.annotation.TargetApi
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.DialogInterface
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
 import android.text.SpannableString
@@ -28,8 +26,6 @@ import android.widget.Toast
 import androidx.appcompat.widget.Toolbar
 
 import androidx.annotation.ColorRes
-import androidx.core.app.ActivityCompat
-import androidx.core.content.ContextCompat
 
 import com.ky.tool.mylibrary.constant.ListMethod
 import com.ky.tool.mylibrary.tool.IntentHelper
@@ -293,17 +289,11 @@ class WebActivity : HttpActivity() {
                         if (url.startsWith("tel:")) {
                             val tel = url.substring(url.indexOf(":") + 1)
                             Log.e("mobile----------->", tel)
-                            if(ContextCompat.checkSelfPermission(this@WebActivity, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED){
-                                this@WebActivity.startActivity(
-                                    Intent("android.intent.action.DIAL",
-                                        Uri.parse(url)))
-                                return true
-                            }else{//否则直接打开拨号界面
-                                this@WebActivity.startActivity(
-                                    Intent("android.intent.action.DIAL",
-                                        Uri.parse(url)))
-                                return true
-                            }
+                            // ACTION_DIAL opens the dialler and needs no permission.
+                            this@WebActivity.startActivity(
+                                Intent("android.intent.action.DIAL",
+                                    Uri.parse(url)))
+                            return true
                         }
                     }
                     return super.shouldOverrideUrlLoading(view, url)

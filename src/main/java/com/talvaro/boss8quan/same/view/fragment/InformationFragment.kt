@@ -1,12 +1,10 @@
 package com.talvaro.boss8quan.same.view.fragment
 
-import android.Manifest
 import android.annotation.SuppressLint
 import android.annotation.TargetApi
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Build
@@ -19,8 +17,6 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.ProgressBar
 import android.widget.Toast
-import androidx.core.app.ActivityCompat
-import androidx.core.content.ContextCompat
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.ky.tool.mylibrary.constant.ListMethod
 import com.ky.tool.mylibrary.tool.WebViewUtils
@@ -105,11 +101,7 @@ class InformationFragment : HttpFragment() {
                         s.substring(s.indexOf(":") + 1, s.length)
                     Log.e("mobile----------->", mobile)
                     //跳转到拨号界面，同时传递电话号码
-                    if (ContextCompat.checkSelfPermission(getHostActivity(), Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
-                        startActivity(Intent(Intent.ACTION_DIAL, Uri.parse(s)))
-                    } else {
-                        startActivity(Intent(Intent.ACTION_DIAL, Uri.parse(s)))
-                    }
+                    startActivity(Intent(Intent.ACTION_DIAL, Uri.parse(s)))
                     return true
                 }
                 return super.shouldOverrideUrlLoading(view, s)
