@@ -89,15 +89,6 @@ public class PushManager {
     }
 
     /**
-     * Ends every request still held here. Request callbacks remove only their own subscription.
-     */
-    private void unsubscribeAll() {
-        if (subscriptions != null && subscriptions.hasSubscriptions()) {
-            subscriptions.unsubscribe();
-        }
-    }
-
-    /**
      * The "msg" field is Base64 text holding JSON for tClass. A missing field, bad Base64 or bad
      * JSON all give null rather than an exception.
      */
@@ -463,7 +454,7 @@ public class PushManager {
     }
 
     /**
-     * All requests share one container so that unsubscribeAll can end them together.
+     * All requests share one container; each request's callbacks remove only its own subscription.
      */
     private void subscribeRequest(rx.Observable<ResponseBody> request, rx.Subscriber<ResponseBody> subscriber) {
         if (subscriptions == null || !subscriptions.hasSubscriptions()) {
