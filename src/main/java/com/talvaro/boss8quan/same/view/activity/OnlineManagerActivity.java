@@ -64,8 +64,7 @@ public class OnlineManagerActivity extends HttpActivity {
         // non-empty, because Color.parseColor throws on a string it cannot read.
         if (i == 49) {
             show_vg.setVisibility(View.GONE);
-            settings =
- BaseBean.getData(baseBean, OpenAccountSetingsBean.class);
+            settings = BaseBean.getData(baseBean, OpenAccountSetingsBean.class);
             if (settings == null) return;
             tvState.setText(settings.title);
             if (!TextUtils.isEmpty(settings.colour)) {
