@@ -56,6 +56,10 @@ public class WebTest {
         Intent sheet = Svc.nextStarted();
         assertEquals(ShareActivity.class.getName(), sheet.getComponent().getClassName());
         assertEquals("5", ((ShareBean) sheet.getSerializableExtra("data")).id);
+        shadow.getWebViewClient().onPageStarted(view, "http://other.example/p", null); // another host's page: the bridge does nothing
+        share.invoke(bridge, "http://news.example/i?id=5", "标题", "描述", "http://news.example/a.png", "5");
+        assertNull(Svc.nextStarted());
+        shadow.getWebViewClient().onPageStarted(view, "http://news.example/m/7701", null);
 
         assertFalse(shadow.getWebViewClient().shouldOverrideUrlLoading(view, "http://hotel.example/list"));
         assertNull(Svc.nextStarted());

@@ -6,6 +6,7 @@ import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Build
 import android.text.SpannableString
@@ -140,6 +141,7 @@ class WebActivity : HttpActivity() {
 
         @JavascriptInterface
         fun shareInfo(url: String, title: String, describe: String, img: String, id: String) {
+            if (!trusted) return
             val shareBean = ShareBean()
             shareBean.describe = describe
             shareBean.img = img
@@ -152,6 +154,7 @@ class WebActivity : HttpActivity() {
 
         @JavascriptInterface
         fun toRelease(id: Int, type: Int = 3) {
+            if (!trusted) return
             val intent = Intent(this@WebActivity, ReleaseInformationActivity::class.java)
             intent.putExtra("TYPE", type)
             intent.putExtra("info_id", id)
@@ -165,6 +168,7 @@ class WebActivity : HttpActivity() {
 
         @JavascriptInterface
         fun toOtherWeb(url: String) {
+            if (!trusted) return
             val intent = Intent()
             intent.action = "android.intent.action.VIEW"
             val contentUrl = Uri.parse(url)
@@ -193,6 +197,7 @@ class WebActivity : HttpActivity() {
 
         @JavascriptInterface
         fun toWebActivity(url: String, title: String, showToolbar: Boolean = true) {
+            if (!trusted) return
             val intent = if (isInformation) {
                 newInformationIntent(url, title, showToolbar)
             } else {
@@ -216,6 +221,7 @@ class WebActivity : HttpActivity() {
 
         @JavascriptInterface
         fun exitApp() {
+            if (!trusted) return
             runOnUiThread {
                 TokenErrorDelegate.getInstance().logout()
                 AppContext.getInstance().finishAllActivities()
@@ -225,6 +231,7 @@ class WebActivity : HttpActivity() {
 
         @JavascriptInterface
         fun killApp() {
+            if (!trusted) return
             runOnUiThread(KillAppRunnable)
         }
 
@@ -235,6 +242,7 @@ class WebActivity : HttpActivity() {
 
         @JavascriptInterface
         fun setAdStatus(open: Boolean) {
+            if (!trusted) return
             SpUtil.putBoolean("ad_status", open)
 
         }
@@ -268,6 +276,14 @@ class WebActivity : HttpActivity() {
 
     private var initType: Int = -1
 
+    // The bridge acts for the pages of the host the screen opened with, and for no other.
+    @Volatile private var trusted = true
+
+    private fun isOwnPage(pageUrl: String?): Boolean {
+        val ownHost = if (showButton) null else Uri.parse(if (url.startsWith("http")) url else "http://$url").host
+        return Uri.parse(pageUrl ?: "").host.equals(ownHost, true)
+    }
+
     private var menuItem: MenuItem?= null
     private var changeNoticeDialog: NotePopupWindow? = null
     private var openAccountDialog: NotePopupWindow? = null
@@ -283,6 +299,11 @@ class WebActivity : HttpActivity() {
             val webSettings = view.settings
             webSettings.builtInZoomControls = false
             view.setWebViewClient(object : WebViewClient() {
+
+                override fun onPageStarted(view: WebView?, pageUrl: String?, favicon: Bitmap?) {
+                    super.onPageStarted(view, pageUrl, favicon)
+                    trusted = isOwnPage(pageUrl)
+                }
 
                 override fun shouldOverrideUrlLoading(view: WebView?, url: String): Boolean {
                     if (url.isNotEmpty()) {
