@@ -2,6 +2,7 @@ package com.talvaro.boss8quan.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import com.talvaro.boss8quan.same.bean.HomeListBean;
 import com.talvaro.boss8quan.same.util.SpUtil;
 import com.talvaro.boss8quan.same.view.activity.MainActivity;
 import com.talvaro.boss8quan.same.view.activity.MainBannerManagerActivity;
+import com.talvaro.boss8quan.same.view.activity.WebActivity;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
@@ -50,6 +52,8 @@ public class HomeTabsTest {
             main.findViewById(R.id.tv_me).performClick();
             App.idle();
             assertEquals("当前余额:2100.00元", ((TextView) main.findViewById(R.id.mMoney)).getText().toString());
+            App.click(main, R.id.published_layout); // the owner's posts: their address carries the login, so https
+            assertTrue(App.next(main, WebActivity.class).getIntent().getStringExtra("WEB_URL").startsWith("https://"));
         } finally {
             venue.addProperty("balance", stored);
         }
@@ -80,7 +84,7 @@ public class HomeTabsTest {
 
     /** 182: an unread message of one of the owner's venues raises the message flag; 75: a newer news post the information flag, which the tab clears. */
     @Test
-    public void unreadAndNewsFlags() {
+    public void unreadAndNewsFlags() throws Exception {
         JsonObject unread = new JsonObject();
         unread.addProperty("site_id", "102");
         unread.addProperty("is_read", "0");
@@ -94,6 +98,12 @@ public class HomeTabsTest {
             assertEquals(1765800000, SpUtil.getInt("update_time"));
             // a link whose address holds "tel" elsewhere than its scheme is an ordinary page
             WebView page = main.findViewById(R.id.web_webview);
+            assertTrue(shadowOf(page).getLastLoadedUrl().startsWith("https://news.example/"));
+            // a page of another site gets nothing from the bridge
+            shadowOf(page).getWebViewClient().onPageStarted(page, "http://other.example/", null);
+            Object bridge = shadowOf(page).getJavascriptInterface("Android");
+            bridge.getClass().getMethod("toWebActivity", String.class, String.class, boolean.class).invoke(bridge, "http://other.example/x", "", true);
+            assertNull(shadowOf(main).getNextStartedActivity());
             assertFalse(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "http://news.example/info/hotel?id=1"));
         } finally {
             App.server().store().remove("messages", "id", unread.get("id").getAsString());

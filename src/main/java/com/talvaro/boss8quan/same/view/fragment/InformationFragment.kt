@@ -51,8 +51,10 @@ class InformationFragment : HttpFragment() {
     //webview
     private val fileChooserRequestCode = 100
     private val legacyFileChooserRequestCode = 2
+    // The bridge acts for the news site's pages, and for no other.
+    @Volatile private var trusted = true
     private var url =
-        "http://news.example/info/index/index?token=" + UserDelegate.instance.token
+        "https://news.example/info/index/index?token=" + UserDelegate.instance.token
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_information
@@ -91,7 +93,8 @@ class InformationFragment : HttpFragment() {
                 val refreshLayout = requireView().findViewById<SwipeRefreshLayout>(R.id.sl_body)
                 refreshLayout.setEnabled(false)
                 isHomePage =
-                    s != null && s.isNotBlank() && s.contains("http://news.example/info/index/index")
+                    s != null && s.isNotBlank() && s.contains("https://news.example/info/index/index")
+                trusted = Uri.parse(s ?: "").host.equals(Uri.parse(url).host, true)
                 super.onPageStarted(view, s, bitmap)
             }
 
@@ -264,6 +267,7 @@ class InformationFragment : HttpFragment() {
     inner class JsBridge {
         @JavascriptInterface
         fun setUpdateTime(infoNum: Int) {
+            if (!trusted) return
             SpUtil.putInt("update_time", infoNum)
         }
 
@@ -287,6 +291,7 @@ class InformationFragment : HttpFragment() {
          */
         @JavascriptInterface
         fun toRelease(infoId: Int, type: Int = 3) {
+            if (!trusted) return
             val event = if (type == 5) {
                 "fbqt"
             } else if (type == 4) {
@@ -309,6 +314,7 @@ class InformationFragment : HttpFragment() {
          */
         @JavascriptInterface
         fun toWebActivity(url: String, title: String, hasHead: Boolean = true) {
+            if (!trusted) return
             startIntentSafely(WebActivity.IntentFactory.newWebIntentWithToolbar(url, title, hasHead))
         }
 

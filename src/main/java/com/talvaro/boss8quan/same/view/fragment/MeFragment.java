@@ -199,11 +199,11 @@ public class MeFragment extends HttpFragment {
         return;
       case R.id.published_layout://文章发布
         AnalyticsTool.INSTANCE.trackEvent("wdfb");
-        intent = WebActivity.IntentFactory.newInformationIntent("http://api.example/info/info/infolist?token=" + UserDelegate.Companion.getInstance().getToken(), "", false);
+        intent = WebActivity.IntentFactory.newInformationIntent("https://api.example/info/info/infolist?token=" + UserDelegate.Companion.getInstance().getToken(), "", false);
         break;
       case R.id.draft_list://草稿箱
         AnalyticsTool.INSTANCE.trackEvent("cgx");
-        intent = WebActivity.IntentFactory.newInformationIntent("http://api.example/info/info/draftlist?token=" + UserDelegate.Companion.getInstance().getToken(), "", false);
+        intent = WebActivity.IntentFactory.newInformationIntent("https://api.example/info/info/draftlist?token=" + UserDelegate.Companion.getInstance().getToken(), "", false);
         break;
       case R.id.iv_message://跳转消息页面
         AnalyticsTool.INSTANCE.trackEvent("xx");
