@@ -5,11 +5,14 @@ import static com.talvaro.boss8quan.testing.App.idle;
 import static com.talvaro.boss8quan.testing.App.next;
 import static com.talvaro.boss8quan.testing.App.start;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,18 +29,25 @@ import com.talvaro.boss8quan.same.view.activity.hotel.HomeDetailsActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The rules check-out rests on: member stored-value pay needs the texted code, a bill changed since it was shown is
+import java.time.Duration;
+
+/** The rules check-out rests on: member stored-value pay needs the texted code, an expired QR code closes, a bill changed since it was shown is
  *  shown again, goods taken off sale reload the goods list, and a room nobody lives in any more is not checked out. */
 public class SettleRulesTest extends Hotel1Env {
     static CheckOutActivity bill(String mode, String id) {
         return start(CheckOutActivity.class, new Intent().putExtra("mode", mode).putExtra("id", id));
     }
 
-    @Test
-    public void memberPayNeedsTheTextedCode() {
+    /** The pay screen of bed B1's bill. */
+    static BillCheckOutActivity payB1() {
         CheckOutActivity bill = bill("2", "B1");
         click(bill, R.id.tv_action);
-        BillCheckOutActivity pay = next(bill, BillCheckOutActivity.class);
+        return next(bill, BillCheckOutActivity.class);
+    }
+
+    @Test
+    public void memberPayNeedsTheTextedCode() {
+        BillCheckOutActivity pay = payB1();
         click(pay, R.id.rfl_card);
         ((EditText) pay.findViewById(R.id.et_search)).setText("88001");
         click(pay, R.id.iv_search);
@@ -54,6 +64,16 @@ public class SettleRulesTest extends Hotel1Env {
         next(pay, CheckOutResultActivity.class);
         assertEquals("out", stay("8").get("status").getAsString());
         assertEquals(440, member.get("cash_account").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void anExpiredQrCodeCloses() {
+        BillCheckOutActivity pay = payB1();
+        click(pay, R.id.rfl_wx_pay);
+        Dialog qr = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(120));
+        qr.findViewById(R.id.qr_code_closeButton).performClick();
+        assertFalse(qr.isShowing());
     }
 
     @Test

@@ -53,6 +53,12 @@ public class QrCodeDialog extends Dialog {
         titleText = ViewUtil.findView(contentView, R.id.tv_title);
         expireText = ViewUtil.findView(contentView, R.id.qr_code_expireText);
         tipText = ViewUtil.findView(contentView, R.id.qr_code_tipText);
+        closeButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
     }
 
     public QrCodeDialog setRefreshListener(View.OnClickListener listener) {
