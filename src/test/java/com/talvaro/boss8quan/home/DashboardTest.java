@@ -33,7 +33,9 @@ import com.youth.banner.Banner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,6 +89,21 @@ public class DashboardTest {
         find(bar, "房态").performClick();
         assertEquals(HomeStateActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertEquals("H001", AppContext.getInstance().getSiteId());
+    }
+
+    /** A hotel's dashboard that the system rebuilds (rotation, process death) keeps its site and mode. */
+    @Test
+    public void hotelDashboardRebuilt() {
+        App.login("13800000001");
+        ActivityController<MainActivity> shown = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
+        App.idle();
+        shown.get().getSupportFragmentManager().findFragmentByTag("home").getView().findViewById(R.id.tv_hotel).performClick();
+        App.idle();
+        Home.clickRow(shown.get(), "悦来商务酒店");
+        MainActivity main = shown.recreate().get();
+        App.idle();
+        List<String> texts = texts(main.getSupportFragmentManager().findFragmentByTag("bar").getView());
+        assertTrue(texts.toString(), texts.contains("房态") && texts.contains("今日房费"));
     }
 
     /** The café tool grid's routing by m_id (first page of 8 of venue 101, which permits them all): each tool its screen. */

@@ -3,6 +3,7 @@ package com.talvaro.boss8quan.same.view.fragment;
 import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
@@ -125,6 +126,23 @@ public class BarFragment extends HttpFragment implements PermissionHelper.Permis
     }
 
     public BarFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A fragment that the system rebuilds keeps the site and the mode that it showed.
+        if (savedInstanceState != null) {
+            siteId = savedInstanceState.getString("site_id");
+            siteMode = savedInstanceState.getBoolean("site_mode", true);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("site_id", siteId);
+        outState.putBoolean("site_mode", siteMode);
     }
 
 
