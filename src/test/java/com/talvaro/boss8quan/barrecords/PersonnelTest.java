@@ -2,8 +2,10 @@ package com.talvaro.boss8quan.barrecords;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +19,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 /** The maintenance staff list opens a person's record as the stand-in keeps it; the search narrows the list. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,5 +49,9 @@ public class PersonnelTest {
         App.idle();
         assertEquals(1, ((RecyclerView) a.findViewById(R.id.rcv)).getAdapter().getItemCount());
         assertEquals("陈工", Br.text(App.row(a, R.id.rcv, 0), R.id.tv_content));
+        ((EditText) a.findViewById(R.id.id_content)).setText("周"); // within half a second: searched when it ends
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        App.idle();
+        assertEquals("周工", Br.text(App.row(a, R.id.rcv, 0), R.id.tv_content));
     }
 }

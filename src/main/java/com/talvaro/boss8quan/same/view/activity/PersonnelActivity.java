@@ -52,6 +52,14 @@ public class PersonnelActivity extends HttpActivity {
   private List<PersonnelBean> allPersonnel;
   private List<PersonnelBean> searchResults;
   private long lastSearchTime;
+  // Searches the text typed inside the 500 ms window once the window ends.
+  private final Runnable pendingSearch = new Runnable() {
+    @Override
+    public void run() {
+      lastSearchTime = System.currentTimeMillis();
+      searchPersonnel(searchContent.getText().toString(), ListMethod.FIRST);
+    }
+  };
   private boolean searchMode;
 
   /**
@@ -183,19 +191,21 @@ public class PersonnelActivity extends HttpActivity {
       public void afterTextChanged(Editable editable) {
         // Empty text shows the cached full list again without a request. Before the first load
         // returns, allPersonnel is still null.
+        searchContent.removeCallbacks(pendingSearch);
         if (TextUtils.isEmpty(editable.toString())) {
           refreshDelegate.setData(personnelAdapter, allPersonnel);
           deleteIc.setVisibility(View.GONE);
         } else {
           deleteIc.setVisibility(TextUtils.isEmpty(editable.toString()) ? View.GONE : View.VISIBLE);
-          // Keystrokes inside the window are dropped, not delayed. For example, typing "a" then
-          // "b" within 500 ms searches only "a" until the text changes again or the list is
-          // refreshed.
+          // Keystrokes inside the window are searched when it ends. For example, typing "a" then
+          // "b" within 500 ms searches "a" at once and "ab" 500 ms after "a".
           final long l = System.currentTimeMillis();
           // search at most once every 500 ms while typing
           if (l - lastSearchTime > 500) {
             searchPersonnel(editable.toString(), ListMethod.FIRST);
             lastSearchTime = l;
+          } else {
+            searchContent.postDelayed(pendingSearch, 500 - (l - lastSearchTime));
           }
         }
       }
