@@ -3,6 +3,7 @@ package com.talvaro.boss8quan.door;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.content.Intent;
 import android.widget.CheckBox;
 
 import com.google.gson.JsonObject;
@@ -13,6 +14,8 @@ import com.talvaro.boss8quan.same.view.activity.openDoor.CardDetailsActivity;
 import com.talvaro.boss8quan.same.view.activity.openDoor.CardManagerActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** Cards kept on the server: list (97), add with its locks (98, 99), details (100) and delete (106). */
 public class CardsTest extends DoorEnv {
@@ -46,8 +49,18 @@ public class CardsTest extends DoorEnv {
         assertEquals(lockId + "," + lockId2, card.get("lock_ids").getAsString());
         assertEquals("陈", card.get("user_name").getAsString());
 
-        CardDetailsActivity details = start(CardDetailsActivity.class, "site_id", "T48", "card_id", card.get("id").getAsString());
+        ActivityController<CardDetailsActivity> shown = Robolectric.buildActivity(CardDetailsActivity.class,
+                new Intent().putExtra("site_id", "T48").putExtra("card_id", card.get("id").getAsString())).setup();
+        CardDetailsActivity details = shown.get();
+        idle();
         assertEquals("2把", text(details, R.id.tv_lock_num));
+        // away and back before saving: the lock taken off meanwhile is counted, the name typed stays
+        type(details, R.id.et_name, "陈工");
+        card.addProperty("lock_ids", lockId);
+        shown.pause().stop().restart().start().resume();
+        idle();
+        assertEquals("1把", text(details, R.id.tv_lock_num));
+        assertEquals("陈工", text(details, R.id.et_name));
         org.robolectric.Shadows.shadowOf(details).clickMenuItem(R.id.menu_delete);
         confirm();
         assertNull(find("doorCards", "card_number", "48000001"));

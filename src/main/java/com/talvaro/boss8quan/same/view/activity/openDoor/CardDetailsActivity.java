@@ -224,7 +224,14 @@ public class CardDetailsActivity extends HttpActivity {
         switch (requestCode) {
             case 100://获取IC卡详情
                 // A null result leaves every field unchanged.
-                cardDetails = BaseBean.getData(result, CardDetailsBean.class);
+                CardDetailsBean loaded = BaseBean.getData(result, CardDetailsBean.class);
+                // A reload on return (onRestart) updates the lock count alone, so unsaved edits stay.
+                if (loaded != null && cardDetails != null) {
+                    cardDetails.lock_num = loaded.lock_num;
+                    tv_lock_num.setText(loaded.lock_num + "把");
+                    break;
+                }
+                cardDetails = loaded;
                 if (cardDetails != null) {
                     tv_card_number.setText(cardDetails.card_number);
                     et_name.setText(cardDetails.user_name);
