@@ -51,6 +51,8 @@ public class OldScreensTest {
 
         UpperActivity u = Bs.open(UpperActivity.class, bar(site));
         assertEquals(24, ((LineChart) u.findViewById(R.id.upper_linechart)).getLineData().getEntryCount());
+        App.click(u, R.id.upper_year); // a point a month, labelled by its month
+        assertEquals("12", ((LineChart) u.findViewById(R.id.upper_linechart)).getLineData().getXVals().get(11));
     }
 
     @Test

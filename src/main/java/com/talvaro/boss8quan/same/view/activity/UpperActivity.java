@@ -310,6 +310,9 @@ public class UpperActivity extends HttpActivity implements View.OnClickListener 
                 case 2://月
                     date = dateFormatter.formatDate(dateTime, "dd");
                     break;
+                case 3://年
+                    date = dateFormatter.formatDate(dateTime, "MM");
+                    break;
                 default:
                     break;
             }
