@@ -216,7 +216,9 @@ public class ReleaseInformationActivity extends HttpActivity implements Permissi
                 ToastUtil.showShort(error);
                 return;
             case 3022:
-                uploadPickedImage(portraitUri);
+                if (resultCode == RESULT_OK) {
+                    uploadPickedImage(portraitUri);
+                }
                 break;
             case 3023:
                 if (resultCode == RESULT_OK) {
