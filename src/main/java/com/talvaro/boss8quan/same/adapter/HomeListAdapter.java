@@ -82,9 +82,11 @@ public class HomeListAdapter extends MultiItemAdapter<HomeListBean, BaseViewHold
                 holder.setText(R.id.visit_num, String.valueOf(homeListBean.getUp_num()));
                 holder.setText(R.id.income_num, TextUtil.format(homeListBean.getIncome()));
 
-                // The chain tag's visibility is updated only in site mode.
+                // The chain tag shows only in site mode; a row reused in hotel mode hides it.
                 if (occupancyMode) {
                     holder.setVisibleOrGone(R.id.site_tag_1, homeListBean.getIs_chain() == (double) 1);
+                } else {
+                    holder.setVisibleOrGone(R.id.site_tag_1, false);
                 }
                 TextView tag = holder.getView(R.id.site_tag_1);
                 // is_chain is compared as a double against 1. Non-chain rows get no background set
