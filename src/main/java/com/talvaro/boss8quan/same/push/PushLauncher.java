@@ -24,7 +24,7 @@ public class PushLauncher {
     public static int checkForegroundState(Context context, String targetPackage) {
         ActivityManager m = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningTaskInfo> tasks = m.getRunningTasks(20);
-        if (tasks.get(0).topActivity.getPackageName().equals(targetPackage)) {
+        if (!tasks.isEmpty() && tasks.get(0).topActivity.getPackageName().equals(targetPackage)) {
             return 1;
         }
         for (ActivityManager.RunningTaskInfo pid : tasks) {
