@@ -17,6 +17,11 @@ public class ItemTouchCallback extends ItemTouchHelper.Callback {
     private boolean longPressDragEnabled = true;
     //项目Touch监听器
     private ItemTouchListener itemTouchListener;
+
+    public void setItemTouchListener(ItemTouchListener itemTouchListener) {
+        this.itemTouchListener = itemTouchListener;
+    }
+
     //设置方向
     @Override
     public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
