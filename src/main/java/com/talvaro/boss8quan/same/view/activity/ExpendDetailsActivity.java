@@ -134,8 +134,8 @@ public class ExpendDetailsActivity extends HttpActivity {
     @Override
     public void onRequestStart(int i, ListMethod listMethod, boolean z, String str) {
         super.onRequestStart(i, listMethod, z, str);
-        // Both requests feed one screen, so a failure in either one shows the delegate's error
-        // state.
+        // Both requests feed one screen, so either one shows the delegate's loading state when it
+        // starts.
         if (i == 198 || i == 199) {
             listDelegate.showLoadingMore();
         }

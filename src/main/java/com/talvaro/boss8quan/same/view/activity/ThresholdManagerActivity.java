@@ -161,8 +161,8 @@ public class ThresholdManagerActivity extends HttpActivity {
     @Override
     public void onRequestStart(int requestCode, ListMethod loadWay, boolean isSuccess, String msg) {
         super.onRequestStart(requestCode, loadWay, isSuccess, msg);
-        // For the query, this makes the state container visible and puts it in the error view,
-        // whose retry reloads.
+        // For the query, this makes the state container visible and shows its loading view when
+        // the request starts.
         if (requestCode == 23) {
             show_vg.setVisibility(View.VISIBLE);
             loadStateHelper.showLoadingMore();

@@ -342,7 +342,7 @@ public class GoodsActivity extends HttpActivity {
 
 	@Override
 	public void onRequestStart(int reqId, ListMethod method, boolean success, String message) {
-		// Loading stops when request 166 ends, whether it succeeded or not.
+		// Loading shows when request 166 starts.
 		if (reqId == 166) {
 			emptyDelegate.showLoadingMore();
 		}
