@@ -227,7 +227,6 @@ public class CardDetailsActivity extends HttpActivity {
                 CardDetailsBean loaded = BaseBean.getData(result, CardDetailsBean.class);
                 // A reload on return (onRestart) updates the lock count alone, so unsaved edits stay.
                 if (loaded != null && cardDetails != null) {
-                    cardDetails.lock_num = loaded.lock_num;
                     tv_lock_num.setText(loaded.lock_num + "把");
                     break;
                 }
