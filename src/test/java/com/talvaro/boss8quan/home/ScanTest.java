@@ -14,6 +14,7 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.talvaro.boss8quan.R;
 import com.talvaro.boss8quan.same.bean.HomeListBean;
+import com.talvaro.boss8quan.same.constants.Constants;
 import com.talvaro.boss8quan.same.view.activity.MainActivity;
 import com.talvaro.boss8quan.same.view.activity.WebActivity;
 import com.talvaro.boss8quan.same.widget.zxing.MipcaActivityCapture;
@@ -26,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Scan: a café that permits it (m_id 13) shows the scan button; the scanner decodes the backend's login code and opens its page. */
+/** Scan: a café that permits it (m_id 13) shows the scan button; the scanner decodes the backend's login code and opens its page, and no other site's. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanTest {
     @Test
@@ -42,11 +43,16 @@ public class ScanTest {
         assertEquals("101", ((HomeListBean) capture.getSerializableExtra("barInfo")).getSite_id());
 
         CameraManager.init(main);
-        CameraManager.get().setPicture(qr("http://127.0.0.1/backend/login?code=8q"));
+        CameraManager.get().setPicture(qr(Constants.SERVER + "backend/login?code=8q"));
         MipcaActivityCapture screen = Robolectric.buildActivity(MipcaActivityCapture.class, capture).setup().get();
         Intent page = shadowOf(screen).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
-        assertEquals("http://127.0.0.1/backend/login?code=8q", page.getStringExtra("WEB_URL"));
+        assertEquals(Constants.SERVER + "backend/login?code=8q", page.getStringExtra("WEB_URL"));
+
+        // A code with another site's address opens nothing.
+        CameraManager.get().setPicture(qr("http://other.example/login?code=8q"));
+        screen = Robolectric.buildActivity(MipcaActivityCapture.class, capture).setup().get();
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
     @Test

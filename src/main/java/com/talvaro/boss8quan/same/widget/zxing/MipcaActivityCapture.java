@@ -1,6 +1,7 @@
 package com.talvaro.boss8quan.same.widget.zxing;
 
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.widget.ImageView;
 
 import com.google.zxing.BarcodeFormat;
@@ -12,6 +13,7 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.talvaro.boss8quan.R;
+import com.talvaro.boss8quan.same.constants.Constants;
 import com.talvaro.boss8quan.same.util.ToastUtil;
 import com.talvaro.boss8quan.same.view.activity.WebActivity;
 import com.talvaro.boss8quan.same.view.activity.base.BaseActivity;
@@ -70,8 +72,13 @@ public class MipcaActivityCapture extends BaseActivity {
         }
     }
 
-    /** The backend's login code is the address of its login confirmation page. */
+    /** The backend's login code is the address of its login confirmation page, on the server's host; another code opens nothing. */
     private void handleDecode(Result result) {
+        String host = Uri.parse(result.getText()).getHost();
+        if (host == null || !host.equalsIgnoreCase(Uri.parse(Constants.SERVER).getHost())) {
+            ToastUtil.showShort("不是管理后台的登录二维码");
+            return;
+        }
         startIntentSafely(WebActivity.IntentFactory.newWebIntent(result.getText(), ""));
         finish();
     }
