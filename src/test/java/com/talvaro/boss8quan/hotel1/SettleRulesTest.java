@@ -73,6 +73,7 @@ public class SettleRulesTest extends Hotel1Env {
         Dialog qr = ShadowDialog.getLatestDialog();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(120));
         qr.findViewById(R.id.qr_code_closeButton).performClick();
+        idle(); // the dismiss listener stops the polling, which would otherwise go on into later tests
         assertFalse(qr.isShowing());
     }
 
