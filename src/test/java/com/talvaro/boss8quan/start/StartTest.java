@@ -59,6 +59,13 @@ public class StartTest {
         return c.get();
     }
 
+    /** A later start: consent given, guide seen, this version recorded. */
+    private static void seenBefore() {
+        SpUtil.putBoolean("secret_pop", true);
+        SpUtil.putBoolean("first", true);
+        SpUtil.putInt("versionCode", CommonUtils.getVersionCode(androidx.test.core.app.ApplicationProvider.getApplicationContext()));
+    }
+
     private static String nextScreen(Activity a) {
         Intent i = shadowOf(a).getNextStartedActivity();
         return i == null ? null : i.getComponent().getClassName();
@@ -85,9 +92,7 @@ public class StartTest {
 
     @Test
     public void laterStartWithoutLoginGoesToLogin() {
-        SpUtil.putBoolean("secret_pop", true);
-        SpUtil.putBoolean("first", true);
-        SpUtil.putInt("versionCode", CommonUtils.getVersionCode(androidx.test.core.app.ApplicationProvider.getApplicationContext()));
+        seenBefore();
         GuideWelcomeActivity splash = startApp();
         assertEquals(LoginActivity.class.getName(), nextScreen(splash));
     }
@@ -95,9 +100,7 @@ public class StartTest {
     /** A tap on a stored splash picture goes on at once, and only once: the 3 s wait is over. */
     @Test
     public void tapOnSplashPictureGoesOnOnce() {
-        SpUtil.putBoolean("secret_pop", true);
-        SpUtil.putBoolean("first", true);
-        SpUtil.putInt("versionCode", CommonUtils.getVersionCode(androidx.test.core.app.ApplicationProvider.getApplicationContext()));
+        seenBefore();
         SpUtil.putString("screen", "file:///android_asset/splash.png");
         GuideWelcomeActivity splash = startApp();
         assertNull(nextScreen(splash));
